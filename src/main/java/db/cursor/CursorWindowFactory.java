@@ -3,15 +3,15 @@ package db.cursor;
 import android.database.CursorWindow;
 import android.os.Build;
 
-import annotations.MayBeNull;
-import annotations.NeverNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
 
 public final class CursorWindowFactory {
 
   private CursorWindowFactory() {}
 
-  @NeverNull
-  public static CursorWindow createCursorWindow(@MayBeNull String name, long windowSizeBytes) {
+  @NonNull
+  public static CursorWindow createCursorWindow(@Nullable String name, long windowSizeBytes) {
     // Only API 28 and later honour windowSizeBytes. Versions 15 to 27 keep the name and drop the
     // size, and older versions ignore both.
     if (Build.VERSION.SDK_INT >= 28) {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import annotations.MayBeNull;
+import androidx.annotation.Nullable;
 
 import com.google.ads.mediation.g_2;
 
@@ -17,7 +17,7 @@ public final class MediationExtras implements g_2 {
    * This is a copy of the caller's bundle, so later edits to the caller's bundle are not seen
    * here.
    */
-  @MayBeNull
+  @Nullable
   private final Bundle extras;
 
   public MediationExtras(@RecentlyNonNull Bundle extras) {

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.annotation.RecentlyNonNull;
 import androidx.annotation.RecentlyNullable;
 
-import annotations.MayBeNull;
+import androidx.annotation.Nullable;
 
 import com.google.android.gms.ads.h_2;
 
@@ -26,10 +26,10 @@ public class AdResponse {
 
   private final Bundle extras;
 
-  @MayBeNull
+  @Nullable
   private final h_2 error;
 
-  public AdResponse(@RecentlyNonNull Context context, @RecentlyNonNull List<AdNetworkConfig> items, @RecentlyNonNull Bundle extras, @MayBeNull h_2 error) {
+  public AdResponse(@RecentlyNonNull Context context, @RecentlyNonNull List<AdNetworkConfig> items, @RecentlyNonNull Bundle extras, @Nullable h_2 error) {
     this.context = context;
     this.items = items;
     this.extras = extras;

@@ -83,7 +83,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
         try {
             stopService(new Intent(this, ArkaplanSesler.class));
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -100,13 +100,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             if (sesID.equals("111") || sesID.equals("222") || sesID.equals("333")) {
                 // Checking first means returning to the foreground does not restart music that is
                 // already playing.
-                if (!WarUtils.isServiceRunning(this, ArkaplanSesler.class)) {
+                if (!GameHelper.isServiceRunning(this, ArkaplanSesler.class)) {
                     try {
                         // Stopped before starting, so the service always begins with the extra
                         // carrying the current sound ID.
                         stopService(new Intent(this, ArkaplanSesler.class));
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
 
                     try {
@@ -114,13 +114,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                         bgmusic.putExtra("oynatSOUND", sesID);
                         startService(bgmusic);
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
             }
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -182,20 +182,20 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
         // Butonlari hazirla ve stillendir
         try {
             // Only the first edition name decides whether the market button shows.
-            if (WarUtils.edition_names[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 marketButton.setVisibility(View.GONE);
             } else {
                 marketButton.setVisibility(View.VISIBLE);
             }
 
-            SpannableString s1 = WarUtils.createStyledText("Global War Simulation - Africa LITE\n", "#a6001a", 0.9f);
-            SpannableString s2 = WarUtils.createStyledText(getResources().getString(R.string.versiyon), "#000000", 0.8f);
-            SpannableString s3 = WarUtils.createStyledText("v27 Africa LITE", "#00477e", 0.8f);
+            SpannableString s1 = GameHelper.createStyledText("Global War Simulation - Africa LITE\n", "#a6001a", 0.9f);
+            SpannableString s2 = GameHelper.createStyledText(getResources().getString(R.string.versiyon), "#000000", 0.8f);
+            SpannableString s3 = GameHelper.createStyledText("v27 Africa LITE", "#00477e", 0.8f);
 
             versionText.setText(TextUtils.concat(s1, s2, s3));
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         // Eğer kaydedilmiş oyun bilgileri varsa, bunları kullan
@@ -215,16 +215,16 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             String tarih1 = "HATALI TARIH";
 
             try {
-                tarih1 = WarUtils.formatDateLabel(sp_tarih,
+                tarih1 = GameHelper.formatDateLabel(sp_tarih,
                         ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0), getResources().getString(R.string.sadece_gun), false); // sadece oyun tarihini goster
             } catch (Exception e) {/*hata gosterme*/}
 
             if (sp_durum.equals("DEVAM"))
             {
                 // Bilgileri metin olarak goster
-                SpannableString q1 = WarUtils.createStyledText(tarih1 + "\n", "#000000", 0.7f);
-                SpannableString q2 = WarUtils.createStyledText(sp_lider + "\n", "#a02128", 0.8f);
-                SpannableString q3 = WarUtils.createStyledText(sp_ulke, "#633517", 1.0f);
+                SpannableString q1 = GameHelper.createStyledText(tarih1 + "\n", "#000000", 0.7f);
+                SpannableString q2 = GameHelper.createStyledText(sp_lider + "\n", "#a02128", 0.8f);
+                SpannableString q3 = GameHelper.createStyledText(sp_ulke, "#633517", 1.0f);
 
                 // Metinleri ortala veya saga yasla
                 q1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, q1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -245,10 +245,10 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     Glide.with(this)
                             .load(logo_drawable1)
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .D(R.drawable.resim_hata)
+                            .error(R.drawable.resim_hata)
                             .into(logoView);
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
             else // devam yoksa yeni oyun
@@ -257,10 +257,10 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     Glide.with(this)
                             .load(R.drawable.baslat_foto512)
                             .transition(DrawableTransitionOptions.withCrossFade())
-                            .D(R.drawable.resim_hata)
+                            .error(R.drawable.resim_hata)
                             .into(logoView);
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 infoText.setText(getResources().getString(R.string.yeni_oyun_baslat));
@@ -295,7 +295,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     // online mesaj indir, sonra internetten webmesaj varsa goster
                     try {
                         String text;
-                        int rastgele = WarUtils.randomInRange(1,100);
+                        int rastgele = GameHelper.randomInRange(1,100);
                         // Rolls above 50 pick the first message file, the rest the second.
                         text = (rastgele > 50)? "https://studio-site.example/web_msg1.txt" : "https://studio-site.example/web_msg2.txt";
 
@@ -310,15 +310,15 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                                 Activity_genel_menu::logMessageError              // kendi metodun
                         );
 
-                        request.S(false);
+                        request.setShouldCache(false);
                         queue.add(request);
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         // web_update.txt indirir ve guncelleme varsa gosterir
@@ -341,7 +341,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             Button closeButton = (Button) exitdialog.findViewById(R.id.xml_ccxccKAPAT1);
             Button cancelButton = (Button) exitdialog.findViewById(R.id.xml_ccxccKAPAT2);
 
-            SpannableString s1 = WarUtils.createStyledText(getResources().getString(R.string.kapat_onay), "#a02128", 0.9f);
+            SpannableString s1 = GameHelper.createStyledText(getResources().getString(R.string.kapat_onay), "#a02128", 0.9f);
             infoText.setText(TextUtils.concat(s1));
 
             closeButton.setText(TextUtils.concat(getResources().getString(R.string.kapat)));
@@ -355,7 +355,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             // Dialogu göster
             exitdialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -377,9 +377,9 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     startActivity(during);
 
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage()); }
+                    GameHelper.logError(e.getMessage()); }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Oyuna donme butonu
@@ -390,13 +390,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200){ return; }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                try { WarUtils.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_oyun_ekran"); }
+                try { GameHelper.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_oyun_ekran"); }
                 catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Yeni oyun butonu
@@ -407,13 +407,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200){ return; }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                try { WarUtils.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_oyun_ayarlar"); }
+                try { GameHelper.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_oyun_ayarlar"); }
                 catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Urunler butonu
@@ -424,13 +424,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200){ return; }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                try { WarUtils.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_market"); }
+                try { GameHelper.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_market"); }
                 catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Ayarlar butonu
@@ -441,13 +441,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200){ return; }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                try { WarUtils.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_ayarlar"); }
+                try { GameHelper.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_ayarlar"); }
                 catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Hakkinda butonu
@@ -458,13 +458,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200){ return; }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                try { WarUtils.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_hakkinda"); }
+                try { GameHelper.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_hakkinda"); }
                 catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Rehber butonu
@@ -475,13 +475,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 if (SystemClock.elapsedRealtime() - lastClickTime < 200){ return; }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                try { WarUtils.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_rehber"); }
+                try { GameHelper.launchActivity(Activity_genel_menu.this, getPackageName(), "Activity_rehber"); }
                 catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Kapat butonu
@@ -497,7 +497,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 onBackPressed();
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
 
@@ -522,7 +522,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     updateButton.setTextColor(Color.parseColor("#000000"));
                     updateButton.setText(TextUtils.concat(getResources().getString(R.string.gelecek_guncel)));
 
-                } catch (Exception e) { WarUtils.logError(e.getMessage()); }
+                } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
                 // web sayfasini ac
                 try {
@@ -531,11 +531,11 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     Intent gotoweb = new Intent(Intent.ACTION_VIEW, webpage);
                     startActivity(gotoweb);
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Rate butonu
@@ -554,13 +554,13 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                         googlePlayIntent.setData(Uri.parse("market://details?id=com.belremex.africa.lite"));
                         startActivity(googlePlayIntent);
 
-                    } catch (Exception e) { WarUtils.logError(e.getMessage()); }
+                    } catch (Exception e) { GameHelper.logError(e.getMessage()); }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         // Paylas butonu
@@ -577,10 +577,10 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     shareIntent.putExtra(Intent.EXTRA_SUBJECT,"Global War Simulation - Africa LITE");
                     shareIntent.putExtra(Intent.EXTRA_TEXT, "https://play.google.com/store/apps/details?id=com.belremex.africa.lite");
                     startActivity(Intent.createChooser(shareIntent, getResources().getText(R.string.paylas_sec)));
-                } catch (Exception e) { WarUtils.logError(e.getMessage()); }
+                } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
     };
@@ -589,7 +589,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
         try {
             dialog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -597,7 +597,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
      * Network failures for the web message are only logged; the menu shows nothing.
      */
     private static void logMessageError(VolleyError error) {
-        WarUtils.logError(">> " + error.toString());
+        GameHelper.logError(">> " + error.toString());
     }
 
     private void handleMessageResponse(String response) {
@@ -609,18 +609,18 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             // empty strings, so a message whose last field is empty counts fewer than ten and is
             // skipped.
             if (element_sayi == 10) {
-                String sistem_id1 = WarUtils.getHashField(response, 0);
-                String rastgelelik = WarUtils.getHashField(response, 1);
+                String sistem_id1 = GameHelper.getHashField(response, 0);
+                String rastgelelik = GameHelper.getHashField(response, 1);
 
                 // Field 0 must be "1" and field 1 is a threshold. With 80, the dialog appears only
                 // when the roll is 80 or more. A non-numeric threshold throws in parseInt and is
                 // only logged.
-                if (sistem_id1.equals("1") && WarUtils.randomInRange(1, 100) >= Integer.parseInt(rastgelelik)) {
+                if (sistem_id1.equals("1") && GameHelper.randomInRange(1, 100) >= Integer.parseInt(rastgelelik)) {
                     showWebMessageDialog(response);
                 }
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -628,14 +628,14 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
         try {
             // Fields 2 to 7 hold title, body and button text in Turkish and English pairs. Field 8
             // is the link and field 9 is the image.
-            String baslik_tr = WarUtils.getHashField(response, 2);
-            String baslik_en = WarUtils.getHashField(response, 3);
-            String aciklama_tr = WarUtils.getHashField(response, 4);
-            String aciklama_en = WarUtils.getHashField(response, 5);
-            String buton_tr = WarUtils.getHashField(response, 6);
-            String buton_en = WarUtils.getHashField(response, 7);
-            String hyperlink = WarUtils.getHashField(response, 8);
-            String resim_link = WarUtils.getHashField(response, 9);
+            String baslik_tr = GameHelper.getHashField(response, 2);
+            String baslik_en = GameHelper.getHashField(response, 3);
+            String aciklama_tr = GameHelper.getHashField(response, 4);
+            String aciklama_en = GameHelper.getHashField(response, 5);
+            String buton_tr = GameHelper.getHashField(response, 6);
+            String buton_en = GameHelper.getHashField(response, 7);
+            String hyperlink = GameHelper.getHashField(response, 8);
+            String resim_link = GameHelper.getHashField(response, 9);
 
             Dialog webdialog2 = new Dialog(Activity_genel_menu.this, R.style.Tema_Tam_Ekran);
             webdialog2.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -655,10 +655,10 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 Glide.with(Activity_genel_menu.this)
                         .load(resim_link)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .D(R.drawable.imageview_sil)
+                        .error(R.drawable.imageview_sil)
                         .into(image2);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
                 image2.setImageResource(R.drawable.imageview_sil);
             }
 
@@ -684,7 +684,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
 
             webdialog2.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -692,7 +692,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
         try {
             dialog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -710,7 +710,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             customtabs2.setData(Uri.parse(url));
             startActivity(customtabs2);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -731,10 +731,10 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                     Activity_genel_menu::logVolleyError
             );
 
-            request.S(false);
+            request.setShouldCache(false);
             queue.add(request);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -748,7 +748,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 // Update available
                 latestVersion = Integer.parseInt(response);
 
-                SpannableString q2 = WarUtils.createStyledText(
+                SpannableString q2 = GameHelper.createStyledText(
                         "!!! " + getResources().getString(R.string.menu_web_mesaj),
                         "#a6001a",
                         0.9f
@@ -764,7 +764,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 updateButton.startAnimation(animShake);
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -772,7 +772,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
      * Update check failures are only logged; the update button keeps its default text.
      */
     private static void logVolleyError(VolleyError error) {
-        WarUtils.logError(">> " + error.toString());
+        GameHelper.logError(">> " + error.toString());
     }
 
     private void exitApp(View view) {
@@ -787,10 +787,10 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                 // which also stops the music service.
                 System.exit(0);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -803,7 +803,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             // apply updates the in-memory values at once and writes to disk in the background.
             editor.apply();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 }

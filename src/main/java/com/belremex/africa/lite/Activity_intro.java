@@ -201,7 +201,7 @@ public class Activity_intro extends androidx.appcompat.app.AppCompatActivity {
             rootBeer.setLogging(false);
 
                     /*Eğer root izinli ise*/
-            if (rootBeer.s()) {
+            if (rootBeer.isRooted()) {
 
                 try {
                     // The code shown is GameHelper.randomInRange(111111, 999999), so it differs on
@@ -244,7 +244,7 @@ public class Activity_intro extends androidx.appcompat.app.AppCompatActivity {
                             } catch (Exception e1) { GameHelper.logError(e1.getMessage()); }
                         } else {
                             /*ekrana uyarı vericez;*/
-                            StyleableToast.makeText(Activity_intro.this, getResources().getString(R.string.politika_kabul), Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                            StyleableToast.makeText(Activity_intro.this, getResources().getString(R.string.politika_kabul), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                             }
                     } catch (Exception e32) { GameHelper.logError(e32.getMessage());}
                 }catch (Exception e33) { GameHelper.logError(e33.getMessage()); }
@@ -509,7 +509,7 @@ public class Activity_intro extends androidx.appcompat.app.AppCompatActivity {
             Glide.with(this)
                     .load(R.drawable.baslat_foto512)
                     .transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata)
+                    .error(R.drawable.resim_hata)
                     .into((ImageView) xmlresim);
 
         }catch (Exception e){ GameHelper.logError(e.getMessage());}

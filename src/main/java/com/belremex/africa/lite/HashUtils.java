@@ -25,8 +25,8 @@ public class HashUtils {
         try {
             String algorithm = "AES";
             // The key comes from Activity_piyasa and the IV from Activity_vergiler.
-            byte[] key = Activity_piyasa.codeBytes;
-            byte[] iv = Activity_vergiler.codeBytes;
+            byte[] key = Activity_piyasa.KEY;
+            byte[] iv = Activity_vergiler.ANAHTAR;
             // Şifreleme işlemi
             byte[] encrypted = a_2.e(
                     new SecretKeySpec(key, algorithm),

@@ -1,0 +1,10 @@
+/* Stand-in: androidx.annotation.RecentlyNullable, which no androidx.annotation release serves. */
+package androidx.annotation;
+
+import java.lang.annotation.Documented;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Documented
+@Retention(RetentionPolicy.CLASS)
+public @interface RecentlyNullable {}
