@@ -575,7 +575,7 @@ public class Activity_adamlar extends AppCompatActivity{
             ((RequestBuilder) Glide.with(this)
                     .load(drawableRes)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata))
+                    .error(R.drawable.resim_hata))
                     .into(image);
 
             text.setText(message);

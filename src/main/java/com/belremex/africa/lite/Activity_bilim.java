@@ -47,9 +47,9 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
             // "patent_durum" holds '#'-separated fields: count, progress percentage, selected field
             SharedPreferences sonDurum = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String patentDeger = sonDurum.getString("patent_durum", "0#0#0#0");
-            String sonPatent = GameHelper.getField(patentDeger, 0);
-            String sonYuzde = GameHelper.getField(patentDeger, 1);
-            String sonBasari = GameHelper.getField(patentDeger, 2);
+            String sonPatent = GameHelper.getHashField(patentDeger, 0);
+            String sonYuzde = GameHelper.getHashField(patentDeger, 1);
+            String sonBasari = GameHelper.getHashField(patentDeger, 2);
 
             xmlUstText.setText(TextUtils.concat(getResources().getString(R.string.bilim_b_number) + sonPatent));
 
@@ -61,17 +61,17 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
                 if (Integer.parseInt(sonYuzde) >= 100)
                 {
                     setButtonEnable(xmlDestek1Buton, false);
-                    SpannableString ss1 = GameHelper.coloredText(getResources().getString(R.string.bilim_dd_p5) + "...\n", "#00477e", (float) 1.0);
+                    SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.bilim_dd_p5) + "...\n", "#00477e", (float) 1.0);
                     // The third field indexes liste, so it must be 0 to 9. Any other value throws
                     // and is only logged.
-                    SpannableString ss2 = GameHelper.coloredText(liste[Integer.parseInt(sonBasari)] + " ➡ %100", "#e06000", (float) 1.0);
+                    SpannableString ss2 = GameHelper.createStyledText(liste[Integer.parseInt(sonBasari)] + " ➡ %100", "#e06000", (float) 1.0);
                     xmlOrtaText.setText(TextUtils.concat(ss1, ss2));
                 }
                 else
                 {
                     setButtonEnable(xmlDestek1Buton, true);
-                    SpannableString ss1 = GameHelper.coloredText(getResources().getString(R.string.bilim_dd_p1) + "...\n", "#00477e", (float) 1.0);
-                    SpannableString ss2 = GameHelper.coloredText(liste[Integer.parseInt(sonBasari)] + " ➡ %" + sonYuzde, "#e06000", (float) 1.0);
+                    SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.bilim_dd_p1) + "...\n", "#00477e", (float) 1.0);
+                    SpannableString ss2 = GameHelper.createStyledText(liste[Integer.parseInt(sonBasari)] + " ➡ %" + sonYuzde, "#e06000", (float) 1.0);
                     xmlOrtaText.setText(TextUtils.concat(ss1, ss2));
                 }
 
@@ -81,7 +81,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
                 // At 0 no project has started, so the paid step stays off until basariSec sets
                 // progress to 1.
                 setButtonEnable(xmlDestek1Buton, false);
-                SpannableString ss1 = GameHelper.coloredText(getResources().getString(R.string.maden_hazir), "#004d33", (float) 1.0);
+                SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.maden_hazir), "#004d33", (float) 1.0);
                 xmlOrtaText.setText(TextUtils.concat(ss1));
             }
         }
@@ -125,7 +125,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
             int seciliTur = xmlListeSpinner.getSelectedItemPosition();
             SharedPreferences sonDurum = getSharedPreferences("dat7756396242",MODE_PRIVATE);
             String patentDeger = sonDurum.getString("patent_durum", "0#0#0#0");
-            // Fields are numbered from 0 here, as in getField, so 1 is progress and 2 is the
+            // Fields are numbered from 0 here, as in getHashField, so 1 is progress and 2 is the
             // chosen index.
             String sonDeger = GameHelper.replaceField(patentDeger,"#",1,"1");
             sonDeger = GameHelper.replaceField(sonDeger,"#",2, String.valueOf(seciliTur));
@@ -179,7 +179,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
             Button btnOnay = dialog.findViewById(R.id.cus_bilim_onay_a2);
             Button btnRet = dialog.findViewById(R.id.cus_bilim_onay_a3);
 
-            SpannableString ss1 = GameHelper.coloredText(getResources().getString(R.string.bilim_dd_info),"#a6001a",(float)0.8);
+            SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.bilim_dd_info),"#a6001a",(float)0.8);
             Aciklama.setText(TextUtils.concat(ss1));
 
             btnOnay.setOnClickListener(view -> basariSec(dialog,view));
@@ -209,32 +209,32 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
             // Lets the ten-line list scroll inside its text view when it does not fit.
             infoText2.setMovementMethod(new ScrollingMovementMethod());
 
-            SpannableString ss0 = GameHelper.coloredText(getResources().getString(R.string.bilim_b_teklif), "#a6001a", (float) 0.9);
-            SpannableString ss1 = GameHelper.coloredText(getResources().getString(R.string.bilim_e1), "#00477e", (float) 0.9);
-            SpannableString ss2 = GameHelper.coloredText(getResources().getString(R.string.bilim_e2), "#00477e", (float) 0.9);
-            SpannableString ss3 = GameHelper.coloredText(getResources().getString(R.string.bilim_e3), "#00477e", (float) 0.9);
-            SpannableString ss4 = GameHelper.coloredText(getResources().getString(R.string.bilim_e4), "#00477e", (float) 0.9);
-            SpannableString ss5 = GameHelper.coloredText(getResources().getString(R.string.bilim_e5), "#00477e", (float) 0.9);
-            SpannableString ss6 = GameHelper.coloredText(getResources().getString(R.string.bilim_e6), "#00477e", (float) 0.9);
-            SpannableString ss7 = GameHelper.coloredText(getResources().getString(R.string.bilim_e7), "#00477e", (float) 0.9);
-            SpannableString ss8 = GameHelper.coloredText(getResources().getString(R.string.bilim_e8), "#00477e", (float) 0.9);
-            SpannableString ss9 = GameHelper.coloredText(getResources().getString(R.string.bilim_e9), "#00477e", (float) 0.9);
-            SpannableString ss10 = GameHelper.coloredText(getResources().getString(R.string.bilim_e10), "#00477e", (float) 0.9);
+            SpannableString ss0 = GameHelper.createStyledText(getResources().getString(R.string.bilim_b_teklif), "#a6001a", (float) 0.9);
+            SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e1), "#00477e", (float) 0.9);
+            SpannableString ss2 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e2), "#00477e", (float) 0.9);
+            SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e3), "#00477e", (float) 0.9);
+            SpannableString ss4 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e4), "#00477e", (float) 0.9);
+            SpannableString ss5 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e5), "#00477e", (float) 0.9);
+            SpannableString ss6 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e6), "#00477e", (float) 0.9);
+            SpannableString ss7 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e7), "#00477e", (float) 0.9);
+            SpannableString ss8 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e8), "#00477e", (float) 0.9);
+            SpannableString ss9 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e9), "#00477e", (float) 0.9);
+            SpannableString ss10 = GameHelper.createStyledText(getResources().getString(R.string.bilim_e10), "#00477e", (float) 0.9);
 
             SharedPreferences sonDurum = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // "patent_adet" holds ten '#'-separated counts, one per entry, in the same order as
             // bilim_e1 to bilim_e10.
             String sonBasari = sonDurum.getString("patent_adet", "0#0#0#0#0#0#0#0#0#0");
-            String sonDeger1 = GameHelper.getField(sonBasari, 0);
-            String sonDeger2 = GameHelper.getField(sonBasari, 1);
-            String sonDeger3 = GameHelper.getField(sonBasari, 2);
-            String sonDeger4 = GameHelper.getField(sonBasari, 3);
-            String sonDeger5 = GameHelper.getField(sonBasari, 4);
-            String sonDeger6 = GameHelper.getField(sonBasari, 5);
-            String sonDeger7 = GameHelper.getField(sonBasari, 6);
-            String sonDeger8 = GameHelper.getField(sonBasari, 7);
-            String sonDeger9 = GameHelper.getField(sonBasari, 8);
-            String sonDeger10 = GameHelper.getField(sonBasari, 9);
+            String sonDeger1 = GameHelper.getHashField(sonBasari, 0);
+            String sonDeger2 = GameHelper.getHashField(sonBasari, 1);
+            String sonDeger3 = GameHelper.getHashField(sonBasari, 2);
+            String sonDeger4 = GameHelper.getHashField(sonBasari, 3);
+            String sonDeger5 = GameHelper.getHashField(sonBasari, 4);
+            String sonDeger6 = GameHelper.getHashField(sonBasari, 5);
+            String sonDeger7 = GameHelper.getHashField(sonBasari, 6);
+            String sonDeger8 = GameHelper.getHashField(sonBasari, 7);
+            String sonDeger9 = GameHelper.getHashField(sonBasari, 8);
+            String sonDeger10 = GameHelper.getHashField(sonBasari, 9);
 
             infoText1.setText(TextUtils.concat(ss0));
             infoText2.setText(TextUtils.concat(ss1, " (", sonDeger1, "x)", "\n", ss2, " (", sonDeger2, "x)", "\n", ss3, " (", sonDeger3, "x)", "\n", ss4, " (", sonDeger4, "x)", "\n", ss5, " (", sonDeger5, "x)", "\n", ss6, " (", sonDeger6, "x)", "\n", ss7, " (", sonDeger7, "x)", "\n", ss8, " (", sonDeger8, "x)", "\n", ss9, " (", sonDeger9, "x)", "\n", ss10, " (", sonDeger10, "x)"));
@@ -259,12 +259,12 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
             String oyuncuSembol = sonDurum.getString("oyuncu_sembol", "TL");
             String oyuncuPara = sonDurum.getString("oyuncu_toplam_para", "0");
             String patentDeger = sonDurum.getString("patent_durum", "0#0#0#0");
-            String sPatentDeger = GameHelper.getField(patentDeger, 1);
+            String sPatentDeger = GameHelper.getHashField(patentDeger, 1);
 
             // A stored balance that is not a number throws here, and the catch below logs it
             // before anything is charged or saved.
             long longOyuncuPara = Long.parseLong(oyuncuPara);
-            int intSebep = GameHelper.randomBetween(2000000, 3000000);
+            int intSebep = GameHelper.randomInRange(2000000, 3000000);
             // The cost is drawn between 2,000,000 and 3,000,000. For example, a balance of
             // 2,500,000 and a cost of 2,400,000 leave 100,000, so the step goes ahead.
             longOyuncuPara -= intSebep;
@@ -272,7 +272,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
             // The balance must stay strictly above zero. A cost equal to the whole balance is
             // refused.
             if (longOyuncuPara > 0) {
-                int intRandom = GameHelper.randomBetween(1, 12);
+                int intRandom = GameHelper.randomInRange(1, 12);
                 // Progress rises by 1 to 12 with no cap, so the stored value can pass 100.
                 // durumOku treats anything at or above 100 as finished and shows %100.
                 long longOyuncuPatentDeger = Long.parseLong(sPatentDeger) + intRandom;
@@ -288,11 +288,11 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
                 durumOku();
                 String sonAciklama = getResources().getString(R.string.bilim_dd_p4) + " (%" + intRandom + ")";
                 String maliyetStr = getResources().getString(R.string.maliyet) + GameHelper.formatNumber(String.valueOf(intSebep)) + " " + oyuncuSembol;
-                GameHelper.showMessage(Activity_bilim.this, "#004d33", sonAciklama + "\n" + maliyetStr);
+                GameHelper.showToast(Activity_bilim.this, "#004d33", sonAciklama + "\n" + maliyetStr);
             }
             else
             {
-                GameHelper.showMessage(Activity_bilim.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                GameHelper.showToast(Activity_bilim.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         }
         catch (Exception e)
@@ -302,7 +302,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
     }
 
     /**
-     * Hands navigation to GameHelper.openActivity instead of calling super, so the default back
+     * Hands navigation to GameHelper.launchActivity instead of calling super, so the default back
      * behaviour does not run here.
      */
     @Override
@@ -310,7 +310,7 @@ public class Activity_bilim extends AppCompatActivity implements View.OnClickLis
     {
         try
         {
-            GameHelper.openActivity(Activity_bilim.this,getPackageName(),"Activity_oyun_ekran");
+            GameHelper.launchActivity(Activity_bilim.this,getPackageName(),"Activity_oyun_ekran");
         }
         catch(Exception err)
         {

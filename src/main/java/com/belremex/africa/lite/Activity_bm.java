@@ -85,7 +85,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         //infotext -- her satirin basina nokta koy
@@ -100,7 +100,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         //sayfa ayarli hadi basliyalim
@@ -132,16 +132,16 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
             //bm_durum bilgilerini cekelim
             String pinDurum = prefki.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
             // The default record makes a missing bm_durum behave as YOK.
-            tur = GameUtils.getField(pinDurum, 0); //durum
-            bmiveridata = GameUtils.getField(pinDurum, 1); //kayit degeri
-            secim = GameUtils.getField(pinDurum, 2); //secilmis olan
-            gun = GameUtils.getField(pinDurum, 3);  //bekleme gunu
-            bakiye = GameUtils.getField(pinDurum, 4);
-            hedef = GameUtils.getField(pinDurum, 5);  //hedef ulke
+            tur = GameHelper.getHashField(pinDurum, 0); //durum
+            bmiveridata = GameHelper.getHashField(pinDurum, 1); //kayit degeri
+            secim = GameHelper.getHashField(pinDurum, 2); //secilmis olan
+            gun = GameHelper.getHashField(pinDurum, 3);  //bekleme gunu
+            bakiye = GameHelper.getHashField(pinDurum, 4);
+            hedef = GameHelper.getHashField(pinDurum, 5);  //hedef ulke
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
             // If prefs or any field read fails, the whole screen setup is skipped, including the
             // top text and both spinners.
             return;
@@ -176,25 +176,25 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
 
                     // "11111" in the string is a placeholder for field 1, the random value saved
                     // on send.
-                    SpannableString s22_baskaninsosyal = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup2).replace("11111", bmiveridata) + "...\n\n", "#a02128", 0.9f);
-                    SpannableString s22_1kampanyavar = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup3), "#000000", 0.9f);
-                    SpannableString s22_2kampanyavar = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup4), "#000000", 0.9f);
-                    SpannableString s22_olmayan = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup5), "#000000", 0.9f);
-                    SpannableString s22_kahraman1 = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup6), "#000000", 0.9f);
+                    SpannableString s22_baskaninsosyal = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup2).replace("11111", bmiveridata) + "...\n\n", "#a02128", 0.9f);
+                    SpannableString s22_1kampanyavar = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup3), "#000000", 0.9f);
+                    SpannableString s22_2kampanyavar = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup4), "#000000", 0.9f);
+                    SpannableString s22_olmayan = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup5), "#000000", 0.9f);
+                    SpannableString s22_kahraman1 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup6), "#000000", 0.9f);
 
-                    SpannableString s44toplamkahraman = GameUtils.coloredText(getLocalizedString("bm610881_z"+secim) + "\n", "#7b5141", 0.9f);
-                    SpannableString s44kalangun = GameUtils.coloredText(gun + " " + getResources().getString(R.string.sadece_gun) + "\n", "#7b5141", 0.9f);
-                    SpannableString s44hedef = GameUtils.coloredText(getCountryValue("TEKLIF",bakiye) + "\n", "#7b5141", 0.9f);
+                    SpannableString s44toplamkahraman = GameHelper.createStyledText(getLocalizedString("bm610881_z"+secim) + "\n", "#7b5141", 0.9f);
+                    SpannableString s44kalangun = GameHelper.createStyledText(gun + " " + getResources().getString(R.string.sadece_gun) + "\n", "#7b5141", 0.9f);
+                    SpannableString s44hedef = GameHelper.createStyledText(getCountryValue("TEKLIF",bakiye) + "\n", "#7b5141", 0.9f);
                     SpannableString s44olmayankahraman;
 
                     //secim 4 ve hedef yoksa oyuncunun kendi ulkesi gosterilir
                     if ((secim.equals("4"))&&(hedef.equals("0")))
                     {
-                        s44olmayankahraman = GameUtils.coloredText(getCountryValue("OYUNCU_ULKE_AD", "0"), "#7b5141", 0.9f);
+                        s44olmayankahraman = GameHelper.createStyledText(getCountryValue("OYUNCU_ULKE_AD", "0"), "#7b5141", 0.9f);
                     }
                     else
                     {
-                        s44olmayankahraman = GameUtils.coloredText(getCountryValue("HEDEF", hedef), "#7b5141", 0.9f);
+                        s44olmayankahraman = GameHelper.createStyledText(getCountryValue("HEDEF", hedef), "#7b5141", 0.9f);
                     }
 
                     //basligi ortala ve yaz
@@ -214,23 +214,23 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
                     sendButton.setEnabled(false);
                     sendButton.setAlpha(.4f);
 
-                    SpannableString s33_kampanyadevam = GameUtils.coloredText("\u2022\u2022\u2022 " + getResources().getString(R.string.bm610881_kup1).toUpperCase() + " \u2022\u2022\u2022\n\n", "#154889", 1.0f);
-                    SpannableString s33_1kampanyavar = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup3), "#000000", 0.9f);
-                    SpannableString s33_2kampanyavar = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup4), "#000000", 0.9f);
-                    SpannableString s33_kahraman1 = GameUtils.coloredText(getResources().getString(R.string.bm610881_kup6), "#000000", 0.9f);
+                    SpannableString s33_kampanyadevam = GameHelper.createStyledText("\u2022\u2022\u2022 " + getResources().getString(R.string.bm610881_kup1).toUpperCase() + " \u2022\u2022\u2022\n\n", "#154889", 1.0f);
+                    SpannableString s33_1kampanyavar = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup3), "#000000", 0.9f);
+                    SpannableString s33_2kampanyavar = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup4), "#000000", 0.9f);
+                    SpannableString s33_kahraman1 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup6), "#000000", 0.9f);
 
-                    SpannableString s44toplamkahraman = GameUtils.coloredText(getLocalizedString("bm610881_z"+secim) + "\n", "#7b5141", 0.9f);
-                    SpannableString s44kalangun = GameUtils.coloredText(gun + " " + getResources().getString(R.string.sadece_gun) + "\n", "#7b5141", 0.9f);
+                    SpannableString s44toplamkahraman = GameHelper.createStyledText(getLocalizedString("bm610881_z"+secim) + "\n", "#7b5141", 0.9f);
+                    SpannableString s44kalangun = GameHelper.createStyledText(gun + " " + getResources().getString(R.string.sadece_gun) + "\n", "#7b5141", 0.9f);
                     SpannableString s44olmayankahraman ;
 
                     //secim 4 ve hedef yoksa oyuncunun kendi ulkesi gosterilir
                     if ((secim.equals("4"))&&(hedef.equals("0")))
                     {
-                        s44olmayankahraman = GameUtils.coloredText(getCountryValue("OYUNCU_ULKE_AD", "0"), "#004d33", 0.9f);
+                        s44olmayankahraman = GameHelper.createStyledText(getCountryValue("OYUNCU_ULKE_AD", "0"), "#004d33", 0.9f);
                     }
                     else
                     {
-                        s44olmayankahraman = GameUtils.coloredText(getCountryValue("HEDEF", hedef), "#7b5141", 0.9f);
+                        s44olmayankahraman = GameHelper.createStyledText(getCountryValue("HEDEF", hedef), "#7b5141", 0.9f);
                     }
 
                     //basligi ortala ve yaz
@@ -246,7 +246,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         try
@@ -273,7 +273,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
             }
             catch (Exception e)
             {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             try
@@ -285,21 +285,21 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
                 for (int i = 1; i <= 100; i++)
                 {
                     String ulke = prefki.getString("oyunULKE" + i, "");
-                    String sahip = GameUtils.getField(ulke, 10);
-                    String deger = GameUtils.getField(ulke, 13);
+                    String sahip = GameHelper.getHashField(ulke, 10);
+                    String deger = GameHelper.getHashField(ulke, 13);
                     if ((sahip.equals("YAPAYZEKA")) && (!deger.equals("100"))) ypozulke++;
                 }
 
                 //ust yaziya yazalim
-                SpannableString s11_ustyazi = GameUtils.coloredText(getResources().getString(R.string.bm610881_ust).toUpperCase() + "\n", "#603E31", 1.0f);
-                SpannableString s11_yanisira = GameUtils.coloredText(getResources().getString(R.string.ulkeler_sayi), "#000000", 0.9f);
-                SpannableString s11_yeniulkelersay = GameUtils.coloredText(String.valueOf(ypozulke), "#a02128", 0.9f);
+                SpannableString s11_ustyazi = GameHelper.createStyledText(getResources().getString(R.string.bm610881_ust).toUpperCase() + "\n", "#603E31", 1.0f);
+                SpannableString s11_yanisira = GameHelper.createStyledText(getResources().getString(R.string.ulkeler_sayi), "#000000", 0.9f);
+                SpannableString s11_yeniulkelersay = GameHelper.createStyledText(String.valueOf(ypozulke), "#a02128", 0.9f);
                 topText.setText(TextUtils.concat(s11_ustyazi, s11_yanisira, s11_yeniulkelersay));
 
             }
             catch (Exception e)
             {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             //SPINNER ILK SECIM
@@ -321,7 +321,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
             }
             catch (Exception e)
             {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             //SPINNER IKINCI SECIM
@@ -340,12 +340,12 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
             }
             catch (Exception e)
             {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -360,7 +360,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
             return "-";
         }
     }
@@ -380,13 +380,13 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
             if (type.equals("HEDEF"))
             {
                 if (selection.equals("0")) return getResources().getString(R.string.bm610881_butun_devlet);
-                else return GameUtils.getField(ulke, 0);
+                else return GameHelper.getHashField(ulke, 0);
             }
             else
             {
                 // This is empty when oyuncu_ulke was never saved.
                 if (selection.equals("0")) return prefki.getString("oyuncu_ulke", "");
-                else return GameUtils.getField(ulke, 0);
+                else return GameHelper.getHashField(ulke, 0);
             }
         }
         catch (Exception e)
@@ -414,7 +414,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -424,11 +424,11 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
         try
         {
             //oyun ekranina don
-            GameUtils.openActivity(Activity_bm.this,getPackageName(),"Activity_oyun_ekran");
+            GameHelper.launchActivity(Activity_bm.this,getPackageName(),"Activity_oyun_ekran");
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -451,7 +451,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
                 }
                 catch (Exception e)
                 {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
             else if (v.getId() == R.id.sayfa_un_4217554_gonder)
@@ -465,7 +465,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
                     String[] gun = new String[]{"10", "20", "30", "50",};
 
                     //degiskenleri tanimlayalim
-                    String ankDeger = String.valueOf(GameUtils.randomInt(1, 5));   //rastgele deger
+                    String ankDeger = String.valueOf(GameHelper.randomInRange(1, 5));   //rastgele deger
                     // The choice is stored 1-based so that refreshState can rebuild the key as
                     // bm610881_z1..z5. The spinner list order must therefore match those resource
                     // names.
@@ -477,7 +477,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
                     // The stored wait is the chosen days plus the random value plus a second draw
                     // from randomInt(6, 13). With 30 days and draws of 3 and 8, sys_izin_oylama
                     // becomes 41.
-                    int hdfDeger = Integer.parseInt(gunki) + Integer.parseInt(ankDeger) + GameUtils.randomInt(6, 13);
+                    int hdfDeger = Integer.parseInt(gunki) + Integer.parseInt(ankDeger) + GameHelper.randomInRange(6, 13);
 
                     //durumu ve bekleme suresini kaydedelim
                     String pinDurum = "OYLAMA#" + ankDeger + "#" + secim + "#" + gunki + "#0#0#5#5";
@@ -489,13 +489,13 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
                 }
                 catch (Exception e)
                 {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
         }
         catch (Exception e)
         {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 

@@ -65,7 +65,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             // documentIndex must be 0, 1 or 2. That matches the three fields of the "0#0#0"
             // default and the three entries of unitPrices. A non-numeric stored count throws and
             // is logged, and nothing is saved.
-            String arsiv=WarUtils.getHashField(belgeler,documentIndex);
+            String arsiv=GameHelper.getHashField(belgeler,documentIndex);
             int arsivAdet=Integer.parseInt(arsiv);
             //2. DEĞİŞKENLERİ HESAPLA
             if(arsivAdet>0) {
@@ -75,12 +75,12 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 long fiyat = arsivAdet * unitPrices[documentIndex];
                 long yeniBakiye = Long.parseLong(bakiye) + fiyat;
                 //2.1.değiştir
-                String yeni1=WarUtils.replaceField(belgeler,"#",documentIndex,"0");
+                String yeni1=GameHelper.replaceField(belgeler,"#",documentIndex,"0");
                 //3. DEĞİŞKENLERİ CİHAZA SAKLA
                 this.savePreference("devlet_belgeler",yeni1);
                 this.savePreference("oyuncu_toplam_para",String.valueOf(yeniBakiye));
                 //4. KULLANICIYA BİLGİ VER
-                this.showToast("+"+WarUtils.formatNumber(String.valueOf(fiyat)) +" "+sembol);
+                this.showToast("+"+GameHelper.formatNumber(String.valueOf(fiyat)) +" "+sembol);
                 //5.işlemlerden sonra ekranda bir kez daha para miktarını görmek için
                 dialog.dismiss();
                 // The old dialog is dismissed before a new one is built, so only one stays open.
@@ -88,7 +88,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // zeroed count and the raised balance.
                 showDocumentsDialog();
             }
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     private void showToast(String dataInput){
         try{
@@ -96,14 +96,14 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             View toast4321solo = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView resim = (ImageView) toast4321solo.findViewById(R.id.toast4321solo1);
             TextView yazi = (TextView) toast4321solo.findViewById(R.id.toast4321solo2);
-            ((RequestBuilder) Glide.with(this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(resim);
+            ((RequestBuilder) Glide.with(this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(resim);
             yazi.setText(dataInput);
             Toast toast = new Toast(this);
             toast.setView(toast4321solo);
             toast.setGravity(Gravity.BOTTOM |Gravity.CENTER_HORIZONTAL, 0, 20);
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();//show
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     private void refreshButtons(){
         try {
@@ -122,7 +122,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             bindProductButton(product3Button, borsa3,sembol);
             bindProductButton(product4Button, borsa4,sembol);
             bindProductButton(product5Button, borsa5,sembol);
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     /**
      * index is zero-based. For "ASKER", entries 0 to 4 are "-", so only 5 to 14 give a name.
@@ -186,7 +186,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                     urunAdi = "-";
             }
             return urunAdi;
-        }catch (Exception es){WarUtils.logError(es.getMessage());
+        }catch (Exception es){GameHelper.logError(es.getMessage());
         }
         return "-";
     }
@@ -198,12 +198,12 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
      */
     private void bindProductButton(Button button, String borsa,String sembol) {
         try {
-            String active = WarUtils.getHashField(borsa, 0);
-            String percent = WarUtils.getHashField(borsa, 1);
-            String itemType = WarUtils.getHashField(borsa, 2);
-            String index = WarUtils.getHashField(borsa, 3);
-            String amount = WarUtils.getHashField(borsa, 4);
-            String price = WarUtils.getHashField(borsa, 5);
+            String active = GameHelper.getHashField(borsa, 0);
+            String percent = GameHelper.getHashField(borsa, 1);
+            String itemType = GameHelper.getHashField(borsa, 2);
+            String index = GameHelper.getHashField(borsa, 3);
+            String amount = GameHelper.getHashField(borsa, 4);
+            String price = GameHelper.getHashField(borsa, 5);
             // Ürün aktif değilse butonu kapat
             if (!active.equals("1")) {
                 button.setEnabled(false);
@@ -215,35 +215,35 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             button.setVisibility(View.VISIBLE);
             long toplamFiyat = Long.parseLong(amount) * Long.parseLong(price);
             // Metin bileşenlerini yazdır
-            SpannableString s1 = WarUtils.createStyledText(this.getResources().getString(R.string.turist_fiyat_isim), "#282828", 0.9f);
-            SpannableString s2 = WarUtils.createStyledText(WarUtils.formatNumber(String.valueOf(toplamFiyat)) + " " +sembol, "#a02128", 0.9f);
-            SpannableString s3 = WarUtils.createStyledText(this.getResources().getString(R.string.kara_indirim), "#282828", 0.9f);
-            SpannableString s4 = WarUtils.createStyledText("%" + percent, "#a02128", 0.9f);
-            SpannableString s5 = WarUtils.createStyledText(" ( " + amount + " " + this.getResources().getString(R.string.sadece_adet) + " )", "#172035", 0.9f);
+            SpannableString s1 = GameHelper.createStyledText(this.getResources().getString(R.string.turist_fiyat_isim), "#282828", 0.9f);
+            SpannableString s2 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(toplamFiyat)) + " " +sembol, "#a02128", 0.9f);
+            SpannableString s3 = GameHelper.createStyledText(this.getResources().getString(R.string.kara_indirim), "#282828", 0.9f);
+            SpannableString s4 = GameHelper.createStyledText("%" + percent, "#a02128", 0.9f);
+            SpannableString s5 = GameHelper.createStyledText(" ( " + amount + " " + this.getResources().getString(R.string.sadece_adet) + " )", "#172035", 0.9f);
             // Drawable names are one-based, so index "0" looks up "envanter_level1",
             // "fabrika_kaynak1" or "fuze_logo1". getIdentifier returns 0 when no such drawable
             // exists.
             int itemLevelInteger = Integer.parseInt(index) + 1;
             // Ürün bilgisine göre resim ve kategori seç
-            SpannableString s6 = WarUtils.createStyledText(getItemName(itemType, index), "#421814", 0.9f);
+            SpannableString s6 = GameHelper.createStyledText(getItemName(itemType, index), "#421814", 0.9f);
             int imageResId;
             SpannableString s7;
             switch (itemType) {
                 case "ASKER":
                     imageResId = this.getResources().getIdentifier("envanter_level" +itemLevelInteger, "drawable", this.getPackageName());
-                    s7 = WarUtils.createStyledText("● " + this.getResources().getString(R.string.kara_kate1) + " ●", "#004d33", 0.9f);
+                    s7 = GameHelper.createStyledText("● " + this.getResources().getString(R.string.kara_kate1) + " ●", "#004d33", 0.9f);
                     break;
                 case "URETIM":
                     imageResId = this.getResources().getIdentifier("fabrika_kaynak" +itemLevelInteger, "drawable", this.getPackageName());
-                    s7 = WarUtils.createStyledText("● " + this.getResources().getString(R.string.kara_kate2) + " ●", "#004d33", 0.9f);
+                    s7 = GameHelper.createStyledText("● " + this.getResources().getString(R.string.kara_kate2) + " ●", "#004d33", 0.9f);
                     break;
                 case "FUZE":
                     imageResId = this.getResources().getIdentifier("fuze_logo" +itemLevelInteger, "drawable", this.getPackageName());
-                    s7 = WarUtils.createStyledText("● " + this.getResources().getString(R.string.kara_kate3) + " ●", "#004d33", 0.9f);
+                    s7 = GameHelper.createStyledText("● " + this.getResources().getString(R.string.kara_kate3) + " ●", "#004d33", 0.9f);
                     break;
                 default:
                     imageResId = R.drawable.vektor_fetih;
-                    s7 = WarUtils.createStyledText("-", "#154889", 0.9f);
+                    s7 = GameHelper.createStyledText("-", "#154889", 0.9f);
             }
             // Resim ayarla
             try {
@@ -264,7 +264,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 );
                 // Butona boşluk ekle (resim - metin arası)
                 button.setCompoundDrawablePadding(drawablePaddingPx);
-            } catch (Exception es){WarUtils.logError(es.getMessage());}
+            } catch (Exception es){GameHelper.logError(es.getMessage());}
             // Alignment
             s1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             s3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, s3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -279,7 +279,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                     s3, s4 //yüzde
             );
             button.setText(info);
-        }catch (Exception es){WarUtils.logError(es.getMessage());}
+        }catch (Exception es){GameHelper.logError(es.getMessage());}
     }
 
     /**
@@ -300,7 +300,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             }
             lastClickTime = SystemClock.elapsedRealtime();
             buyDocument(dialog,0);
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     private void onDocument2Clicked(Dialog dialog,View v){
         try {
@@ -309,7 +309,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             }
             lastClickTime = SystemClock.elapsedRealtime();
             buyDocument(dialog,1);
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     private void onDocument3Clicked(Dialog dialog,View v){
         try {
@@ -318,7 +318,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             }
             lastClickTime = SystemClock.elapsedRealtime();
             buyDocument(dialog,2);
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     /**
      * num is "1" to "5" and picks the offer slot "borsa"+num. The offer needs at least seven '#'
@@ -332,13 +332,13 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             String bakiye = sp.getString("oyuncu_toplam_para", "0");
             //teklifler
             String borsa = sp.getString("borsa"+num, "0#0#0#0#0#0#0");
-            String active = WarUtils.getHashField(borsa, 0);
-            String percent = WarUtils.getHashField(borsa, 1);
-            String itemType = WarUtils.getHashField(borsa, 2);
-            String itemIndex = WarUtils.getHashField(borsa, 3);
-            String amount = WarUtils.getHashField(borsa, 4);
-            String price = WarUtils.getHashField(borsa, 5);
-            String todo = WarUtils.getHashField(borsa, 6);
+            String active = GameHelper.getHashField(borsa, 0);
+            String percent = GameHelper.getHashField(borsa, 1);
+            String itemType = GameHelper.getHashField(borsa, 2);
+            String itemIndex = GameHelper.getHashField(borsa, 3);
+            String amount = GameHelper.getHashField(borsa, 4);
+            String price = GameHelper.getHashField(borsa, 5);
+            String todo = GameHelper.getHashField(borsa, 6);
             if (active.equals("1")) {
                 //1.teklif satıyor mu bakalım
                 if (Integer.parseInt(percent) > 0) {
@@ -356,19 +356,19 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                         // all others on '#'. The read here and the write below must use the same
                         // separator, or the wrong field gets replaced.
                         if (itemType.equals("ASKER")) {//askeri
-                            long miktar = Long.parseLong(WarUtils.getDashField(list, Integer.parseInt(itemIndex)));
+                            long miktar = Long.parseLong(GameHelper.getDashField(list, Integer.parseInt(itemIndex)));
                             // The new count is the stored count plus the offer amount. For
                             // example, 12 held plus an offer of 5 is saved as 17.
                             toplam = miktar + Integer.parseInt(amount);
                         } else {
-                            long miktar = Long.parseLong(WarUtils.getHashField(list, Integer.parseInt(itemIndex)));
+                            long miktar = Long.parseLong(GameHelper.getHashField(list, Integer.parseInt(itemIndex)));
                             toplam = miktar + Integer.parseInt(amount);
                         }
                         String yeniList = "";
                         if (itemType.equals("ASKER")) {//askeri
-                            yeniList = WarUtils.replaceField(list, "-", Integer.parseInt(itemIndex), String.valueOf(toplam));
+                            yeniList = GameHelper.replaceField(list, "-", Integer.parseInt(itemIndex), String.valueOf(toplam));
                         } else {
-                            yeniList = WarUtils.replaceField(list, "#", Integer.parseInt(itemIndex), String.valueOf(toplam));
+                            yeniList = GameHelper.replaceField(list, "#", Integer.parseInt(itemIndex), String.valueOf(toplam));
                         }
                         // Writes happen in this order: inventory list, then balance, then the
                         // cleared offer. Each is a separate apply(). Resetting the offer to all
@@ -381,17 +381,17 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                         //refreshing buttons
                         refreshButtons();
                         String metin = this.getResources().getString(R.string.kara_olumlu) + '\n' + amount+' '+getItemName(itemType, itemIndex);
-                        WarUtils.showToast(this,"#457725",metin);
+                        GameHelper.showToast(this,"#457725",metin);
                     }else{
-                        WarUtils.showToast(this, "#a6001a", this.getResources().getString(R.string.yetersiz_bakiye));
+                        GameHelper.showToast(this, "#a6001a", this.getResources().getString(R.string.yetersiz_bakiye));
                     }
                 } else {
-                    WarUtils.logError("TEKLIF TARIHI DOLDU");
+                    GameHelper.logError("TEKLIF TARIHI DOLDU");
                 }
             }else{
-                WarUtils.logError("TEKLIF DURUMU KAPALI");
+                GameHelper.logError("TEKLIF DURUMU KAPALI");
             }
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     private void savePreference(String key, String value) {
         try {
@@ -401,7 +401,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             // apply() changes the in-memory values at once and writes to disk in the background.
             // Later reads in this screen see the new value straight away.
             editor.apply();
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     /**
      * Builds a new dialog on every call, listing each document tier with its count and cash value.
@@ -428,24 +428,24 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             String sembol=sp.getString("oyuncu_sembol","TL");
             //belgeler
             String belgeler=sp.getString("devlet_belgeler","0#0#0");
-            String arsiv1=WarUtils.getHashField(belgeler,0);
-            String arsiv2=WarUtils.getHashField(belgeler,1);
-            String arsiv3=WarUtils.getHashField(belgeler,2);
+            String arsiv1=GameHelper.getHashField(belgeler,0);
+            String arsiv2=GameHelper.getHashField(belgeler,1);
+            String arsiv3=GameHelper.getHashField(belgeler,2);
             // The value shown is the unit price × count, the same amount buyDocument adds to the
             // balance.
             long enerji1Fiyat=unitPrices[0]*Integer.parseInt(arsiv1);
             long enerji2Fiyat=unitPrices[1]*Integer.parseInt(arsiv2);
             long enerji3Fiyat=unitPrices[2]*Integer.parseInt(arsiv3);
             //metin verisi için yeni bir metin formatı oluşturuyoruz
-            SpannableString n1 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee1)+" ★"+"\n", "#317f43", 1f);
-            SpannableString n2 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee2)+" ★★"+"\n", "#154889", 1f);
-            SpannableString n3 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee3)+" ★★★"+"\n", "#a6001a", 1f);
-            SpannableString c1 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a3)+arsiv1+'\n', "#633517", 1f);
-            SpannableString c2 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a3)+arsiv2+'\n', "#633517", 1f);
-            SpannableString c3 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a3)+arsiv3+'\n', "#633517", 1f);
-            SpannableString t1 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a4)+WarUtils.formatNumber(String.valueOf(enerji1Fiyat))+' '+sembol, "#000000", 1f);
-            SpannableString t2 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a4)+WarUtils.formatNumber(String.valueOf(enerji2Fiyat))+' '+sembol, "#000000", 1f);
-            SpannableString t3 = WarUtils.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a4)+WarUtils.formatNumber(String.valueOf(enerji3Fiyat))+' '+sembol, "#000000", 1f);
+            SpannableString n1 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee1)+" ★"+"\n", "#317f43", 1f);
+            SpannableString n2 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee2)+" ★★"+"\n", "#154889", 1f);
+            SpannableString n3 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee3)+" ★★★"+"\n", "#a6001a", 1f);
+            SpannableString c1 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a3)+arsiv1+'\n', "#633517", 1f);
+            SpannableString c2 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a3)+arsiv2+'\n', "#633517", 1f);
+            SpannableString c3 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a3)+arsiv3+'\n', "#633517", 1f);
+            SpannableString t1 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a4)+GameHelper.formatNumber(String.valueOf(enerji1Fiyat))+' '+sembol, "#000000", 1f);
+            SpannableString t2 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a4)+GameHelper.formatNumber(String.valueOf(enerji2Fiyat))+' '+sembol, "#000000", 1f);
+            SpannableString t3 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_a4)+GameHelper.formatNumber(String.valueOf(enerji3Fiyat))+' '+sembol, "#000000", 1f);
             text01.setText(TextUtils.concat(n1,c1,t1));
             text02.setText(TextUtils.concat(n2,c2,t2));
             text03.setText(TextUtils.concat(n3,c3,t3));
@@ -481,16 +481,16 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             buton02.setOnClickListener(v -> onDocument2Clicked(dialog,v));
             buton03.setOnClickListener(v -> onDocument3Clicked(dialog,v));
             dialog.show();
-        }catch (Exception es){WarUtils.logError(es.getMessage());
+        }catch (Exception es){GameHelper.logError(es.getMessage());
         }
     }
     @Override
     public void onBackPressed(){
         try{
             // super is not called, so back does not run the default finish. It goes to the
-            // "Activity_oyun_ekran" screen through WarUtils instead.
-            WarUtils.launchActivity(this,this.getPackageName(),"Activity_oyun_ekran");
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+            // "Activity_oyun_ekran" screen through GameHelper instead.
+            GameHelper.launchActivity(this,this.getPackageName(),"Activity_oyun_ekran");
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
     }
     @Override
     public void onClick(View v){
@@ -505,7 +505,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // Eğer yeterli süre geçtiyse, son tıklama zamanını güncelle
                 lastClickTime = SystemClock.elapsedRealtime();
                 this.onBackPressed();
-            }catch(Exception es){WarUtils.logError(es.getMessage());}
+            }catch(Exception es){GameHelper.logError(es.getMessage());}
         }
         else  if (v.getId()==R.id.xml_borsa563_btn_sat) {
             try {
@@ -517,7 +517,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // Eğer yeterli süre geçtiyse, son tıklama zamanını güncelle
                 lastClickTime = SystemClock.elapsedRealtime();
                 this.showDocumentsDialog();
-                }catch(Exception es){WarUtils.logError(es.getMessage());}
+                }catch(Exception es){GameHelper.logError(es.getMessage());}
         }
         else  if (v.getId()==R.id.xml_borsa563_btn_urun1) {
             try {
@@ -529,7 +529,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // Eğer yeterli süre geçtiyse, son tıklama zamanını güncelle
                 lastClickTime = SystemClock.elapsedRealtime();
                 sellProduct("1");
-            }catch(Exception es){WarUtils.logError(es.getMessage());}
+            }catch(Exception es){GameHelper.logError(es.getMessage());}
         }
         else  if (v.getId()==R.id.xml_borsa563_btn_urun2) {
             try {
@@ -541,7 +541,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // Eğer yeterli süre geçtiyse, son tıklama zamanını güncelle
                 lastClickTime = SystemClock.elapsedRealtime();
                 sellProduct("2");
-            }catch(Exception es){WarUtils.logError(es.getMessage());}
+            }catch(Exception es){GameHelper.logError(es.getMessage());}
         }
         else  if (v.getId()==R.id.xml_borsa563_btn_urun3) {
             try {
@@ -553,7 +553,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // Eğer yeterli süre geçtiyse, son tıklama zamanını güncelle
                 lastClickTime = SystemClock.elapsedRealtime();
                 sellProduct("3");
-            }catch(Exception es){WarUtils.logError(es.getMessage());}
+            }catch(Exception es){GameHelper.logError(es.getMessage());}
         }
         else  if (v.getId()==R.id.xml_borsa563_btn_urun4) {
             try {
@@ -565,7 +565,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // Eğer yeterli süre geçtiyse, son tıklama zamanını güncelle
                 lastClickTime = SystemClock.elapsedRealtime();
                 sellProduct("4");
-            }catch(Exception es){WarUtils.logError(es.getMessage());}
+            }catch(Exception es){GameHelper.logError(es.getMessage());}
         }
         else  if (v.getId()==R.id.xml_borsa563_btn_urun5) {
             try {
@@ -577,7 +577,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // Eğer yeterli süre geçtiyse, son tıklama zamanını güncelle
                 lastClickTime = SystemClock.elapsedRealtime();
                 sellProduct("5");
-            }catch(Exception es){WarUtils.logError(es.getMessage());}
+            }catch(Exception es){GameHelper.logError(es.getMessage());}
         }
     }
     @Override
@@ -622,19 +622,19 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             //-------------------------------------------------------------------
             try {
                 // When "dunya_tarih" is missing, the default "1" is used.
-                int siraInt = 15 - WarUtils.getModulo15(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("dunya_tarih", "1"));
+                int siraInt = 15 - GameHelper.getModulo15(getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("dunya_tarih", "1"));
                 String n1 = "" + "• " + this.getResources().getString(R.string.kara_ad2) + "\n";
                 String n2 = "" + "• " + this.getResources().getString(R.string.kara_ad3) + "\n";
                 String n3 = "" + "• " + this.getResources().getString(R.string.kara_ad4) + "\n";
-                SpannableString n4 = WarUtils.createStyledText(this.getResources().getString(R.string.kara_ad5), "#a02128", 1f);
-                SpannableString n5 = WarUtils.createStyledText(siraInt + " " + this.getResources().getString(R.string.sadece_gun), "#154889", 1f);
+                SpannableString n4 = GameHelper.createStyledText(this.getResources().getString(R.string.kara_ad5), "#a02128", 1f);
+                SpannableString n5 = GameHelper.createStyledText(siraInt + " " + this.getResources().getString(R.string.sadece_gun), "#154889", 1f);
 
                 CharSequence bildiri = TextUtils.concat(n1, n2, n3, n4, n5);
                 infoText.setText(bildiri);
             } catch (Exception es) {
-                WarUtils.logError(es.getMessage());
+                GameHelper.logError(es.getMessage());
             }
-        }catch(Exception es){WarUtils.logError(es.getMessage());}
+        }catch(Exception es){GameHelper.logError(es.getMessage());}
         // Runs outside the try, so the offer buttons are still filled when setting the info text
         // fails.
         refreshButtons();

@@ -406,8 +406,8 @@ public class Activity_casus_ekle extends AppCompatActivity implements View.OnCli
 
             s1p1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s1p1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            PopupDialog popDialogObj = new PopupDialog(Activity_casus_ekle.this, getResources());
-            popDialogObj.showDialog(true,false,getResources().getString(R.string.teknoloji),  new SpannableString[]{s1p1,s2p1,s3p1},R.drawable.tekno_foto_info);
+            InfoDialog popDialogObj = new InfoDialog(Activity_casus_ekle.this, getResources());
+            popDialogObj.show(true,false,getResources().getString(R.string.teknoloji),  new SpannableString[]{s1p1,s2p1,s3p1},R.drawable.tekno_foto_info);
 
         }
         catch (Exception err1) { GameHelper.logError(err1.getMessage()); }
@@ -485,7 +485,7 @@ public class Activity_casus_ekle extends AppCompatActivity implements View.OnCli
             Glide.with(Activity_casus_ekle.this)
                     .load(resId)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata)
+                    .error(R.drawable.resim_hata)
                     .into(image);
 
             text.setText(infoText);

@@ -65,7 +65,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
         Button optionButton = new Button(this);
         String buttonText = "(+" + villagers + ") " +
-                description + " (" + WarUtils.formatNumber(cost) + " " + currency + ")";
+                description + " (" + GameHelper.formatNumber(cost) + " " + currency + ")";
         optionButton.setText(TextUtils.concat(buttonText));
         optionButton.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         optionButton.setTypeface(optionButton.getTypeface(), Typeface.BOLD);
@@ -108,11 +108,11 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
             String currency = profileData.getString("oyuncu_sembol", "TL");
             // Status fields are stored '#'-separated in gocmen_durum
             String statusData = profileData.getString("gocmen_durum", "0#0#0#0#0");
-            String immigrantState = WarUtils.getHashField(statusData, 0);
-            String activeVillagers = WarUtils.getHashField(statusData, 1);
-            String pendingVillagers = WarUtils.getHashField(statusData, 2);
-            String remainingCapacity = WarUtils.getHashField(statusData, 3);
-            String residenceLevel = WarUtils.getHashField(statusData, 4);
+            String immigrantState = GameHelper.getHashField(statusData, 0);
+            String activeVillagers = GameHelper.getHashField(statusData, 1);
+            String pendingVillagers = GameHelper.getHashField(statusData, 2);
+            String remainingCapacity = GameHelper.getHashField(statusData, 3);
+            String residenceLevel = GameHelper.getHashField(statusData, 4);
 
             // Kept in its own try so a bad active count loses only the income line, not the rest
             // of the screen.
@@ -120,14 +120,14 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 long currentVillagers = Long.parseLong(activeVillagers);
                 // Income is 9332 per active villager. Example: 10 villagers give 93320.
                 long monthlyIncome = 9332 * currentVillagers;
-                SpannableString incomeText = WarUtils.createStyledText("\u27A1 " + getResources().getString(R.string.ay_gelir) + WarUtils.formatNumber(String.valueOf(monthlyIncome)) + " " + currency, "#004d33", 1);
-                String infoTemplate = getResources().getString(R.string.gocmen_bilgi).replace("n3p", WarUtils.formatNumber("9332") + " " + currency);
+                SpannableString incomeText = GameHelper.createStyledText("\u27A1 " + getResources().getString(R.string.ay_gelir) + GameHelper.formatNumber(String.valueOf(monthlyIncome)) + " " + currency, "#004d33", 1f);
+                String infoTemplate = getResources().getString(R.string.gocmen_bilgi).replace("n3p", GameHelper.formatNumber("9332") + " " + currency);
                 infoText.setText(TextUtils.concat(infoTemplate, "\n", incomeText));
             } catch (Exception exception) {
 
                 String message = exception.getMessage();
 
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
 
             // If the residence level or world date fails to parse, the outer catch skips the door
@@ -146,27 +146,27 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 cycle2Button.setAlpha(1.0f);
                 cycle2Button.setEnabled(true);
 
-                SpannableString doorText2 = WarUtils.createStyledText(getResources().getString(R.string.gocmen_door2), "#004d33", 0.9f);
+                SpannableString doorText2 = GameHelper.createStyledText(getResources().getString(R.string.gocmen_door2), "#004d33", 0.9f);
 
-                SpannableString capacityTitle = WarUtils.createStyledText(getResources().getString(R.string.gocmen_kapasite), "#633517", 0.9f);
-                SpannableString capacityText = WarUtils.createStyledText(WarUtils.formatNumber(remainingCapacity) + " / " + WarUtils.formatNumber(activeVillagers), "#373538", 0.9f);
+                SpannableString capacityTitle = GameHelper.createStyledText(getResources().getString(R.string.gocmen_kapasite), "#633517", 0.9f);
+                SpannableString capacityText = GameHelper.createStyledText(GameHelper.formatNumber(remainingCapacity) + " / " + GameHelper.formatNumber(activeVillagers), "#373538", 0.9f);
 
-                SpannableString growthTitle = WarUtils.createStyledText(getResources().getString(R.string.gocmen_ekran_des), "#154889", 0.9f);
+                SpannableString growthTitle = GameHelper.createStyledText(getResources().getString(R.string.gocmen_ekran_des), "#154889", 0.9f);
                 // Locale.US keeps '.' as the decimal mark even though onCreate makes the saved
                 // game language the default locale.
-                SpannableString growthValue = WarUtils.createStyledText("%" + String.format(Locale.US, "%.2f", calculatedGrowth), "#373538", 0.9f);
+                SpannableString growthValue = GameHelper.createStyledText("%" + String.format(Locale.US, "%.2f", calculatedGrowth), "#373538", 0.9f);
 
-                SpannableString pendingTitle = WarUtils.createStyledText(getResources().getString(R.string.gocmen_bekle), "#e06000", 0.9f);
-                SpannableString pendingValue = WarUtils.createStyledText(WarUtils.formatNumber(pendingVillagers), "#373538", 0.9f);
+                SpannableString pendingTitle = GameHelper.createStyledText(getResources().getString(R.string.gocmen_bekle), "#e06000", 0.9f);
+                SpannableString pendingValue = GameHelper.createStyledText(GameHelper.formatNumber(pendingVillagers), "#373538", 0.9f);
 
                 detailText.setText(TextUtils.concat(doorText2, "\n", capacityTitle, capacityText, "\n", growthTitle, growthValue, "\n", pendingTitle, pendingValue));
                 try {
-                    Glide.with(this).load(R.drawable.vektor_insan2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(resultImage);
+                    Glide.with(this).load(R.drawable.vektor_insan2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(resultImage);
                 } catch (Exception exception) {
 
                     String message = exception.getMessage();
 
-                    WarUtils.logError("GOCMEN_RES_2>" + message);
+                    GameHelper.logError("GOCMEN_RES_2>" + message);
                 }
             } else {
                 cycle1Button.setAlpha(1.0f);
@@ -174,15 +174,15 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 cycle2Button.setAlpha(0.4f);
                 cycle2Button.setEnabled(false);
 
-                SpannableString doorText1 = WarUtils.createStyledText(getResources().getString(R.string.gocmen_door1), "#a6001a", 0.9f);
+                SpannableString doorText1 = GameHelper.createStyledText(getResources().getString(R.string.gocmen_door1), "#a6001a", 0.9f);
                 detailText.setText(TextUtils.concat(doorText1));
                 try {
-                    Glide.with(this).load(R.drawable.vektor_insan1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(resultImage);
+                    Glide.with(this).load(R.drawable.vektor_insan1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(resultImage);
                 } catch (Exception exception) {
 
                     String message = exception.getMessage();
 
-                    WarUtils.logError("GOCMEN_RES_1>" + message);
+                    GameHelper.logError("GOCMEN_RES_1>" + message);
                 }
             }
 
@@ -214,7 +214,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
             String message = exception.getMessage();
 
-            WarUtils.logError(message);
+            GameHelper.logError(message);
         }
     }
 
@@ -237,7 +237,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
             String message = exception.getMessage();
 
-            WarUtils.logError(message);
+            GameHelper.logError(message);
         }
     }
 
@@ -248,7 +248,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
             String message = exception.getMessage();
 
-            WarUtils.logError(message);
+            GameHelper.logError(message);
         }
     }
 
@@ -267,7 +267,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
             profileData.getString("oyuncu_sembol", "TL");
             String playerMoney = profileData.getString("oyuncu_toplam_para", "0");
             String statusData = profileData.getString("gocmen_durum", "0#0#0#0#0");
-            String currentFieldValue = WarUtils.getHashField(statusData, optionIndex);
+            String currentFieldValue = GameHelper.getHashField(statusData, optionIndex);
             long purchaseCost = Long.parseLong(cost);
             long remainingMoney = Long.parseLong(playerMoney) - purchaseCost;
             long updatedFieldValue = Long.parseLong(currentFieldValue) + Long.parseLong(addedVillagers);
@@ -275,7 +275,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
             // The purchase goes through only when money stays above zero after paying. Otherwise
             // nothing is written and the shortfall toast shows.
             if (remainingMoney > 0) {
-                String updatedStatus = WarUtils.replaceField(statusData, "#", optionIndex, String.valueOf(updatedFieldValue));
+                String updatedStatus = GameHelper.replaceField(statusData, "#", optionIndex, String.valueOf(updatedFieldValue));
 
                 profileData = getSharedPreferences(profileName, 0);
                 SharedPreferences.Editor editor = profileData.edit();
@@ -289,11 +289,11 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 resultColor = "#a6001a";
                 resultMessage = getResources().getString(R.string.yetersiz_bakiye);
             }
-            WarUtils.showToast(this, resultColor, resultMessage);
+            GameHelper.showToast(this, resultColor, resultMessage);
         } catch (Exception exception) {
             // A parse failure in cost, money or the field logs only this fixed tag, shows no
             // toast, and writes nothing.
-            WarUtils.logError("pazHESAP_HATA");
+            GameHelper.logError("pazHESAP_HATA");
         }
     }
 
@@ -321,23 +321,23 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
             String message2 = exception.getMessage();
 
-            WarUtils.logError(message2);
+            GameHelper.logError(message2);
         }
     }
 
     /**
      * Does not call super, so the default finish does not run here. Back instead goes through
-     * WarUtils.launchActivity to the game screen.
+     * GameHelper.launchActivity to the game screen.
      */
     @Override
     public void onBackPressed() {
         try {
-            WarUtils.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
         } catch (Exception e) {
 
             String message = e.getMessage();
 
-            WarUtils.logError(message);
+            GameHelper.logError(message);
         }
     }
 
@@ -355,7 +355,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
                 String message = e.getMessage();
 
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
         } else if (view.getId() == R.id.xml_gocmenform_btnyonet) {
             try {
@@ -371,7 +371,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
                 String message = e.getMessage();
 
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
         } else if (view.getId() == R.id.xml_gocmenform_btnc1) {
             try {
@@ -386,7 +386,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                     String statusData = profileData.getString("gocmen_durum", "0#0#0#0#0");
                     // Opens the door (field 0 = "1"). The redraw then disables this button and
                     // enables the close button. It always returns to tab "B".
-                    String updatedStatus = WarUtils.replaceField(statusData, "#", 0, "1");
+                    String updatedStatus = GameHelper.replaceField(statusData, "#", 0, "1");
 
                     profileData = getSharedPreferences(profileName, 0);
                     SharedPreferences.Editor editor = profileData.edit();
@@ -397,13 +397,13 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
                     String message = e.getMessage();
 
-                    WarUtils.logError(message);
+                    GameHelper.logError(message);
                 }
             } catch (Exception e) {
 
                 String message = e.getMessage();
 
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
         } else if (view.getId() == R.id.xml_gocmenform_btnc2) {
             try {
@@ -417,7 +417,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                     String statusData = profileData.getString("gocmen_durum", "0#0#0#0#0");
                     // Closes the door (field 0 = "0"), the reverse of the open button, and also
                     // redraws tab "B".
-                    String updatedStatus = WarUtils.replaceField(statusData, "#", 0, "0");
+                    String updatedStatus = GameHelper.replaceField(statusData, "#", 0, "0");
 
                     profileData = getSharedPreferences(profileName, 0);
                     SharedPreferences.Editor editor = profileData.edit();
@@ -429,13 +429,13 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
                     String message = e.getMessage();
 
-                    WarUtils.logError(message);
+                    GameHelper.logError(message);
                 }
             } catch (Exception e) {
 
                 String message = e.getMessage();
 
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
         } else if (view.getId() == R.id.xml_gocmenform_btnkabul) {
             try {
@@ -448,9 +448,9 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                     String profileName = "dat7756396242";
                     SharedPreferences profileData = getSharedPreferences(profileName, 0);
                     String status = profileData.getString("gocmen_durum", "0#0#0#0#0");
-                    String activeVillagers = WarUtils.getHashField(status, 1);
-                    String pendingVillagers = WarUtils.getHashField(status, 2);
-                    String maxCapacity = WarUtils.getHashField(status, 3);
+                    String activeVillagers = GameHelper.getHashField(status, 1);
+                    String pendingVillagers = GameHelper.getHashField(status, 2);
+                    String maxCapacity = GameHelper.getHashField(status, 3);
                     long updatedActive = Long.parseLong(pendingVillagers) + Long.parseLong(activeVillagers);
                     long freeCapacity = Long.parseLong(maxCapacity) - Long.parseLong(activeVillagers);
                     long pendingCount = Long.parseLong(pendingVillagers);
@@ -464,7 +464,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                         // has 10 free, so it becomes "1#14#0#20#2".
                         if (freeCapacity >= Long.parseLong(pendingVillagers)) {
                             // Admit all pending villagers and clear the pending count
-                            String updatedStatus = WarUtils.replaceField(WarUtils.replaceField(status, "#", 1, String.valueOf(updatedActive)), "#", 2, "0");
+                            String updatedStatus = GameHelper.replaceField(GameHelper.replaceField(status, "#", 1, String.valueOf(updatedActive)), "#", 2, "0");
                             SharedPreferences.Editor editor = getSharedPreferences(profileName, 0).edit();
                             editor.putString("gocmen_durum", updatedStatus);
                             editor.apply();
@@ -481,12 +481,12 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 } catch (Exception e) {
 
                     String message = e.getMessage();
-                    WarUtils.logError(message);
+                    GameHelper.logError(message);
                 }
             } catch (Exception e) {
 
                 String message = e.getMessage();
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
         } else if (view.getId() == R.id.xml_gocmenform_btnk1) {
             try {
@@ -500,7 +500,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
                 String message = e.getMessage();
 
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
         } else if (view.getId() == R.id.xml_gocmenform_btnk2) {
             try {
@@ -511,7 +511,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 showOptions("D");
             } catch (Exception e) {
                 String message = e.getMessage();
-                WarUtils.logError(message);
+                GameHelper.logError(message);
             }
         }
     }

@@ -142,14 +142,14 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             applyButton5.setOnClickListener(this);
             backButton.setOnClickListener(this);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         // 2. VERİLERİ HAZIRLAMA
         try {
             setupTaskSpinner();
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -184,7 +184,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 }
             });
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -193,29 +193,29 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
         try {
 
             // 3. ÜST BİLGİ VE GÖREV İSMİNİ YAZDIRMA (SpannableString Mantığı)
-            SpannableString taskNameText = GameUtils.createStyledText("• aaa", "#a6001a", 0.90f);
+            SpannableString taskNameText = GameHelper.createStyledText("• aaa", "#a6001a", 0.90f);
             // An unmatched position keeps the "• aaa" placeholder, and levelValues and prefKey
             // keep their previous values.
-            if (taskSpinner.getSelectedItemPosition() == 0) { levelValues = askerTargets; prefKey = "gorev_zep_asker"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan1), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 1) { levelValues = teknoTargets; prefKey = "gorev_zep_tekno"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan2), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 2) { levelValues = yatirimTargets; prefKey = "gorev_zep_yatirim"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan3), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 3) { levelValues = guvenlikTargets; prefKey = "gorev_zep_guvenlik"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan4), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 4) { levelValues = urunTargets; prefKey = "gorev_zep_urun"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan5), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 5) { levelValues = karaTargets; prefKey = "gorev_zep_kara"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan6), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 6) { levelValues = havaTargets; prefKey = "gorev_zep_hava"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan7), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 7) { levelValues = fuzeTargets; prefKey = "gorev_zep_fuze"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan8), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 8) { levelValues = siberTargets; prefKey = "gorev_zep_siber"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan9), "#a6001a", 0.90f); }
-            else if (taskSpinner.getSelectedItemPosition() == 9) { levelValues = fetihTargets; prefKey = "gorev_zep_fetih"; taskNameText = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_tan10), "#a6001a", 0.90f); }
+            if (taskSpinner.getSelectedItemPosition() == 0) { levelValues = askerTargets; prefKey = "gorev_zep_asker"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan1), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 1) { levelValues = teknoTargets; prefKey = "gorev_zep_tekno"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan2), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 2) { levelValues = yatirimTargets; prefKey = "gorev_zep_yatirim"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan3), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 3) { levelValues = guvenlikTargets; prefKey = "gorev_zep_guvenlik"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan4), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 4) { levelValues = urunTargets; prefKey = "gorev_zep_urun"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan5), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 5) { levelValues = karaTargets; prefKey = "gorev_zep_kara"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan6), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 6) { levelValues = havaTargets; prefKey = "gorev_zep_hava"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan7), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 7) { levelValues = fuzeTargets; prefKey = "gorev_zep_fuze"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan8), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 8) { levelValues = siberTargets; prefKey = "gorev_zep_siber"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan9), "#a6001a", 0.90f); }
+            else if (taskSpinner.getSelectedItemPosition() == 9) { levelValues = fetihTargets; prefKey = "gorev_zep_fetih"; taskNameText = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_tan10), "#a6001a", 0.90f); }
             try {
-                SpannableString descTitle = GameUtils.createStyledText("• " + getResources().getString(R.string.gorev36914_info1) + "\n", "#000000", 0.90f);
-                SpannableString descLine1 = GameUtils.createStyledText("• " + getResources().getString(R.string.gorev36914_info2) + "\n", "#000000", 0.90f);
-                SpannableString descLine2 = GameUtils.createStyledText("• " + getResources().getString(R.string.gorev36914_tan_detay), "#000000", 0.90f);
+                SpannableString descTitle = GameHelper.createStyledText("• " + getResources().getString(R.string.gorev36914_info1) + "\n", "#000000", 0.90f);
+                SpannableString descLine1 = GameHelper.createStyledText("• " + getResources().getString(R.string.gorev36914_info2) + "\n", "#000000", 0.90f);
+                SpannableString descLine2 = GameHelper.createStyledText("• " + getResources().getString(R.string.gorev36914_tan_detay), "#000000", 0.90f);
                 // The task name is appended after the three description lines.
                 infoText.setText(TextUtils.concat(descTitle, descLine1, descLine2, taskNameText));
             } catch (Exception ex) {
-                GameUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
         try {
             String[] dbCodes = new String[]{"gorev_zep_asker", "gorev_zep_tekno", "gorev_zep_yatirim",
@@ -232,9 +232,9 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             // key reads as nothing claimed and a score of 0.
             String status = dta.getString(raw, "0#0#0#0#0#0");
 
-            String d0 = GameUtils.getHashField(status, 0), d1 = GameUtils.getHashField(status, 1),
-                    d2 = GameUtils.getHashField(status, 2), d3 = GameUtils.getHashField(status, 3),
-                    d4 = GameUtils.getHashField(status, 4), myScore = GameUtils.getHashField(status, 5);
+            String d0 = GameHelper.getHashField(status, 0), d1 = GameHelper.getHashField(status, 1),
+                    d2 = GameHelper.getHashField(status, 2), d3 = GameHelper.getHashField(status, 3),
+                    d4 = GameHelper.getHashField(status, 4), myScore = GameHelper.getHashField(status, 5);
 
             // All five rows share one score and differ only in target and claimed flag.
             updateMissionRow(0, d0, myScore, progressBar1, applyButton1, titleText1, percentText1);
@@ -244,7 +244,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             updateMissionRow(4, d4, myScore, progressBar5, applyButton5, titleText5, percentText5);
 
         } catch (Exception ex) {
-            GameUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -276,7 +276,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 }
             } else {
                 bar.setMax(reqInt); bar.setProgress(curInt);
-                field2.setText(TextUtils.concat("[ " + GameUtils.formatNumber(curScr) + " / " + GameUtils.formatNumber(reqStr) + " ]"));
+                field2.setText(TextUtils.concat("[ " + GameHelper.formatNumber(curScr) + " / " + GameHelper.formatNumber(reqStr) + " ]"));
                 field2.setTextColor(Color.parseColor("#00477e"));
                 btn.setVisibility(View.GONE); btn.setEnabled(false); btn.setAlpha(0.30f);
             }
@@ -287,9 +287,9 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.harekat_fade);
             bar.startAnimation(anim); field1.startAnimation(anim); field2.startAnimation(anim);
 
-            field1.setText(TextUtils.concat(GameUtils.createStyledText(getResources().getString(R.string.gorev36914_info4), "#000000", 1.0f),
-                    GameUtils.createStyledText("%" + Math.min(100L, percent), "#633517", 1.0f)));
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+            field1.setText(TextUtils.concat(GameHelper.createStyledText(getResources().getString(R.string.gorev36914_info4), "#000000", 1.0f),
+                    GameHelper.createStyledText("%" + Math.min(100L, percent), "#633517", 1.0f)));
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }
 
     /**
@@ -309,7 +309,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             curMon = String.valueOf(Long.parseLong(curMon) + reward);
             // Replaces field `level` of the '#'-separated status with "1". The score field is left
             // as it is.
-            String fixStr = GameUtils.replaceField(st, "#", level, "1");
+            String fixStr = GameHelper.replaceField(st, "#", level, "1");
             SharedPreferences dta2 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             SharedPreferences.Editor edt = dta2.edit();
             // apply() updates the in-memory preferences right away, so the spinner rebuild below
@@ -317,7 +317,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             edt.putString("oyuncu_toplam_para", curMon); edt.putString(prefKey, fixStr); edt.apply();
             setupTaskSpinner();
             showRewardToast(String.valueOf(reward));
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }
 
     private void showRewardToast(String pay) {
@@ -328,11 +328,11 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             ImageView img = tView.findViewById(R.id.toast4321solo1);
             TextView txt = tView.findViewById(R.id.toast4321solo2);
 
-            ((RequestBuilder) Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(img);
-            SpannableString line1 = GameUtils.createStyledText(getResources().getString(R.string.gorev36914_odul) + ".\n", "#633517", 1f);
-            SpannableString line2 = GameUtils.createStyledText(getResources().getString(R.string.kara_para1) + "\n", "#633517", 1f);
+            ((RequestBuilder) Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(img);
+            SpannableString line1 = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_odul) + ".\n", "#633517", 1f);
+            SpannableString line2 = GameHelper.createStyledText(getResources().getString(R.string.kara_para1) + "\n", "#633517", 1f);
             // currencySymbol is whatever refreshMissionDisplay last read, with "$" as the default.
-            SpannableString line3 = GameUtils.createStyledText(GameUtils.formatNumber(pay) + " " + currencySymbol, "#004d33", 1f);
+            SpannableString line3 = GameHelper.createStyledText(GameHelper.formatNumber(pay) + " " + currencySymbol, "#004d33", 1f);
 
             line1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, line1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             line2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, line2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -342,7 +342,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             Toast tst = new Toast(this);
             // Shown 20 px above the bottom edge, centered horizontally.
             tst.setView(tView); tst.setGravity(Gravity.BOTTOM | Gravity.CENTER, 0, 20); tst.setDuration(Toast.LENGTH_LONG); tst.show();
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }
 
     // GERİ TUŞU: oyun ekranına döner
@@ -351,8 +351,8 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
         try {
             // Opens the main game screen by name. super is not called, so this method itself does
             // not finish the activity.
-            GameUtils.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+            GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }
 
     // Art arda tıklamaları engellemek için son tıklama zamanı
@@ -377,7 +377,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = st;
                 onBackPressed();
             } catch (Exception e) {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.gorev74551_btn_uygula1) {
 
@@ -391,7 +391,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 // Button n claims level n − 1 of the task currently selected.
                 claimReward(0);
             } catch (Exception e) {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.gorev74551_btn_uygula2) {
 
@@ -404,7 +404,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = st;
                 claimReward(1);
             } catch (Exception e) {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.gorev74551_btn_uygula3) {
             try {
@@ -416,7 +416,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = st;
                 claimReward(2);
             } catch (Exception e) {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.gorev74551_btn_uygula4) {
             try {
@@ -428,7 +428,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = st;
                 claimReward(3);
             } catch (Exception e) {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.gorev74551_btn_uygula5) {
             try {
@@ -440,7 +440,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = st;
                 claimReward(4);
             } catch (Exception e) {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
     }

@@ -51,11 +51,11 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             // Fields used in this class: 0 and 1 are shown as a pair, 2 as a percentage, 3..6 are
             // item counts, 7..11 are upgrade levels, 12 is the lock flag, and 13 is the amount
             // shown while locked. The default string holds 15 fields.
-            String value0 = GameUtils.getHashField(cellData, 0);
-            String value1 = GameUtils.getHashField(cellData, 1);
-            String value2 = GameUtils.getHashField(cellData, 2);
-            String lockState = GameUtils.getHashField(cellData, 12);
-            String lockVal = GameUtils.getHashField(cellData, 13);
+            String value0 = GameHelper.getHashField(cellData, 0);
+            String value1 = GameHelper.getHashField(cellData, 1);
+            String value2 = GameHelper.getHashField(cellData, 2);
+            String lockState = GameHelper.getHashField(cellData, 12);
+            String lockVal = GameHelper.getHashField(cellData, 13);
 
             // Only the exact string "0" counts as unlocked. Both branches set enabled, alpha and
             // visibility, so switching state in either direction restores all three on the four
@@ -76,10 +76,10 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                 feeButton.setVisibility(View.VISIBLE);
                 scaleButton.setVisibility(View.VISIBLE);
 
-                SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_ekran1), "#000000", 0.9f);
-                SpannableString p2 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_ekran2), "#000000", 0.9f);
-                SpannableString p3 = GameUtils.createStyledText("[ " + GameUtils.formatNumber(value0) + " / " + GameUtils.formatNumber(value1) + " ]", "#154889", 0.9f);
-                SpannableString p4 = GameUtils.createStyledText("%" + value2, "#7b5141", 0.9f);
+                SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_ekran1), "#000000", 0.9f);
+                SpannableString p2 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_ekran2), "#000000", 0.9f);
+                SpannableString p3 = GameHelper.createStyledText("[ " + GameHelper.formatNumber(value0) + " / " + GameHelper.formatNumber(value1) + " ]", "#154889", 0.9f);
+                SpannableString p4 = GameHelper.createStyledText("%" + value2, "#7b5141", 0.9f);
 
                 middleText.setText(TextUtils.concat(p1, p3, "\n", p2, p4));
             } else {
@@ -98,9 +98,9 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                 feeButton.setVisibility(View.GONE);
                 scaleButton.setVisibility(View.GONE);
 
-                SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_ekran3).toUpperCase() + "...", "#a6001a", 1.0f);
-                SpannableString p2 = GameUtils.createStyledText(getResources().getString(R.string.siber_zep_aa4), "#000000", 0.8f);
-                SpannableString p3 = GameUtils.createStyledText(GameUtils.formatNumber(lockVal) + " " + curSymbol, "#a6001a", 0.8f);
+                SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_ekran3).toUpperCase() + "...", "#a6001a", 1.0f);
+                SpannableString p2 = GameHelper.createStyledText(getResources().getString(R.string.siber_zep_aa4), "#000000", 0.8f);
+                SpannableString p3 = GameHelper.createStyledText(GameHelper.formatNumber(lockVal) + " " + curSymbol, "#a6001a", 0.8f);
 
                 p1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, p1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 p2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, p2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -111,7 +111,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             }
         } catch (Exception e) {
             // Any failure is logged, and the views stay as they were.
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -124,13 +124,13 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                 btn.setEnabled(false);
                 btn.setAlpha(0.4f);
             } else {
-                SpannableString p = GameUtils.createStyledText(GameUtils.formatNumber(price) + " " + symbol, "#a02128", 0.9f);
-                btn.setText(TextUtils.concat(label, " (x", GameUtils.formatNumber(current), ")", "\n", p));
+                SpannableString p = GameHelper.createStyledText(GameHelper.formatNumber(price) + " " + symbol, "#a02128", 0.9f);
+                btn.setText(TextUtils.concat(label, " (x", GameHelper.formatNumber(current), ")", "\n", p));
                 btn.setEnabled(true);
                 btn.setAlpha(1.0f);
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -142,7 +142,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             // background, so a read right after this sees the new value.
             editor.apply();
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -155,7 +155,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
             String balance = pref.getString("oyuncu_toplam_para", "0");
             String history = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
-            String hVal = GameUtils.getHashField(history, hIdx);
+            String hVal = GameHelper.getHashField(history, hIdx);
 
             long res = Long.parseLong(balance) - Long.parseLong(price);
 
@@ -163,7 +163,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             // to the price is refused. A non-numeric balance or price throws and is only logged.
             if (res > 0) {
                 int nextVal = Integer.parseInt(hVal) + 1;
-                String newHist = GameUtils.replaceField(history, "#", hIdx, String.valueOf(nextVal));
+                String newHist = GameHelper.replaceField(history, "#", hIdx, String.valueOf(nextVal));
 
                 // Money and state are written in two separate apply() calls. The in-memory
                 // preferences already hold both values when the dialog is reopened.
@@ -175,17 +175,17 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                 d.dismiss();
 
                 if (mode.equals("ADAM")) {
-                    GameUtils.showToast(Activity_hapis.this, "#004d33", getResources().getString(R.string.hapis613386_vep1));
+                    GameHelper.showToast(Activity_hapis.this, "#004d33", getResources().getString(R.string.hapis613386_vep1));
                     showAdamDialog();
                 } else {
-                    GameUtils.showToast(Activity_hapis.this, "#004d33", getResources().getString(R.string.hapis613386_vep2) + "\n" + hVal + " > " + nextVal);
+                    GameHelper.showToast(Activity_hapis.this, "#004d33", getResources().getString(R.string.hapis613386_vep2) + "\n" + hVal + " > " + nextVal);
                     showPolicyDialog();
                 }
             } else {
-                GameUtils.showToast(Activity_hapis.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                GameHelper.showToast(Activity_hapis.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -198,7 +198,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[0], 3, "ADAM");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -208,7 +208,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[1], 4, "ADAM");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -218,7 +218,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[2], 5, "ADAM");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -228,7 +228,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[3], 6, "ADAM");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -241,7 +241,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[0], 7, "POLITIKA");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -251,7 +251,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[1], 8, "POLITIKA");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -261,7 +261,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[2], 9, "POLITIKA");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -271,7 +271,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[3], 10, "POLITIKA");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -281,7 +281,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchase(d, p[4], 11, "POLITIKA");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -293,12 +293,12 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 300) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze5), "#154889", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText("\n[ 5 / " + val + " ]", "#000000", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze5), "#154889", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText("\n[ 5 / " + val + " ]", "#000000", 0.9f);
 
             new InfoDialog(this, getResources()).show(true, true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(), new SpannableString[]{p1, p2}, R.drawable.vektor_bilgi);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -306,12 +306,12 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 300) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze3), "#154889", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText("\n[ 10 / " + val + " ]", "#000000", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze3), "#154889", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText("\n[ 10 / " + val + " ]", "#000000", 0.9f);
 
             new InfoDialog(this, getResources()).show(true, true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(), new SpannableString[]{p1, p2}, R.drawable.vektor_bilgi);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -319,12 +319,12 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 300) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze2), "#154889", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText("\n[ 15 / " + val + " ]", "#000000", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze2), "#154889", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText("\n[ 15 / " + val + " ]", "#000000", 0.9f);
 
             new InfoDialog(this, getResources()).show(true, true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(), new SpannableString[]{p1, p2}, R.drawable.vektor_bilgi);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -332,12 +332,12 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 300) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze1), "#154889", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText("\n[ 20 / " + val + " ]", "#000000", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze1), "#154889", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText("\n[ 20 / " + val + " ]", "#000000", 0.9f);
 
             new InfoDialog(this, getResources()).show(true, true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(), new SpannableString[]{p1, p2}, R.drawable.vektor_bilgi);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -345,12 +345,12 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 300) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze4), "#154889", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText("\n[ 30 / " + val + " ]", "#000000", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_bilgi_ze4), "#154889", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText("\n[ 30 / " + val + " ]", "#000000", 0.9f);
 
             new InfoDialog(this, getResources()).show(true, true, getResources().getString(R.string.hapis613386_bilgi_ze0).toUpperCase(), new SpannableString[]{p1, p2}, R.drawable.vektor_bilgi);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -372,7 +372,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
             String curSymbol = pref.getString("oyuncu_sembol", "$");
             String cellData = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
-            String count1 = GameUtils.getHashField(cellData, 3), count2 = GameUtils.getHashField(cellData, 4), count3 = GameUtils.getHashField(cellData, 5), count4 = GameUtils.getHashField(cellData, 6);
+            String count1 = GameHelper.getHashField(cellData, 3), count2 = GameHelper.getHashField(cellData, 4), count3 = GameHelper.getHashField(cellData, 5), count4 = GameHelper.getHashField(cellData, 6);
 
             try {
                 // The caps for fields 3..6 are 10, 50, 20 and 15. They are applied only by
@@ -382,30 +382,30 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                 if (Integer.parseInt(count2) >= 50) { b2.setEnabled(false); b2.setAlpha(0.4f); }
                 if (Integer.parseInt(count3) >= 20) { b3.setEnabled(false); b3.setAlpha(0.4f); }
                 if (Integer.parseInt(count4) >= 15) { b4.setEnabled(false); b4.setAlpha(0.4f); }
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
-            SpannableString p1 = GameUtils.createStyledText(GameUtils.formatNumber(prices[0]) + " " + curSymbol, "#a02128", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText(GameUtils.formatNumber(prices[1]) + " " + curSymbol, "#a02128", 0.9f);
-            SpannableString p3 = GameUtils.createStyledText(GameUtils.formatNumber(prices[2]) + " " + curSymbol, "#a02128", 0.9f);
-            SpannableString p4 = GameUtils.createStyledText(GameUtils.formatNumber(prices[3]) + " " + curSymbol, "#a02128", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText(GameHelper.formatNumber(prices[0]) + " " + curSymbol, "#a02128", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText(GameHelper.formatNumber(prices[1]) + " " + curSymbol, "#a02128", 0.9f);
+            SpannableString p3 = GameHelper.createStyledText(GameHelper.formatNumber(prices[2]) + " " + curSymbol, "#a02128", 0.9f);
+            SpannableString p4 = GameHelper.createStyledText(GameHelper.formatNumber(prices[3]) + " " + curSymbol, "#a02128", 0.9f);
 
             p1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, p1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             p2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, p2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             p3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, p3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             p4.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, p4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-            t1.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e1).toUpperCase(), " (x", GameUtils.formatNumber(count1), ")", "\n", p1));
-            t2.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e2).toUpperCase(), " (x", GameUtils.formatNumber(count2), ")", "\n", p2));
-            t3.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e3).toUpperCase(), " (x", GameUtils.formatNumber(count3), ")", "\n", p3));
-            t4.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e4).toUpperCase(), " (x", GameUtils.formatNumber(count4), ")", "\n", p4));
+            t1.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e1).toUpperCase(), " (x", GameHelper.formatNumber(count1), ")", "\n", p1));
+            t2.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e2).toUpperCase(), " (x", GameHelper.formatNumber(count2), ")", "\n", p2));
+            t3.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e3).toUpperCase(), " (x", GameHelper.formatNumber(count3), ")", "\n", p3));
+            t4.setText(TextUtils.concat(getResources().getString(R.string.hapis613386_e4).toUpperCase(), " (x", GameHelper.formatNumber(count4), ")", "\n", p4));
 
             try {
                 // Weights times the per-item caps give the 4395 shown as the maximum: 10*13 +
                 // 50*48 + 20*67 + 15*35 = 130 + 2400 + 1340 + 525 = 4395. Changing a weight here,
                 // or a cap in the checks above, means changing that constant too.
                 long pow = Long.parseLong(count1) * 13L + Long.parseLong(count2) * 48L + Long.parseLong(count3) * 67L + Long.parseLong(count4) * 35L;
-                tPower.setText(TextUtils.concat(GameUtils.createStyledText(getResources().getString(R.string.korumalar_guc), "#000000", 0.9f), GameUtils.createStyledText("4395 / " + pow, "#a02128", 0.9f)));
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+                tPower.setText(TextUtils.concat(GameHelper.createStyledText(getResources().getString(R.string.korumalar_guc), "#000000", 0.9f), GameHelper.createStyledText("4395 / " + pow, "#a02128", 0.9f)));
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
             b1.setOnClickListener(v -> buyAdamItem1(d, prices, v));
             b2.setOnClickListener(v -> buyAdamItem2(d, prices, v));
@@ -414,7 +414,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
             d.show();
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -435,7 +435,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             String sym = pref.getString("oyuncu_sembol", "$");
             String data = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
-            String level1 = GameUtils.getHashField(data, 7), level2 = GameUtils.getHashField(data, 8), level3 = GameUtils.getHashField(data, 9), level4 = GameUtils.getHashField(data, 10), level5 = GameUtils.getHashField(data, 11);
+            String level1 = GameHelper.getHashField(data, 7), level2 = GameHelper.getHashField(data, 8), level3 = GameHelper.getHashField(data, 9), level4 = GameHelper.getHashField(data, 10), level5 = GameHelper.getHashField(data, 11);
 
             // The limits 20, 15, 10, 30 and 5 for fields 7..11 must stay paired with the
             // showInfo20/15/10/30/5 listeners below, which display the same cap for the same
@@ -462,7 +462,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
             d.show();
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -473,20 +473,20 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             String curSymbol = pref.getString("oyuncu_sembol", "$");
             String cellData = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
-            long cFee = Long.parseLong(GameUtils.getHashField(cellData, 2));
+            long cFee = Long.parseLong(GameHelper.getHashField(cellData, 2));
             // This is the per-unit amount, using the same formula as the gain in the scale
             // handler. With dTarih = 250 and field 2 = 100: 15500 / 100 = 155, plus 12400, gives
             // 12555. Integer division drops the remainder of the first term only.
             long fee = (62 * Long.parseLong(dTarih)) / 100 + (124 * cFee);
 
-            SpannableString p1 = GameUtils.createStyledText("• " + getResources().getString(R.string.hapis613386_info3) + "\n", "#000000", 0.7f);
-            SpannableString p2 = GameUtils.createStyledText("• " + getResources().getString(R.string.hapis613386_tah2) + "\n\n", "#000000", 0.7f);
-            SpannableString p3 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_tah3), "#000000", 0.9f);
-            SpannableString p4 = GameUtils.createStyledText(GameUtils.formatNumber(String.valueOf(fee)) + " " + curSymbol, "#a02128", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText("• " + getResources().getString(R.string.hapis613386_info3) + "\n", "#000000", 0.7f);
+            SpannableString p2 = GameHelper.createStyledText("• " + getResources().getString(R.string.hapis613386_tah2) + "\n\n", "#000000", 0.7f);
+            SpannableString p3 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_tah3), "#000000", 0.9f);
+            SpannableString p4 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(fee)) + " " + curSymbol, "#a02128", 0.9f);
 
             new InfoDialog(this, getResources()).show(true, false, getResources().getString(R.string.hapis613386_tah1).toUpperCase(), new SpannableString[]{p1, p2, p3, p4}, R.drawable.vektor_bilgi);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -497,9 +497,9 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         try {
-            GameUtils.launchActivity(Activity_hapis.this, getPackageName(), "Activity_oyun_ekran");
+            GameHelper.launchActivity(Activity_hapis.this, getPackageName(), "Activity_oyun_ekran");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -510,13 +510,13 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 onBackPressed();
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         } else if (view.getId() == R.id.xml_prison711375_btn_sag_ust) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
-                GameUtils.launchActivity(Activity_hapis.this, getPackageName(), "Activity_polis");
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+                GameHelper.launchActivity(Activity_hapis.this, getPackageName(), "Activity_polis");
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         } else if (view.getId() == R.id.xml_prison711375_btn_terazi) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
@@ -528,18 +528,18 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                     String bal = pref.getString("oyuncu_toplam_para", "0");
                     String cellData = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
-                    String value1 = GameUtils.getHashField(cellData, 1);
-                    String value2 = GameUtils.getHashField(cellData, 2);
+                    String value1 = GameHelper.getHashField(cellData, 1);
+                    String value2 = GameHelper.getHashField(cellData, 2);
 
                     // Field 1 must be positive. Otherwise only the ada2 message is shown and
                     // nothing is saved.
                     if (Long.parseLong(value1) > 0) {
                         // Field 2 rises by a random step from randomInRange(2, 5) and is capped at
                         // 100, which is also its value in the default string.
-                        int newValue2 = Math.min(100, Integer.parseInt(value2) + GameUtils.randomInRange(2, 5));
-                        int pMax = GameUtils.randomInRange(55, 70);
+                        int newValue2 = Math.min(100, Integer.parseInt(value2) + GameHelper.randomInRange(2, 5));
+                        int pMax = GameHelper.randomInRange(55, 70);
                         // At least 1 is taken on each press, so a positive field 1 always shrinks.
-                        long pMoney = Math.max(1, GameUtils.calculatePercent(pMax, Long.parseLong(value1)));
+                        long pMoney = Math.max(1, GameHelper.calculatePercent(pMax, Long.parseLong(value1)));
                         long resValue1 = Long.parseLong(value1) - pMoney;
                         // Uses value2 as read, before the increase saved below, so the rate
                         // matches what showFeeInfo showed before the tap. The /100 applies to 62 *
@@ -548,8 +548,8 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                         long gain = (124 * Long.parseLong(value2) + 62 * Long.parseLong(dTarih) / 100) * pMoney;
                         long totalGain = Long.parseLong(bal) + gain;
 
-                        String temp1 = GameUtils.replaceField(cellData, "#", 1, String.valueOf(resValue1));
-                        String finalHist = GameUtils.replaceField(temp1, "#", 2, String.valueOf(newValue2));
+                        String temp1 = GameHelper.replaceField(cellData, "#", 1, String.valueOf(resValue1));
+                        String finalHist = GameHelper.replaceField(temp1, "#", 2, String.valueOf(newValue2));
 
                         savePref("hapis_durum", finalHist);
                         savePref("oyuncu_toplam_para", String.valueOf(totalGain));
@@ -560,43 +560,43 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                         // The ada1 text carries the literal "11111" as a placeholder for the
                         // amount taken.
                         String m1 = getResources().getString(R.string.hapis613386_ada1).replace("11111", String.valueOf(pMoney));
-                        String m2 = "+" + GameUtils.formatNumber(String.valueOf(gain)) + " " + curSymbol;
-                        GameUtils.showToast(Activity_hapis.this, "#004d33", m1 + "\n" + m2);
+                        String m2 = "+" + GameHelper.formatNumber(String.valueOf(gain)) + " " + curSymbol;
+                        GameHelper.showToast(Activity_hapis.this, "#004d33", m1 + "\n" + m2);
                     } else {
-                        GameUtils.showToast(Activity_hapis.this, "#a6001a", getResources().getString(R.string.hapis613386_ada2));
+                        GameHelper.showToast(Activity_hapis.this, "#a6001a", getResources().getString(R.string.hapis613386_ada2));
                     }
-                } catch (Exception e) { GameUtils.logError(e.getMessage()); }
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+                } catch (Exception e) { GameHelper.logError(e.getMessage()); }
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         } else if (view.getId() == R.id.xml_prison711375_btn_ucret) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showFeeInfo();
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         } else if (view.getId() == R.id.xml_prison711375_btn_az1) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showAdamDialog();
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         } else if (view.getId() == R.id.xml_prison711375_btn_az2) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showPolicyDialog();
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         } else if (view.getId() == R.id.xml_prison711375_btn_az3) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
-                GameUtils.logError("333");
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+                GameHelper.logError("333");
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         } else if (view.getId() == R.id.xml_prison711375_btn_az4) {
             try {
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
-                GameUtils.logError("444");
-            } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+                GameHelper.logError("444");
+            } catch (Exception e) { GameHelper.logError(e.getMessage()); }
         }
     }
 
@@ -635,24 +635,24 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             action2Button.setOnClickListener(this);
             action3Button.setOnClickListener(this);
             action4Button.setOnClickListener(this);
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
         try {
-            SpannableString p1 = GameUtils.createStyledText("• " + getResources().getString(R.string.hapis613386_info1) + "\n", "#000000", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText("• " + getResources().getString(R.string.hapis613386_info2) + "\n", "#000000", 0.9f);
-            SpannableString p3 = GameUtils.createStyledText("• " + getResources().getString(R.string.hapis613386_info3) + "\n", "#000000", 0.9f);
-            SpannableString p4 = GameUtils.createStyledText("• " + getResources().getString(R.string.hapis613386_info4), "#000000", 0.9f);
+            SpannableString p1 = GameHelper.createStyledText("• " + getResources().getString(R.string.hapis613386_info1) + "\n", "#000000", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText("• " + getResources().getString(R.string.hapis613386_info2) + "\n", "#000000", 0.9f);
+            SpannableString p3 = GameHelper.createStyledText("• " + getResources().getString(R.string.hapis613386_info3) + "\n", "#000000", 0.9f);
+            SpannableString p4 = GameHelper.createStyledText("• " + getResources().getString(R.string.hapis613386_info4), "#000000", 0.9f);
             topText.setText(TextUtils.concat(p1, p2, p3, p4));
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
         try {
             action3Button.setEnabled(false); action4Button.setEnabled(false);
             action3Button.setAlpha(0.4f); action4Button.setAlpha(0.4f);
-            SpannableString p1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_pe3) + "\n", "#000000", 0.9f);
-            SpannableString p2 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_pe4) + "\n", "#000000", 0.9f);
-            SpannableString p5 = GameUtils.createStyledText(getResources().getString(R.string.gelecek_info), "#a02128", 0.7f);
+            SpannableString p1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_pe3) + "\n", "#000000", 0.9f);
+            SpannableString p2 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_pe4) + "\n", "#000000", 0.9f);
+            SpannableString p5 = GameHelper.createStyledText(getResources().getString(R.string.gelecek_info), "#a02128", 0.7f);
             action3Button.setText(TextUtils.concat(p1, p5)); action4Button.setText(TextUtils.concat(p2, p5));
-        } catch (Exception e) { GameUtils.logError(e.getMessage()); }
+        } catch (Exception e) { GameHelper.logError(e.getMessage()); }
 
         updateDisplay();
     }

@@ -213,8 +213,8 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
                 SpannableString info1 = GameHelper.createStyledText("• " + this.getResources().getString(R.string.insaat9152_insan3251_a1) + "\n", "#000000", 0.9F);
                 SpannableString info2 = GameHelper.createStyledText("• " + this.getResources().getString(R.string.insaat9152_insan3251_a2), "#000000", 0.9F);
                 resourceText.setText(TextUtils.concat(info1, info2));
-                Glide.with(this).load(R.drawable.insaat_adam1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(workerPhotoView);
-                Glide.with(this).load(R.drawable.insaat_adam2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(specialistPhotoView);
+                Glide.with(this).load(R.drawable.insaat_adam1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(workerPhotoView);
+                Glide.with(this).load(R.drawable.insaat_adam2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(specialistPhotoView);
             } catch (Exception error) {
                 GameHelper.logError(error.getMessage());
             }
@@ -406,7 +406,7 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
             View view = inflater.inflate(R.layout.toast_solo, (ViewGroup) this.findViewById(R.id.toast4321solo0));
             ImageView image = view.findViewById(R.id.toast4321solo1);
             TextView text = view.findViewById(R.id.toast4321solo2);
-            Glide.with(this).load(imageRes).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(image);
+            Glide.with(this).load(imageRes).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
             text.setText(message);
             Toast toast = new Toast(this);
             toast.setView(view);
@@ -472,14 +472,14 @@ public class Activity_insaat extends AppCompatActivity implements View.OnClickLi
                 CharSequence supportText;
                 if (buildingType.equals("5") || buildingType.equals("7")) {
                     if (buildingType.equals("5")) {
-                        Glide.with(this).load(R.drawable.insaat_kare).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(outputImage);
+                        Glide.with(this).load(R.drawable.insaat_kare).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(outputImage);
                         supportText = TextUtils.concat(colorResult, viewSep, yourContinue3, detailsResult1);
                     } else {
-                        Glide.with(this).load(R.drawable.insaat_ortak).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(outputImage);
+                        Glide.with(this).load(R.drawable.insaat_ortak).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(outputImage);
                         supportText = TextUtils.concat(colorResult, isimResult, viewSep, yourContinue3, detailsResult1);
                     }
                 } else {
-                    Glide.with(this).load(R.drawable.insaat_kalem).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(outputImage);
+                    Glide.with(this).load(R.drawable.insaat_kalem).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(outputImage);
                     supportText = TextUtils.concat(colorResult, viewSep, yourContinue4, detailsResult2);
                 }
 

@@ -270,7 +270,7 @@ public class Activity_kamu_kurumlar extends AppCompatActivity {
             Glide.with(Activity_kamu_kurumlar.this)
                     .load(iconResourceId)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata)
+                    .error(R.drawable.resim_hata)
                     .into(toastImage);
             toastText.setText(message);
             Toast toast = new Toast(Activity_kamu_kurumlar.this);

@@ -55,7 +55,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
             Glide.with(Activity_krediler.this)
                     .load(resim)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata)
+                    .error(R.drawable.resim_hata)
                     .into(resimm);
             mesajj.setGravity(Gravity.CENTER_HORIZONTAL);
             mesajj.setText(msg);
@@ -64,7 +64,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
             tst.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 20);
             tst.setDuration(Toast.LENGTH_SHORT);
             tst.show();
-        }catch (Exception e){WarUtils.logError(e.getMessage());}
+        }catch (Exception e){GameHelper.logError(e.getMessage());}
     }
 
     /**
@@ -125,15 +125,15 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
 
             // KREDİ ÜST BİLGİ 2
             try {
-                SpannableString k_p1 = WarUtils.styledText("• "+getResources().getString(R.string.kredi6258791205_info1)+"\n", "#000000", (float) 0.8);
-                SpannableString k_p2 = WarUtils.styledText("• "+getResources().getString(R.string.kredi6258791205_info2)+"\n", "#000000", (float) 0.8);
-                SpannableString k_p3 = WarUtils.styledText("• "+getResources().getString(R.string.kredi6258791205_info3)+"\n", "#000000", (float) 0.8);
-                SpannableString k_p4 = WarUtils.styledText("• "+getResources().getString(R.string.para), "#000000", (float) 0.8);
+                SpannableString k_p1 = GameHelper.createStyledText("• "+getResources().getString(R.string.kredi6258791205_info1)+"\n", "#000000", (float) 0.8);
+                SpannableString k_p2 = GameHelper.createStyledText("• "+getResources().getString(R.string.kredi6258791205_info2)+"\n", "#000000", (float) 0.8);
+                SpannableString k_p3 = GameHelper.createStyledText("• "+getResources().getString(R.string.kredi6258791205_info3)+"\n", "#000000", (float) 0.8);
+                SpannableString k_p4 = GameHelper.createStyledText("• "+getResources().getString(R.string.para), "#000000", (float) 0.8);
                 // The money value shown here is the stored balance, formatted and followed by the
                 // stored symbol.
-                SpannableString k_p5 = WarUtils.styledText(WarUtils.formatNumber(oyuncu_toplam_para)+" "+sembol, "#004d33", (float) 0.8);
+                SpannableString k_p5 = GameHelper.createStyledText(GameHelper.formatNumber(oyuncu_toplam_para)+" "+sembol, "#004d33", (float) 0.8);
                 paraText.setText(TextUtils.concat(k_p1,k_p2,k_p3,k_p4,k_p5));
-            }catch (Exception e){WarUtils.logError(e.getMessage());}
+            }catch (Exception e){GameHelper.logError(e.getMessage());}
 
 
             // This has its own try, so a failure building the header text does not stop the
@@ -165,22 +165,22 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     xml_activity_kredilerBILGI.setAlpha(0.4f);
 
                     // ÖDEME BUTONU İÇİNDEKİ KOMPONENTLER
-                    SpannableString k_k = WarUtils.styledText(getResources().getString(R.string.kredi6258791205_e2)+"\n", "#000000", (float) 1.1);
+                    SpannableString k_k = GameHelper.createStyledText(getResources().getString(R.string.kredi6258791205_e2)+"\n", "#000000", (float) 1.1);
                     // The day count is shown as stored. Nothing on this screen decreases it.
-                    SpannableString k_k2 = WarUtils.styledText(getResources().getString(R.string.adamlar_sure)+""+oyuncu_kredi_gun+" "+getResources().getString(R.string.sadece_gun)+"\n", "#633517", (float) 0.9);
-                    SpannableString k_k3 = WarUtils.styledText(WarUtils.formatNumber(oyuncu_kredi_toplam)+" "+sembol, "#a6001a", (float) 0.9);
+                    SpannableString k_k2 = GameHelper.createStyledText(getResources().getString(R.string.adamlar_sure)+""+oyuncu_kredi_gun+" "+getResources().getString(R.string.sadece_gun)+"\n", "#633517", (float) 0.9);
+                    SpannableString k_k3 = GameHelper.createStyledText(GameHelper.formatNumber(oyuncu_kredi_toplam)+" "+sembol, "#a6001a", (float) 0.9);
                     xml_activity_kredilerODEME.setText(TextUtils.concat(k_k,k_k2,k_k3));
                 }
 
 
-            }catch (Exception e){WarUtils.logError(e.getMessage());}
+            }catch (Exception e){GameHelper.logError(e.getMessage());}
 
 
 
 
         } catch (Exception e) {
             // HATA VARDIR...
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -198,7 +198,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
             // Only "ODEME" blocks a new loan. The missing-key default "HATA" and any other value
             // let a loan be taken.
             if (oyuncu_kredi_durum.equals("ODEME")) {
-                WarUtils.showMessage(Activity_krediler.this, "#a6001a", "Zaten Kredi Çektiniz!");
+                GameHelper.showToast(Activity_krediler.this, "#a6001a", "Zaten Kredi Çektiniz!");
             }else{
 
                 String uyk_s;
@@ -225,7 +225,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 // The history only grows: each loan adds a new line after the previous text. When
                 // the key is absent, the default text stays as the first line. Repayment never
                 // clears this key.
-                oyuncu_kredi_liste = oyuncu_kredi_liste+"\n"+WarUtils.formatNumber(uyk_s)+" "+sembol+" ----- (%"+uyk_f+") ----- "+"("+uyk_k+" GÜN)";
+                oyuncu_kredi_liste = oyuncu_kredi_liste+"\n"+GameHelper.formatNumber(uyk_s)+" "+sembol+" ----- (%"+uyk_f+") ----- "+"("+uyk_k+" GÜN)";
 
                 // Sharedpreference Database
                 SharedPreferences.Editor e1 = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
@@ -243,11 +243,11 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 ayarlama();
 
                 // The confirmation shows the principal added, not the total that must be repaid.
-                sweet(getResources().getString(R.string.kredi6258791205_box1)+"\n+"+WarUtils.formatNumber(uyk_s)+" "+sembol, R.drawable.savas_ekran_para);
+                sweet(getResources().getString(R.string.kredi6258791205_box1)+"\n+"+GameHelper.formatNumber(uyk_s)+" "+sembol, R.drawable.savas_ekran_para);
             }
 
 
-        }catch (Exception e){WarUtils.logError(e.getMessage());}
+        }catch (Exception e){GameHelper.logError(e.getMessage());}
     }
 
 
@@ -286,20 +286,20 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     ayarlama();
 
                     // The confirmation shows the full amount deducted, interest included.
-                    sweet(getResources().getString(R.string.kredi6258791205_box2)+"\n-"+WarUtils.formatNumber(oyuncu_kredi_toplam)+" "+sembol, R.drawable.banka_bina_red);
+                    sweet(getResources().getString(R.string.kredi6258791205_box2)+"\n-"+GameHelper.formatNumber(oyuncu_kredi_toplam)+" "+sembol, R.drawable.banka_bina_red);
                 }else{
                     kredi_hazir_bilgi = getResources().getString(R.string.yetersiz_bakiye);
-                    WarUtils.showMessage(Activity_krediler.this, "#a6001a", kredi_hazir_bilgi);
+                    GameHelper.showToast(Activity_krediler.this, "#a6001a", kredi_hazir_bilgi);
                 }
 
 
             }else{
                 // Repayment is only valid while the state is "ODEME".
                 kredi_hazir_bilgi = "GERİ ÖDEME GEÇERSİZ";
-                WarUtils.showMessage(Activity_krediler.this, "#a6001a", kredi_hazir_bilgi);
+                GameHelper.showToast(Activity_krediler.this, "#a6001a", kredi_hazir_bilgi);
             }
 
-        }catch (Exception e){WarUtils.logError(e.getMessage());}
+        }catch (Exception e){GameHelper.logError(e.getMessage());}
     }
 
 
@@ -325,12 +325,12 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
     // geri tuşu
     @Override
     public void onBackPressed() {
-        // Back does not call super. It opens the game screen through WarUtils instead of just
+        // Back does not call super. It opens the game screen through GameHelper instead of just
         // finishing this one.
         try{
-            WarUtils.openActivity(Activity_krediler.this, getPackageName(), "Activity_oyun_ekran");
+            GameHelper.launchActivity(Activity_krediler.this, getPackageName(), "Activity_oyun_ekran");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -347,7 +347,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 }
                 zaman_tiklama = SystemClock.elapsedRealtime();
                 onBackPressed();
-            }catch (Exception e){WarUtils.logError(e.getMessage());}
+            }catch (Exception e){GameHelper.logError(e.getMessage());}
         }else if (view.getId() == R.id.xml_activity_kredilerDEVLET){
             try {
                 if (SystemClock.elapsedRealtime() - zaman_tiklama < 600) {
@@ -366,15 +366,15 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     for (int i = 1; i <= 100; i++) {
                         String total_sembol = SP00000.getString("oyuncu_sembol", "$");
                         String ulke = SP00000.getString("oyunULKE" + i, "");
-                        String ulke_adi = WarUtils.getField(ulke, 0);
-                        String ulke_tur = WarUtils.getField(ulke, 10);
-                        String ulke_imp_exp = WarUtils.getField(ulke, 13);
-                        String ulke_ana_ayar = WarUtils.getField(ulke, 25);
+                        String ulke_adi = GameHelper.getHashField(ulke, 0);
+                        String ulke_tur = GameHelper.getHashField(ulke, 10);
+                        String ulke_imp_exp = GameHelper.getHashField(ulke, 13);
+                        String ulke_ana_ayar = GameHelper.getHashField(ulke, 25);
 
-                        String reset = WarUtils.getSubField(ulke_ana_ayar, 0);
-                        String uae = WarUtils.getSubField(ulke_ana_ayar, 1);
-                        String b_ulke = WarUtils.getSubField(ulke_ana_ayar, 2);
-                        String d_nakit = WarUtils.getSubField(ulke_ana_ayar, 3);
+                        String reset = GameHelper.getDashField(ulke_ana_ayar, 0);
+                        String uae = GameHelper.getDashField(ulke_ana_ayar, 1);
+                        String b_ulke = GameHelper.getDashField(ulke_ana_ayar, 2);
+                        String d_nakit = GameHelper.getDashField(ulke_ana_ayar, 3);
 
 
                         if (ulke_tur.equals("YAPAYZEKA")) {
@@ -383,9 +383,9 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                                     // Sub-field 1 equal to "AL" puts the entry in the red minus
                                     // list. Every other value goes to the green plus list.
                                     if (uae.equals("AL")) {
-                                        kredi_alinan_ulkeler.add(ulke_adi+" ( "+d_nakit+" "+getResources().getString(R.string.sadece_gun)+" )      -"+WarUtils.formatNumber(b_ulke)+" "+total_sembol);
+                                        kredi_alinan_ulkeler.add(ulke_adi+" ( "+d_nakit+" "+getResources().getString(R.string.sadece_gun)+" )      -"+GameHelper.formatNumber(b_ulke)+" "+total_sembol);
                                     }else{
-                                        kredi_verilen_ulkeler.add(ulke_adi+" ( "+d_nakit+" "+getResources().getString(R.string.sadece_gun)+" )      +"+WarUtils.formatNumber(b_ulke)+" "+total_sembol);
+                                        kredi_verilen_ulkeler.add(ulke_adi+" ( "+d_nakit+" "+getResources().getString(R.string.sadece_gun)+" )      +"+GameHelper.formatNumber(b_ulke)+" "+total_sembol);
                                     }
                                 }
                             }
@@ -407,9 +407,9 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     String goz6 = goz5.replace(", ", "\n");
 
                     // The extra blank lines are always appended, even when this list is empty.
-                    SpannableString a_kredi_alinan = WarUtils.styledText(goz3+"\n\n", "#a6001a", (float) 0.7);
-                    SpannableString a_kredi_verilen = WarUtils.styledText(goz6, "#004d33", (float) 0.7);
-                    SpannableString a_kredi_yok = WarUtils.styledText(getResources().getString(R.string.kredi6258791205_pu_yok), "#a6001a", (float) 0.7);
+                    SpannableString a_kredi_alinan = GameHelper.createStyledText(goz3+"\n\n", "#a6001a", (float) 0.7);
+                    SpannableString a_kredi_verilen = GameHelper.createStyledText(goz6, "#004d33", (float) 0.7);
+                    SpannableString a_kredi_yok = GameHelper.createStyledText(getResources().getString(R.string.kredi6258791205_pu_yok), "#a6001a", (float) 0.7);
                     InfoDialog Ax = new InfoDialog(Activity_krediler.this, getResources());
 
                     // The empty-state text is shown only when both lists are empty.
@@ -418,9 +418,9 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     }else{
                         Ax.show(true, false, getResources().getString(R.string.kredi6258791205_pu_ust), new SpannableString[]{a_kredi_yok}, R.drawable.vektor_info);
                     }
-                }catch (Exception e){WarUtils.logError(e.getMessage());}
+                }catch (Exception e){GameHelper.logError(e.getMessage());}
 
-            }catch (Exception e){WarUtils.logError(e.getMessage());}
+            }catch (Exception e){GameHelper.logError(e.getMessage());}
 
         }else if (view.getId() == R.id.xml_activity_kredilerESKI){
             try {
@@ -435,12 +435,12 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                     // stored.
                     String lav = SP00.getString("oyuncu_kredi_liste", "HATA");
 
-                    SpannableString k_er = WarUtils.styledText(lav, "#a02128", (float) 0.9);
+                    SpannableString k_er = GameHelper.createStyledText(lav, "#a02128", (float) 0.9);
                     InfoDialog Ax = new InfoDialog(Activity_krediler.this, getResources());
                     Ax.show(true, false, getResources().getString(R.string.kredi_liste).toUpperCase(), new SpannableString[]{k_er}, R.drawable.banka_bina_green);
-                }catch (Exception e){WarUtils.logError(e.getMessage());}
+                }catch (Exception e){GameHelper.logError(e.getMessage());}
 
-            }catch (Exception e){WarUtils.logError(e.getMessage());}
+            }catch (Exception e){GameHelper.logError(e.getMessage());}
         }else if (view.getId() == R.id.xml_activity_kredilerAL){
             try {
                 if (SystemClock.elapsedRealtime() - zaman_tiklama < 600) {
@@ -449,7 +449,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 zaman_tiklama = SystemClock.elapsedRealtime();
                 // The loan taken is the one currently selected in the spinner.
                 kredial_kredi(xml_activity_kredilerLISTE.getSelectedItemPosition());
-            }catch (Exception e){WarUtils.logError(e.getMessage());}
+            }catch (Exception e){GameHelper.logError(e.getMessage());}
         }else if (view.getId() == R.id.xml_activity_kredilerODEME){
             try {
                 if (SystemClock.elapsedRealtime() - zaman_tiklama < 600) {
@@ -457,7 +457,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
                 }
                 zaman_tiklama = SystemClock.elapsedRealtime();
                 kredial_odeme();
-            }catch (Exception e){WarUtils.logError(e.getMessage());}
+            }catch (Exception e){GameHelper.logError(e.getMessage());}
         }
     }
 
@@ -505,7 +505,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
             xml_activity_kredilerAL.setOnClickListener(this);
             xml_activity_kredilerODEME.setOnClickListener(this);
             xml_activity_kredilerLISTE.setOnItemSelectedListener(this);
-        }catch (Exception e){WarUtils.logError(e.getMessage());}
+        }catch (Exception e){GameHelper.logError(e.getMessage());}
         // VARIABLES
 
 
@@ -519,12 +519,12 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
             // because ayarlama runs only at the end of onCreate.
             String[] per_form_secenekleri = new String[kredi_halk_para.length];
             for(int m = 0; m < kredi_halk_para.length; m++){
-                per_form_secenekleri[m] = WarUtils.formatNumber(kredi_halk_para[m])+" "+sembol;
+                per_form_secenekleri[m] = GameHelper.formatNumber(kredi_halk_para[m])+" "+sembol;
             }
             final ArrayAdapter<String> per_form_secenek_adaptor = new ArrayAdapter<String>(Activity_krediler.this, android.R.layout.simple_spinner_dropdown_item, per_form_secenekleri);
             per_form_secenek_adaptor.setDropDownViewResource(R.layout.aps_spinner_gri);
             xml_activity_kredilerLISTE.setAdapter(per_form_secenek_adaptor);
-        }catch (Exception e){WarUtils.logError(e.getMessage());}
+        }catch (Exception e){GameHelper.logError(e.getMessage());}
         // Spinner modul - options menüsü oluşturuluyor
 
 
@@ -554,14 +554,14 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
             long toplam_odenecek_tutar = l_kredi_para + toplam_faiz;
 
             // KREDİ UYARME MESAJI
-            SpannableString k_img = WarUtils.styledText(getResources().getString(R.string.kredi_istenen), "#000000", (float) 0.9);
-            SpannableString k_para = WarUtils.styledText(getResources().getString(R.string.kredi_faiz), "#000000", (float) 0.9);
-            SpannableString k_tarih = WarUtils.styledText(getResources().getString(R.string.kredi_tarih), "#000000", (float) 0.9);
-            SpannableString k_toplam = WarUtils.styledText(getResources().getString(R.string.total), "#000000", (float) 0.9);
-            SpannableString k_p = WarUtils.styledText(s_prova+"\n", "#00477e", (float) 0.9);
-            SpannableString k_p2 = WarUtils.styledText("%"+uyk_f+"\n", "#00477e", (float) 0.9);
-            SpannableString k_p3 = WarUtils.styledText(uyk_k+" "+getResources().getString(R.string.sadece_gun)+"\n", "#00477e", (float) 0.9);
-            SpannableString k_p4 = WarUtils.styledText(WarUtils.formatNumber(String.valueOf(toplam_odenecek_tutar))+" "+sembol, "#a6001a", (float) 0.9);
+            SpannableString k_img = GameHelper.createStyledText(getResources().getString(R.string.kredi_istenen), "#000000", (float) 0.9);
+            SpannableString k_para = GameHelper.createStyledText(getResources().getString(R.string.kredi_faiz), "#000000", (float) 0.9);
+            SpannableString k_tarih = GameHelper.createStyledText(getResources().getString(R.string.kredi_tarih), "#000000", (float) 0.9);
+            SpannableString k_toplam = GameHelper.createStyledText(getResources().getString(R.string.total), "#000000", (float) 0.9);
+            SpannableString k_p = GameHelper.createStyledText(s_prova+"\n", "#00477e", (float) 0.9);
+            SpannableString k_p2 = GameHelper.createStyledText("%"+uyk_f+"\n", "#00477e", (float) 0.9);
+            SpannableString k_p3 = GameHelper.createStyledText(uyk_k+" "+getResources().getString(R.string.sadece_gun)+"\n", "#00477e", (float) 0.9);
+            SpannableString k_p4 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(toplam_odenecek_tutar))+" "+sembol, "#a6001a", (float) 0.9);
             xml_activity_kredilerBILGI.setText(TextUtils.concat(k_img,k_p,k_para,k_p2,k_tarih,k_p3,k_toplam,k_p4));
             //animasyon
             Animation anim_k = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.harekat_fade);
@@ -570,7 +570,7 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
 
 
 
-        }catch (Exception e){WarUtils.logError(e.getMessage());}
+        }catch (Exception e){GameHelper.logError(e.getMessage());}
     }
 
     @Override

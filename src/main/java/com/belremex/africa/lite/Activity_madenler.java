@@ -60,7 +60,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             xarg02.dismiss();
             aListeYenile();
         }
-        catch (Exception ex){GameHelper.aHataYaz(ex.getMessage());}
+        catch (Exception ex){GameHelper.logError(ex.getMessage());}
     }
     /*** Maden Onay Diyaloğunu Göster ***/
     public void aMadenOnayDiyalog(final String xarg01)
@@ -117,7 +117,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
                                         xml_alert_matext2.setText(TextUtils.concat(trc_diy_savas_secilen,dyl_maden_miktar," / ",String.valueOf(seekBar.getProgress())));
                                         xml_alert_matext3.setText(TextUtils.concat(trc_beyaz_madenparasi,tmp_sonuc));
                                     }
-                                    catch (Exception ex){GameHelper.aHataYaz(ex.getMessage());}
+                                    catch (Exception ex){GameHelper.logError(ex.getMessage());}
                                 }
                                 @Override public void onStartTrackingTouch(SeekBar seekBar) {}
                                 @Override public void onStopTrackingTouch(SeekBar seekBar) {}
@@ -130,7 +130,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             //Diyaloğu Göster
             diyalog_maden.show();
         }
-        catch (Exception ex) {GameHelper.aHataYaz(ex.getMessage());}
+        catch (Exception ex) {GameHelper.logError(ex.getMessage());}
     }
     /*Kaynaklar Toplanır*/
     private void yhzFunc_kaynak_topla(SeekBar xarg01, String xarg02, String xarg03[], String xarg04, String xarg05, Dialog xarg06, String xarg07, View xarg08)
@@ -172,7 +172,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             //Mesajı verir
             GameHelper.showToast(this,tmp_tno,tmp_mbilgi);
         }
-        catch (Exception ex){GameHelper.aHataYaz(ex.getMessage());}
+        catch (Exception ex){GameHelper.logError(ex.getMessage());}
     }
     /*Diyalog Kapat*/
     private static void yhzFunc_kapat(Dialog xarg01, View xarg02)
@@ -185,7 +185,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
 
             xarg01.dismiss();
         }
-        catch (Exception ex){GameHelper.aHataYaz(ex.getMessage());}
+        catch (Exception ex){GameHelper.logError(ex.getMessage());}
     }
     /*** DEVICE BUY METHODS ***/
 
@@ -197,7 +197,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             // Index 0 selects both the first price and the first '#' field of "maden_cihaz".
             yhzBuyDevice(xarg01, 0, xarg02[0], xarg03);
         } catch (Exception ex) {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -209,7 +209,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             // Index 1 selects both the second price and the second '#' field.
             yhzBuyDevice(xarg01, 1, xarg02[1], xarg03);
         } catch (Exception ex) {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -257,7 +257,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
                 GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         } catch (Exception ex) {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -296,7 +296,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
 
 
         }
-        catch (Exception ex) {GameHelper.aHataYaz(ex.getMessage());}
+        catch (Exception ex) {GameHelper.logError(ex.getMessage());}
 
         try
         {
@@ -356,7 +356,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
         }
         catch (Exception ex)
         {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
     /*** List Item Click Handler ***/
@@ -367,7 +367,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             // Rows are 0-based and mine numbers 1-based, so row 0 opens mine "1".
             aMadenOnayDiyalog(String.valueOf(position + 1));
         } catch (Exception ex) {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -383,7 +383,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             // background. A refresh right after a save therefore already reads the new value.
             dt7editor.apply();
         } catch (Exception ex) {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -441,7 +441,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             // Show dialog
             device_diyalog.show();
         } catch (Exception ex) {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -455,7 +455,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             // super.onBackPressed() is not called, so the back key only performs this launch.
             GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
         } catch (Exception ex) {
-            GameHelper.aHataYaz(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
     /*Tıklama Eventleri*/
@@ -474,7 +474,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
 
                 onBackPressed();
             }
-            catch (Exception ex) {GameHelper.aHataYaz(ex.getMessage());}
+            catch (Exception ex) {GameHelper.logError(ex.getMessage());}
         }
         else if(v.getId()==R.id.xml_maden_btncihaz)
         {
@@ -486,7 +486,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
 
                 showDeviceDialog();
             }
-            catch (Exception ex) {GameHelper.aHataYaz(ex.getMessage());}
+            catch (Exception ex) {GameHelper.logError(ex.getMessage());}
         }
         else if(v.getId()==R.id.xml_maden_arama1)
         {
@@ -501,7 +501,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
                 aYazKaydet("maden_arama","ACIK");
                 aListeYenile();
             }
-            catch (Exception ex) {GameHelper.aHataYaz(ex.getMessage());}
+            catch (Exception ex) {GameHelper.logError(ex.getMessage());}
         }
         else if(v.getId()==R.id.xml_maden_arama0)
         {
@@ -514,7 +514,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
                 aYazKaydet("maden_arama","KAPALI");
                 aListeYenile();
             }
-            catch (Exception ex) {GameHelper.aHataYaz(ex.getMessage());}
+            catch (Exception ex) {GameHelper.logError(ex.getMessage());}
         }
     }
     /*Sayfa Yükleme İşlemleri*/

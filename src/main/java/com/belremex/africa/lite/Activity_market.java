@@ -73,7 +73,7 @@ public class Activity_market extends AppCompatActivity
                 applySkuDetails(skuDetailsList);
             });
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private String getSkuPrice(String sku){
@@ -108,7 +108,7 @@ public class Activity_market extends AppCompatActivity
             button.setCompoundDrawablesWithIntrinsicBounds(newDrawable, null, null, null);
             button.setCompoundDrawablePadding(drawablePadding);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -116,61 +116,61 @@ public class Activity_market extends AppCompatActivity
         for (SkuDetails details : (List<SkuDetails>) skuDetailsList) {
             try {
                 if(details.getSku().equals("destek_para1")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton1.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton1.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton1.setEnabled(true);
                     productButton1.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para2")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton2.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton2.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton2.setEnabled(true);
                     productButton2.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para3")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton3.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton3.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton3.setEnabled(true);
                     productButton3.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para4")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton4.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton4.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton4.setEnabled(true);
                     productButton4.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para5")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton5.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton5.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton5.setEnabled(true);
                     productButton5.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para6")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton6.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton6.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton6.setEnabled(true);
                     productButton6.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para7")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton7.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton7.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton7.setEnabled(true);
                     productButton7.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para8")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton8.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton8.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton8.setEnabled(true);
                     productButton8.setAlpha(1f);
                 }
                 if(details.getSku().equals("destek_para9")){
-                    SpannableString formattedTitle = formatSkuTitle(details.a() + "\n");
-                    productButton9.setText(TextUtils.concat(formattedTitle , details.k()));
+                    SpannableString formattedTitle = formatSkuTitle(details.getTitle() + "\n");
+                    productButton9.setText(TextUtils.concat(formattedTitle , details.getPrice()));
                     productButton9.setEnabled(true);
                     productButton9.setAlpha(1f);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
     }
@@ -194,17 +194,17 @@ public class Activity_market extends AppCompatActivity
             msg_orta.setTextAlignment(View.TEXT_ALIGNMENT_CENTER);
             try {
                 String g_genel_dil_0 = this.getResources().getString(R.string.market_urunler).toUpperCase();
-                SpannableString td_0 = WarUtils.createStyledText(g_genel_dil_0, "#633517", 1.1f);
-                SpannableString td_1 = WarUtils.createStyledText(message, "#004d33", 1.0f);
+                SpannableString td_0 = GameHelper.createStyledText(g_genel_dil_0, "#633517", 1.1f);
+                SpannableString td_1 = GameHelper.createStyledText(message, "#004d33", 1.0f);
                 msg_ust.setText(TextUtils.concat(td_0));
                 msg_orta.setText(TextUtils.concat(td_1));
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
             msg_back.setOnClickListener(v -> dismissDialog(zep_popup_dialog, v));
             zep_popup_dialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private void grantPurchasedItems(BillingResult billingResult, List purchases) {
@@ -217,7 +217,7 @@ public class Activity_market extends AppCompatActivity
 
     private static void logAcknowledgement(Purchase purchase, BillingResult ackResult) {
         if (ackResult.getResponseCode() == 0) {
-            WarUtils.logError("ONAYLANDI - " + (String) purchase.getSkus().get(0));
+            GameHelper.logError("ONAYLANDI - " + (String) purchase.getSkus().get(0));
         }
     }
 
@@ -234,9 +234,9 @@ public class Activity_market extends AppCompatActivity
     private void returnToMenu(Dialog dialog, View view) {
         try {
             dialog.dismiss();
-            WarUtils.launchActivity(this, getPackageName(), "Activity_genel_menu");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_genel_menu");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private void savePreference(String key, String value) {
@@ -245,7 +245,7 @@ public class Activity_market extends AppCompatActivity
             editor.putString(key, value);
             editor.apply();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private boolean isGameInProgress(){
@@ -275,12 +275,12 @@ public class Activity_market extends AppCompatActivity
             long para_0 = Long.parseLong(pref.getString("oyuncu_toplam_para", "0"));
             long para_1 = para_0 + Long.parseLong(value);
             savePreference("oyuncu_toplam_para", String.valueOf(para_1));
-            WarUtils.logError("Ekleme Yap : (" + sku + ") " + value);
+            GameHelper.logError("Ekleme Yap : (" + sku + ") " + value);
             if (flag) {
-                showMessage("+ " + WarUtils.formatNumber(value));
+                showMessage("+ " + GameHelper.formatNumber(value));
             }
         }catch (Exception e){
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -293,7 +293,7 @@ public class Activity_market extends AppCompatActivity
             spp.setSkusList(list).setType("inapp");
             billingClient.querySkuDetailsAsync(spp.build(), (okResult, skuList) -> launchBillingFlow(okResult, skuList));
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -318,7 +318,7 @@ public class Activity_market extends AppCompatActivity
                 showMessagePopup(message);
             });
         } catch (Exception e) {
-            WarUtils.logError("eeeee " + e.getMessage());
+            GameHelper.logError("eeeee " + e.getMessage());
         }
     }
 
@@ -334,7 +334,7 @@ public class Activity_market extends AppCompatActivity
             TextView message = zep_popup_dialog.findViewById(R.id.xml_popupSISTEMtext);
             try {
                 String g_genel_dil_0 = this.getResources().getString(R.string.yeniden_bas);
-                SpannableString td_0 = WarUtils.createStyledText(g_genel_dil_0, "#a6001a", 1.0f);
+                SpannableString td_0 = GameHelper.createStyledText(g_genel_dil_0, "#a6001a", 1.0f);
                 td_0.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, td_0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 message.setText(TextUtils.concat(td_0));
                 Glide.with(this)
@@ -344,19 +344,19 @@ public class Activity_market extends AppCompatActivity
                         .into(icon);
 
             }catch (Exception e){
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
             retryButton.setOnClickListener(v -> returnToMenu(zep_popup_dialog, v));
 
             zep_popup_dialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
     @Override
     public void onBackPressed(){
-        WarUtils.launchActivity(this, getPackageName(), "Activity_genel_menu");
+        GameHelper.launchActivity(this, getPackageName(), "Activity_genel_menu");
     }
     @Override
     public void onClick(View v) {
@@ -367,7 +367,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 onBackPressed();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_yukle){
@@ -381,7 +381,7 @@ public class Activity_market extends AppCompatActivity
                             loadButton.setEnabled(false);
                             loadButton.setAlpha(0.4f);
                         } catch (Exception e) {
-                            WarUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
                         try {
                             PurchasesResponseListener purchaseListener = (billingResult, purchases) -> {
@@ -389,33 +389,33 @@ public class Activity_market extends AppCompatActivity
                             };
                             billingClient.queryPurchasesAsync("inapp", purchaseListener);
                         } catch (Exception e) {
-                            WarUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
                         try {
                             this.showMessage(getResources().getString(R.string.market_geri_mesaj));
                         } catch (Exception e) {
-                            WarUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
                     }else{
                         try {
                             String message = this.getResources().getString(R.string.market_metin4);
-                            SpannableString ss_metin = WarUtils.createStyledText(message, "#a02128", 1.0f);
-                            new InfoDialog(this, getResources()).showInfo(true, false, getResources().getString(R.string.market_urunler).toUpperCase(),   new SpannableString[]{ss_metin}, R.drawable.vek_menu_para);
+                            SpannableString ss_metin = GameHelper.createStyledText(message, "#a02128", 1.0f);
+                            new InfoDialog(this, getResources()).show(true, false, getResources().getString(R.string.market_urunler).toUpperCase(),   new SpannableString[]{ss_metin}, R.drawable.vek_menu_para);
                         } catch (Exception e) {
-                            WarUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
                     }
                 } else {
                     try {
                         String message = this.getResources().getString(R.string.market_metin4);
-                        SpannableString ss_metin = WarUtils.createStyledText(message, "#a02128", 1.0f);
-                        new InfoDialog(this, getResources()).showInfo(true, false, getResources().getString(R.string.market_urunler).toUpperCase(),   new SpannableString[]{ss_metin}, R.drawable.vek_menu_para);
+                        SpannableString ss_metin = GameHelper.createStyledText(message, "#a02128", 1.0f);
+                        new InfoDialog(this, getResources()).show(true, false, getResources().getString(R.string.market_urunler).toUpperCase(),   new SpannableString[]{ss_metin}, R.drawable.vek_menu_para);
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat1){
@@ -424,7 +424,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para1");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat2){
@@ -433,7 +433,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para2");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat3){
@@ -442,7 +442,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para3");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat4){
@@ -451,7 +451,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para4");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat5){
@@ -460,7 +460,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para5");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat6){
@@ -469,7 +469,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para6");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat7){
@@ -478,7 +478,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para7");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat8){
@@ -487,7 +487,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para8");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
         else if (v.getId()==R.id.xml_mar3771087ket_sat9){
@@ -496,7 +496,7 @@ public class Activity_market extends AppCompatActivity
                 lastClickTime = SystemClock.elapsedRealtime();
                 purchaseSku("destek_para9");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
     }
@@ -556,7 +556,7 @@ public class Activity_market extends AppCompatActivity
             setButtonIcon(productButton8, R.drawable.market_pe8);
             setButtonIcon(productButton9, R.drawable.market_pe9);
         } catch (Exception e){
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         try {
@@ -570,10 +570,10 @@ public class Activity_market extends AppCompatActivity
                 if (isGameInProgress()) { // Sadece Oyunun Durumu Devam ise bağlan.
                     try {
                         String g_genel_metin1_2 = this.getResources().getString(R.string.sat_ekran);
-                        SpannableString td_0 = WarUtils.createStyledText(g_genel_metin1_2, "#000000", 1.0f);
+                        SpannableString td_0 = GameHelper.createStyledText(g_genel_metin1_2, "#000000", 1.0f);
                         messageText.setText(TextUtils.concat(td_0));
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                     try {
                         if (shouldRefreshMarket()) {
@@ -581,14 +581,14 @@ public class Activity_market extends AppCompatActivity
                                 loadButton.setEnabled(true);
                                 loadButton.setAlpha(1);
                             } catch (Exception e) {
-                                WarUtils.logError(e.getMessage());
+                                GameHelper.logError(e.getMessage());
                             }
                         } else {
                             try {
                                 loadButton.setEnabled(false);
                                 loadButton.setAlpha(0.4f);
                             } catch (Exception e) {
-                                WarUtils.logError(e.getMessage());
+                                GameHelper.logError(e.getMessage());
                             }
                         }
                         billingClient = BillingClient.newBuilder(this).setListener(this).enablePendingPurchases().build();
@@ -597,7 +597,7 @@ public class Activity_market extends AppCompatActivity
                                 try {
                                     Activity_market.sendSkuDetails(Activity_market.this, list3);
                                 } catch (Exception e) {
-                                    WarUtils.logError(e.getMessage());
+                                    GameHelper.logError(e.getMessage());
                                 }
                             }
                             @Override
@@ -621,32 +621,32 @@ public class Activity_market extends AppCompatActivity
                                         };
                                         getBillingClient(Activity_market.this).querySkuDetailsAsync(params.build(), detailsListener);
                                     } catch (Exception e) {
-                                        WarUtils.logError(e.getMessage());
+                                        GameHelper.logError(e.getMessage());
                                     }
                                 }
                             }
                             @Override
                             public void onBillingServiceDisconnected() {
-                                WarUtils.logError("BAGLANTI KOPTU");
+                                GameHelper.logError("BAGLANTI KOPTU");
                             }
                         });
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 } else {
                     try {
                         String g_genel_metin1_2 = this.getResources().getString(R.string.market_metin3);
-                        SpannableString td_0 = WarUtils.createStyledText(g_genel_metin1_2, "#a02128", 1.0f);
+                        SpannableString td_0 = GameHelper.createStyledText(g_genel_metin1_2, "#a02128", 1.0f);
                         messageText.setText(TextUtils.concat(td_0));
                     }catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
             } catch (Exception e) {
-                WarUtils.logError("MARKET_WEB_HATA");
+                GameHelper.logError("MARKET_WEB_HATA");
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -654,7 +654,7 @@ public class Activity_market extends AppCompatActivity
 
     @Override
     public void onDestroy() {
-        WarUtils.logError("MARKET_KAPAT");
+        GameHelper.logError("MARKET_KAPAT");
         super.onDestroy();
 
     }
@@ -679,14 +679,14 @@ public class Activity_market extends AppCompatActivity
                     }
                 }
             } else if (billingResult.getResponseCode() == 7) {
-                WarUtils.logError("EKRAN_ZATEN");
+                GameHelper.logError("EKRAN_ZATEN");
             } else if (billingResult.getResponseCode() == 1) {
-                WarUtils.logError("EKRAN_FLOW_KAPAT");
+                GameHelper.logError("EKRAN_FLOW_KAPAT");
             } else {
                 this.showMessage(getResources().getString(R.string.market_dene));
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 }

@@ -107,7 +107,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
         }
          catch (Exception ex)
          {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
          }
     }
 
@@ -130,9 +130,9 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             String extCountStr = sp.getString("dunya_meclis", "0");
             String playerData = sp.getString("meclis_kontrol_sistem", "0#0#0");
 
-            String playerOpen = WarUtils.getHashField(playerData, 0);
-            String playerSeats = WarUtils.getHashField(playerData, 1);
-            String playerCounter = WarUtils.getHashField(playerData, 2);
+            String playerOpen = GameHelper.getHashField(playerData, 0);
+            String playerSeats = GameHelper.getHashField(playerData, 1);
+            String playerCounter = GameHelper.getHashField(playerData, 2);
 
             // Missing party names show as "-".
             String playerParty1 = sp.getString("meclis_partiler_oyuncu","-");
@@ -152,9 +152,9 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                 SpannableString a,b,c;
                 // AlignmentSpan is a paragraph style, so each piece ends in "\n" to stand as its
                 // own paragraph with its own alignment.
-                a = WarUtils.createStyledText(getResources().getString(R.string.meclis_closed)+"\n","#a6001a",1.1f);
-                b = WarUtils.createStyledText(getResources().getString(R.string.meclis579812_a1)+"\n","#5c5c5b",0.7f);
-                c = WarUtils.createStyledText(getResources().getString(R.string.meclis579812_a2),"#5c5c5b",0.7f);
+                a = GameHelper.createStyledText(getResources().getString(R.string.meclis_closed)+"\n","#a6001a",1.1f);
+                b = GameHelper.createStyledText(getResources().getString(R.string.meclis579812_a1)+"\n","#5c5c5b",0.7f);
+                c = GameHelper.createStyledText(getResources().getString(R.string.meclis579812_a2),"#5c5c5b",0.7f);
                 a.setSpan(new android.text.style.AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, a.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 b.setSpan(new android.text.style.AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, b.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 c.setSpan(new android.text.style.AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, c.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -171,10 +171,10 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                     resultText.setVisibility(View.GONE);
 
                     SpannableString a,b,c,f;
-                    a = WarUtils.createStyledText(getResources().getString(R.string.meclis579812_kaybet1)+"\n","#a6001a",0.8f);
-                    b = WarUtils.createStyledText(getResources().getString(R.string.meclis579812_kaybet2)+"\n","#000000",0.7f);
-                    c = WarUtils.createStyledText(getResources().getString(R.string.meclis579812_kaybet3)+"\n","#000000",0.7f);
-                    f = WarUtils.createStyledText(getResources().getString(R.string.adamlar_sure)+criticalDays+" "+getResources().getString(R.string.sadece_gun),"#000000",0.7f);
+                    a = GameHelper.createStyledText(getResources().getString(R.string.meclis579812_kaybet1)+"\n","#a6001a",0.8f);
+                    b = GameHelper.createStyledText(getResources().getString(R.string.meclis579812_kaybet2)+"\n","#000000",0.7f);
+                    c = GameHelper.createStyledText(getResources().getString(R.string.meclis579812_kaybet3)+"\n","#000000",0.7f);
+                    f = GameHelper.createStyledText(getResources().getString(R.string.adamlar_sure)+criticalDays+" "+getResources().getString(R.string.sadece_gun),"#000000",0.7f);
 
                     a.setSpan(new android.text.style.AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, a.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     b.setSpan(new android.text.style.AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, b.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -195,7 +195,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                 if (Integer.parseInt(playerCounter) <= 0) {
                     setActionButtonsEnabled(true);
 
-                    WarUtils.logError("EKRAN_1");
+                    GameHelper.logError("EKRAN_1");
                 } else
                 {
                     // The detail button is not locked here, so it stays usable while the counter
@@ -220,11 +220,11 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                     surveyButton.setAlpha(0.8f);
                     surveyButton.setText(TextUtils.concat(playerCounter," ",getResources().getString(R.string.sadece_gun)));
 
-                    WarUtils.logError("EKRAN_0");
+                    GameHelper.logError("EKRAN_0");
                 }
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
 
 
@@ -233,7 +233,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                 // The day value comes from "dunya_tarih", default "1". The result replaces the
                 // "11111" placeholder in the string resource. A non-numeric population makes this
                 // block throw, leaving statusText as it was.
-                int kalanGun = 365 - WarUtils.getModulo365(worldDays);
+                int kalanGun = 365 - GameHelper.getModulo365(worldDays);
                 Long totalPop = Long.parseLong(worldPopulation);
                 // Multiplying before dividing keeps integer precision. For a population of 1000
                 // this gives 490 here and 1000 / 612 = 1 below, both truncated. Above about
@@ -243,12 +243,12 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
                 SpannableString a,h,j,l,m;
 
-                a = WarUtils.createStyledText(getResources().getString(R.string.meclis579812_kalan).replace("11111", String.valueOf(kalanGun))+"\n","#ce3500",0.9f);
-                h = WarUtils.createStyledText(getResources().getString(R.string.meclis_kaynak3),"#000000",0.9f);
-                j = WarUtils.createStyledText(WarUtils.formatNumber(String.valueOf(d))+"\n","#00477e",0.9f);
+                a = GameHelper.createStyledText(getResources().getString(R.string.meclis579812_kalan).replace("11111", String.valueOf(kalanGun))+"\n","#ce3500",0.9f);
+                h = GameHelper.createStyledText(getResources().getString(R.string.meclis_kaynak3),"#000000",0.9f);
+                j = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(d))+"\n","#00477e",0.9f);
 
-                l = WarUtils.createStyledText(getResources().getString(R.string.meclis_kaynak4),"#000000",0.9f);
-                m = WarUtils.createStyledText(WarUtils.formatNumber(String.valueOf(e)),"#00477e",0.9f);
+                l = GameHelper.createStyledText(getResources().getString(R.string.meclis_kaynak4),"#000000",0.9f);
+                m = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(e)),"#00477e",0.9f);
 
                 // Only the first paragraph, the remaining-days line, is aligned to the opposite
                 // side.
@@ -257,7 +257,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
                 statusText.setText(TextUtils.concat(a , h , j , l , m ));
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
 
 
@@ -265,26 +265,26 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             {
                 SpannableString a,b,c,d,e,f;
 
-                a = WarUtils.createStyledText(getResources().getString(R.string.meclis579812_mevcut)+"\n","#633517",0.9f);
+                a = GameHelper.createStyledText(getResources().getString(R.string.meclis579812_mevcut)+"\n","#633517",0.9f);
                 // Seat counts are shown as stored text. The player's come from field 1 of the
                 // player record, the AI parties' from fields 0 to 3 of the AI record.
-                b = WarUtils.createStyledText(playerParty1+" - "+playerSeats+" "+getResources().getString(R.string.meclis_oy)+"\n","#004d33",0.9f);
-                c = WarUtils.createStyledText(ai1Party+" - "+WarUtils.getHashField(aiSeatsCsv, 0)+" "+getResources().getString(R.string.meclis_oy)+"\n","#a6001a",0.9f);
-                d = WarUtils.createStyledText(ai2Party+" - "+WarUtils.getHashField(aiSeatsCsv, 1)+" "+getResources().getString(R.string.meclis_oy)+"\n","#a6001a",0.9f);
-                e = WarUtils.createStyledText(ai3Party+" - "+WarUtils.getHashField(aiSeatsCsv, 2)+" "+getResources().getString(R.string.meclis_oy)+"\n","#a6001a",0.9f);
-                f = WarUtils.createStyledText(ai4Party+" - "+WarUtils.getHashField(aiSeatsCsv, 3)+" "+getResources().getString(R.string.meclis_oy),"#a6001a",0.9f);
+                b = GameHelper.createStyledText(playerParty1+" - "+playerSeats+" "+getResources().getString(R.string.meclis_oy)+"\n","#004d33",0.9f);
+                c = GameHelper.createStyledText(ai1Party+" - "+GameHelper.getHashField(aiSeatsCsv, 0)+" "+getResources().getString(R.string.meclis_oy)+"\n","#a6001a",0.9f);
+                d = GameHelper.createStyledText(ai2Party+" - "+GameHelper.getHashField(aiSeatsCsv, 1)+" "+getResources().getString(R.string.meclis_oy)+"\n","#a6001a",0.9f);
+                e = GameHelper.createStyledText(ai3Party+" - "+GameHelper.getHashField(aiSeatsCsv, 2)+" "+getResources().getString(R.string.meclis_oy)+"\n","#a6001a",0.9f);
+                f = GameHelper.createStyledText(ai4Party+" - "+GameHelper.getHashField(aiSeatsCsv, 3)+" "+getResources().getString(R.string.meclis_oy),"#a6001a",0.9f);
 
                 a.setSpan(new android.text.style.AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, a.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
                 resultText.setText(TextUtils.concat(a , b , c , d , e , f));
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -312,7 +312,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             toast.show();
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
 
 
@@ -364,7 +364,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -411,7 +411,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -452,7 +452,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -480,7 +480,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -504,7 +504,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -516,15 +516,15 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
         try
         {
             SpannableString a;
-            a = WarUtils.createStyledText(getResources().getString(R.string.kaynak_meclis1),"#000000",0.9f);
+            a = GameHelper.createStyledText(getResources().getString(R.string.kaynak_meclis1),"#000000",0.9f);
 
             final InfoDialog infoDialog = new InfoDialog(Activity_meclis_sayfa.this, getResources());
-            infoDialog.showInfo(true,false,
+            infoDialog.show(true,false,
                     getResources().getString(R.string.meclis).toUpperCase(),new SpannableString[]{a},R.drawable.vektor_bilgi);
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -542,11 +542,11 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             }
             lastClickTime = SystemClock.elapsedRealtime();
 
-            int getRandom1 = WarUtils.randomInRange(1, 3);
+            int getRandom1 = GameHelper.randomInRange(1, 3);
 
             SharedPreferences spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String playerData = spTemp.getString("meclis_kontrol_sistem", "0#0#0");
-            playerData = WarUtils.replaceField(playerData,"#",2, String.valueOf(getRandom1));
+            playerData = GameHelper.replaceField(playerData,"#",2, String.valueOf(getRandom1));
 
             spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             SharedPreferences.Editor ex = spTemp.edit();
@@ -560,7 +560,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             // what shows behind it.
             dialog.dismiss();
 
-            int roll = WarUtils.randomInRange(1,100);
+            int roll = GameHelper.randomInRange(1,100);
 
             // A roll of 55 or more shows the favourable message; anything lower shows the
             // unfavourable one.
@@ -577,7 +577,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -591,19 +591,19 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             lastClickTime = SystemClock.elapsedRealtime();
 
             // Rally: counter from randomInRange(5, 10), seat gain from randomInRange(5, 12).
-            int getRandom1 = WarUtils.randomInRange(5, 10);
+            int getRandom1 = GameHelper.randomInRange(5, 10);
 
-            int getRandom2 = WarUtils.randomInRange(5, 12);
+            int getRandom2 = GameHelper.randomInRange(5, 12);
 
 
             SharedPreferences spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String playerData = spTemp.getString("meclis_kontrol_sistem", "0#0#0");
             // Seats are parsed as a long before adding. A non-numeric seat field throws here,
             // before anything is saved, so nothing changes and the dialog stays open.
-            playerData = WarUtils.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(WarUtils.getHashField(playerData, 1))+getRandom2));
+            playerData = GameHelper.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(GameHelper.getHashField(playerData, 1))+getRandom2));
             // The counter is overwritten, not added to. Field 1 is rebuilt from the same string
             // first, so both edits land in one saved record.
-            playerData = WarUtils.replaceField(playerData,"#",2, String.valueOf(getRandom1));
+            playerData = GameHelper.replaceField(playerData,"#",2, String.valueOf(getRandom1));
 
 
             spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -621,7 +621,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -635,15 +635,15 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             lastClickTime = SystemClock.elapsedRealtime();
 
             // TV: counter from randomInRange(1, 7), seat gain from randomInRange(2, 7).
-            int getRandom1 = WarUtils.randomInRange(1, 7);
+            int getRandom1 = GameHelper.randomInRange(1, 7);
 
-            int getRandom2 = WarUtils.randomInRange(2, 7);
+            int getRandom2 = GameHelper.randomInRange(2, 7);
 
 
             SharedPreferences spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String playerData = spTemp.getString("meclis_kontrol_sistem", "0#0#0");
-            playerData = WarUtils.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(WarUtils.getHashField(playerData, 1))+getRandom2));
-            playerData = WarUtils.replaceField(playerData,"#",2, String.valueOf(getRandom1));
+            playerData = GameHelper.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(GameHelper.getHashField(playerData, 1))+getRandom2));
+            playerData = GameHelper.replaceField(playerData,"#",2, String.valueOf(getRandom1));
 
 
             spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -661,7 +661,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -694,15 +694,15 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             }
 
             // Promises: counter from randomInRange(3, 6), seat gain from randomInRange(7, 12).
-            int getRandom1 = WarUtils.randomInRange(3, 6);
+            int getRandom1 = GameHelper.randomInRange(3, 6);
 
-            int getRandom2 = WarUtils.randomInRange(7, 12);
+            int getRandom2 = GameHelper.randomInRange(7, 12);
 
 
             SharedPreferences spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String playerData = spTemp.getString("meclis_kontrol_sistem", "0#0#0");
-            playerData = WarUtils.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(WarUtils.getHashField(playerData, 1))+getRandom2));
-            playerData = WarUtils.replaceField(playerData,"#",2, String.valueOf(getRandom1));
+            playerData = GameHelper.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(GameHelper.getHashField(playerData, 1))+getRandom2));
+            playerData = GameHelper.replaceField(playerData,"#",2, String.valueOf(getRandom1));
 
 
             spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -722,7 +722,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -736,15 +736,15 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             lastClickTime = SystemClock.elapsedRealtime();
 
             // Law: counter from randomInRange(1, 5), seat gain from randomInRange(1, 8).
-            int getRandom1 = WarUtils.randomInRange(1, 5);
+            int getRandom1 = GameHelper.randomInRange(1, 5);
 
-            int getRandom2 = WarUtils.randomInRange(1, 8);
+            int getRandom2 = GameHelper.randomInRange(1, 8);
 
 
             SharedPreferences spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String playerData = spTemp.getString("meclis_kontrol_sistem", "0#0#0");
-            playerData = WarUtils.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(WarUtils.getHashField(playerData, 1))+getRandom2));
-            playerData = WarUtils.replaceField(playerData,"#",2, String.valueOf(getRandom1));
+            playerData = GameHelper.replaceField(playerData,"#",1, String.valueOf(Long.parseLong(GameHelper.getHashField(playerData, 1))+getRandom2));
+            playerData = GameHelper.replaceField(playerData,"#",2, String.valueOf(getRandom1));
 
 
             spTemp = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -761,7 +761,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -803,17 +803,17 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
             }
         } catch (Exception ex)
         {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
     /**
      * super is not called, so instead of the default finish this goes through
-     * WarUtils.launchActivity to "Activity_oyun_ekran".
+     * GameHelper.launchActivity to "Activity_oyun_ekran".
      */
     @Override
     public void onBackPressed() {
-        WarUtils.launchActivity(this,getPackageName(),"Activity_oyun_ekran");
+        GameHelper.launchActivity(this,getPackageName(),"Activity_oyun_ekran");
     }
 
     @Override
@@ -833,7 +833,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
 
 
@@ -849,7 +849,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
         } else if (view.getId() == R.id.xml_mecclisss_btnvaat)
         {
@@ -863,7 +863,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
         } else if (view.getId() == R.id.xml_mecclisss_btnmiting)
         {
@@ -877,7 +877,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
         }  else if (view.getId() == R.id.xml_mecclisss_btntv)
         {
@@ -891,7 +891,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
         }  else if (view.getId() == R.id.xml_mecclisss_btnanket)
         {
@@ -905,7 +905,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
         }   else if (view.getId() == R.id.xml_mecclisss_btndetay)
         {
@@ -919,7 +919,7 @@ public class Activity_meclis_sayfa extends AppCompatActivity implements View.OnC
 
             } catch (Exception ex)
             {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
         }
     }

@@ -86,7 +86,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
             ayar_button1.setOnClickListener(this);
             ayar_button2.setOnClickListener(this);
             ayar_button3.setOnClickListener(this);
-        }catch (Exception e) {GameUtils.logError(e.getMessage());}
+        }catch (Exception e) {GameHelper.logError(e.getMessage());}
     }
 
     /**
@@ -96,13 +96,13 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
     {
         try {
             RequestBuilder<Drawable> mwl;
-            mwl = Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            mwl = Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             mwl.into(ayar_button1);
-            mwl = Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            mwl = Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             mwl.into(ayar_button2);
-            mwl = Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            mwl = Glide.with(Activity_ortak1.this).load(R.drawable.ortak_frame_ayar).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             mwl.into(ayar_button3);
-        }catch (Exception e) {GameUtils.logError(e.getMessage());}
+        }catch (Exception e) {GameHelper.logError(e.getMessage());}
     }
 
 
@@ -135,14 +135,14 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
         try {
             // Four bullet lines. Only the last has no trailing newline, so the text ends without
             // an empty line.
-            SpannableString txt11 = GameUtils.styledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info1)+"\n","#000000",0.9f);
-            SpannableString txt12 = GameUtils.styledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info2)+"\n","#000000", 0.9f);
-            SpannableString txt13 = GameUtils.styledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info3)+"\n","#000000", 0.9f);
-            SpannableString txt14 = GameUtils.styledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info4),"#000000", 0.9f);
+            SpannableString txt11 = GameHelper.createStyledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info1)+"\n","#000000",0.9f);
+            SpannableString txt12 = GameHelper.createStyledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info2)+"\n","#000000", 0.9f);
+            SpannableString txt13 = GameHelper.createStyledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info3)+"\n","#000000", 0.9f);
+            SpannableString txt14 = GameHelper.createStyledText("\u2022 "+getResources().getString(R.string.ortak_sayfa7599_info4),"#000000", 0.9f);
             // Hepsini birleþtir
             CharSequence finalText = TextUtils.concat(txt11, txt12, txt13, txt14);
             text_1.setText(finalText);
-        } catch (Exception e) {GameUtils.logError(e.getMessage());}
+        } catch (Exception e) {GameHelper.logError(e.getMessage());}
 
         Frame();//çerçeveleri yükle
 
@@ -157,8 +157,8 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
     public void onBackPressed()
     {
         try{
-            GameUtils.openActivity(this,getPackageName(),"Activity_oyun_ekran");
-        }catch(Exception e){GameUtils.logError(e.getMessage());}
+            GameHelper.launchActivity(this,getPackageName(),"Activity_oyun_ekran");
+        }catch(Exception e){GameHelper.logError(e.getMessage());}
     }
 
 
@@ -186,14 +186,14 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
 
                 // Sums field 8 over active slots only. Example: active slots holding 1500 and 2500
                 // with slot 3 empty show 4000.
-                if (GameUtils.getField(slot1Data, 0).equals("1")) {aktifListe.add("11111");aktifDeger += Long.parseLong(GameUtils.getField(slot1Data, 8));}
-                if (GameUtils.getField(slot2Data, 0).equals("1")) {aktifListe.add("22222");aktifDeger += Long.parseLong(GameUtils.getField(slot2Data, 8));}
-                if (GameUtils.getField(slot3Data, 0).equals("1")) {aktifListe.add("33333");aktifDeger += Long.parseLong(GameUtils.getField(slot3Data, 8));}
+                if (GameHelper.getHashField(slot1Data, 0).equals("1")) {aktifListe.add("11111");aktifDeger += Long.parseLong(GameHelper.getHashField(slot1Data, 8));}
+                if (GameHelper.getHashField(slot2Data, 0).equals("1")) {aktifListe.add("22222");aktifDeger += Long.parseLong(GameHelper.getHashField(slot2Data, 8));}
+                if (GameHelper.getHashField(slot3Data, 0).equals("1")) {aktifListe.add("33333");aktifDeger += Long.parseLong(GameHelper.getHashField(slot3Data, 8));}
 
                 // No active slot: a centred "none" line replaces the balance.
                 if (aktifListe.size() == 0) {
                     String txtLiL=getResources().getString(R.string.ortak_sayfa7599_yok).toUpperCase();
-                    SpannableString liL = GameUtils.styledText(txtLiL,"#a6001a", 0.9f);
+                    SpannableString liL = GameHelper.createStyledText(txtLiL,"#a6001a", 0.9f);
                     liL.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, liL.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Hepsini birleþtir
                     CharSequence finalText = TextUtils.concat(liL);
@@ -202,11 +202,11 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 else
                 {
                     String txtM0 = "-- "+getResources().getString(R.string.ortak_sayfa7599_bakiye)+" --\n";
-                    SpannableString M0 = GameUtils.styledText(txtM0,"#633517", 0.9f);
+                    SpannableString M0 = GameHelper.createStyledText(txtM0,"#633517", 0.9f);
 
                     String txtM1 =getResources().getString(R.string.ortak_sayfa7599_kep4);
-                    SpannableString M1 = GameUtils.styledText(txtM1,"#000000", 0.9f);
-                    SpannableString M2 = GameUtils.styledText(GameUtils.formatNumber(String.valueOf(aktifDeger))+" "+s_simge,"#317f43", 0.9f);
+                    SpannableString M1 = GameHelper.createStyledText(txtM1,"#000000", 0.9f);
+                    SpannableString M2 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(aktifDeger))+" "+s_simge,"#317f43", 0.9f);
 
                     M0.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, M0.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     // Hepsini birleþtir
@@ -214,7 +214,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                     text_2.setText(finalText);
                 }
 
-            } catch (Exception ex){GameUtils.logError(ex.getMessage());}
+            } catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
             // slot görünüm / gizleme + metinler
             getSlot(buton_1, text_5, slot1Data);
@@ -225,21 +225,21 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
             try
             {
                 String txtKur =getResources().getString(R.string.ortak_sayfa7599_yeni);
-                SpannableString spanKur = GameUtils.styledText(txtKur,"#000000", 0.9f);
+                SpannableString spanKur = GameHelper.createStyledText(txtKur,"#000000", 0.9f);
 
                 // bossSlot() returning 0 means all three slots are taken, so the limit is shown
                 // under the label.
                 if(bossSlot()==0){// MAX slot renk kýrmýzý
-                    SpannableString spanLim = GameUtils.styledText("( 3 / 3 )","#a6001a", 0.9f);
+                    SpannableString spanLim = GameHelper.createStyledText("( 3 / 3 )","#a6001a", 0.9f);
                     CharSequence finalText = TextUtils.concat(spanKur,"\n",spanLim);
                     kur_button.setText(finalText);
                 }else{
                     CharSequence finalText=TextUtils.concat(spanKur);
                     kur_button.setText(finalText);
                 }
-            } catch (Exception e) {GameUtils.logError(e.getMessage());}
+            } catch (Exception e) {GameHelper.logError(e.getMessage());}
 
-        } catch (Exception e){GameUtils.logError(e.getMessage());}
+        } catch (Exception e){GameHelper.logError(e.getMessage());}
     }
 
     /**
@@ -275,17 +275,17 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
         {
             // Fields read here: 0 active flag, 1 type settings, 3 and 4 shown as a multiplier and
             // an amount, 8 total money, 9 name.
-            String sh=GameUtils.getField(slotData,0);//açýk kapalý
-            String sh0=GameUtils.getField(slotData,1);
+            String sh=GameHelper.getHashField(slotData,0);//açýk kapalý
+            String sh0=GameHelper.getHashField(slotData,1);
             // Sub-field 0 is the type index passed to samet3; sub-field 1 picks between two status
             // texts.
-            String sh10=GameUtils.getSubField(sh0,0);
-            String sh11=GameUtils.getSubField(sh0,1);
+            String sh10=GameHelper.getDashField(sh0,0);
+            String sh11=GameHelper.getDashField(sh0,1);
 
-            String sh4=GameUtils.getField(slotData,3);//kep 1
-            String sh5=GameUtils.getField(slotData,4);//kep 2
-            String sh8=GameUtils.getField(slotData,8);// toplam para
-            String sh9=GameUtils.getField(slotData,9);// slot ismi
+            String sh4=GameHelper.getHashField(slotData,3);//kep 1
+            String sh5=GameHelper.getHashField(slotData,4);//kep 2
+            String sh8=GameHelper.getHashField(slotData,8);// toplam para
+            String sh9=GameHelper.getHashField(slotData,9);// slot ismi
 
             // aktif slot
             if (sh.equals("1")) {
@@ -293,22 +293,22 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 buton.setEnabled(true);buton.setVisibility(View.VISIBLE);
 
                 String txtUz1 =getResources().getString(R.string.ortak_sayfa7599_uz1);
-                SpannableString uz1 = GameUtils.styledText(txtUz1,"#000000", 0.9f);
+                SpannableString uz1 = GameHelper.createStyledText(txtUz1,"#000000", 0.9f);
 
                 String txtEsanj1 =getResources().getString(R.string.ortak_sayfa7599_kep1);
-                SpannableString Esanj1= GameUtils.styledText(txtEsanj1,"#000000", 0.9f);
+                SpannableString Esanj1= GameHelper.createStyledText(txtEsanj1,"#000000", 0.9f);
 
                 String txtEsanj2 =getResources().getString(R.string.ortak_sayfa7599_kep2);
-                SpannableString Esanj2= GameUtils.styledText(txtEsanj2,"#000000", 0.9f);
+                SpannableString Esanj2= GameHelper.createStyledText(txtEsanj2,"#000000", 0.9f);
 
                 String txtEsanj3 =getResources().getString(R.string.ortak_sayfa7599_kep3);
-                SpannableString Esanj3= GameUtils.styledText(txtEsanj3,"#000000", 0.9f);
+                SpannableString Esanj3= GameHelper.createStyledText(txtEsanj3,"#000000", 0.9f);
 
 
                 String txtSh9=sh9.toUpperCase();
-                SpannableString esimText= GameUtils.styledText(txtSh9,"#154889", 1.1f);// slot ismi
+                SpannableString esimText= GameHelper.createStyledText(txtSh9,"#154889", 1.1f);// slot ismi
                 String txtSh10 =" ( "+samet3(sh10)+" )\n";
-                SpannableString Ist10= GameUtils.styledText(txtSh10,"#000000", 0.8f);
+                SpannableString Ist10= GameHelper.createStyledText(txtSh10,"#000000", 0.8f);
 
                 String txtSh11="";
                 SpannableString SpnSh11=null;
@@ -317,17 +317,17 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 if(sh11.equals("1"))
                 {
                     txtSh11=getResources().getString(R.string.ortak_sayfa7599_uz3)+"\n";
-                    SpnSh11= GameUtils.styledText(txtSh11,"#633517", 0.9f);
+                    SpnSh11= GameHelper.createStyledText(txtSh11,"#633517", 0.9f);
                 }
                 else
                 {
                     txtSh11=getResources().getString(R.string.ortak_sayfa7599_uz2)+"\n";
-                    SpnSh11= GameUtils.styledText(txtSh11,"#a6001a", 0.9f);
+                    SpnSh11= GameHelper.createStyledText(txtSh11,"#a6001a", 0.9f);
                 }
 
-                SpannableString LiL1= GameUtils.styledText(GameUtils.formatNumber(sh4)+"x\n","#317f43", 0.9f);
-                SpannableString LiL2= GameUtils.styledText(GameUtils.formatNumber(sh5)+" "+s_simge+"\n","#317f43", 0.9f);
-                SpannableString LiL3= GameUtils.styledText(GameUtils.formatNumber(sh8)+" "+s_simge,"#317f43", 0.9f);
+                SpannableString LiL1= GameHelper.createStyledText(GameHelper.formatNumber(sh4)+"x\n","#317f43", 0.9f);
+                SpannableString LiL2= GameHelper.createStyledText(GameHelper.formatNumber(sh5)+" "+s_simge+"\n","#317f43", 0.9f);
+                SpannableString LiL3= GameHelper.createStyledText(GameHelper.formatNumber(sh8)+" "+s_simge,"#317f43", 0.9f);
                 // Right-aligns the slot name; the other parts keep the default alignment.
                 esimText.setSpan( new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, esimText.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 // Hepsini birleþtir
@@ -347,7 +347,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 // yoksa
                 buton.setEnabled(false); buton.setVisibility(View.GONE);
             }
-        }catch (Exception e) {GameUtils.logError(e.getMessage());}
+        }catch (Exception e) {GameHelper.logError(e.getMessage());}
     }
 
     // === Kaydetme iþlemleri ===
@@ -361,7 +361,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
             edit.putString(key,value); // key=deðiþken anahtarý, value=deðer
             edit.apply();
         }
-        catch(Exception e){GameUtils.logError(e.getMessage());}
+        catch(Exception e){GameHelper.logError(e.getMessage());}
     }
 
     // === Dialog açma (Kur iþlemi) ===
@@ -420,14 +420,14 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                         // throws here and is only logged.
                         String Value = String.valueOf(k_fiyat[finalXml_ortak1643_spin.getSelectedItemPosition()]);
                         String txt0=getResources().getString(R.string.ortak_sayfa7599_kurulum)+"\n";
-                        SpannableString h0 = GameUtils.styledText(txt0,"#172035", 1.1f);
-                        String txt1="-"+GameUtils.formatNumber(Value)+" "+ilk_simge;
-                        SpannableString h1 = GameUtils.styledText(txt1,"#a6001a", 0.8f);
+                        SpannableString h0 = GameHelper.createStyledText(txt0,"#172035", 1.1f);
+                        String txt1="-"+GameHelper.formatNumber(Value)+" "+ilk_simge;
+                        SpannableString h1 = GameHelper.createStyledText(txt1,"#a6001a", 0.8f);
                         // Hepsini birleþtir
                         CharSequence Text = TextUtils.concat(h0,h1);
                         finalXml_ortak1643_kur.setText(Text);
                     }
-                    catch(Exception e){GameUtils.logError(e.getMessage());}
+                    catch(Exception e){GameHelper.logError(e.getMessage());}
                 }
                 public void onNothingSelected(AdapterView<?> arg0){}
             });
@@ -459,7 +459,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                             if(xml_ortak1643_edit.getText().toString().length()>0)// isim girdi mi ?
                             {
                                 // Random starting value for field 4 of the new slot.
-                                int yu=GameUtils.randomBetween(13400,68750);
+                                int yu=GameHelper.randomInRange(13400,68750);
 
                                 // The range for field 5 grows with the tier; the default covers
                                 // any other position.
@@ -467,17 +467,17 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                                 switch(finalXml_ortak1643_spin.getSelectedItemPosition())
                                 {
 
-                                    case 0:{a1=GameUtils.randomBetween(110000,190000);};break;
+                                    case 0:{a1=GameHelper.randomInRange(110000,190000);};break;
 
-                                    case 1:{a1=GameUtils.randomBetween(170000,250000);};break;
+                                    case 1:{a1=GameHelper.randomInRange(170000,250000);};break;
 
-                                    case 2:{a1=GameUtils.randomBetween(270000,400000);};break;
+                                    case 2:{a1=GameHelper.randomInRange(270000,400000);};break;
 
-                                    case 3:{a1=GameUtils.randomBetween(380000,500000);};break;
+                                    case 3:{a1=GameHelper.randomInRange(380000,500000);};break;
 
-                                    case 4:{a1=GameUtils.randomBetween(410000,600000);};break;
+                                    case 4:{a1=GameHelper.randomInRange(410000,600000);};break;
 
-                                    default:{a1=GameUtils.randomBetween(90000,120000);};break;
+                                    default:{a1=GameHelper.randomInRange(90000,120000);};break;
                                 }
 
                                 // Builds a new active record in the same ten-field layout the
@@ -507,7 +507,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                                 // visible once the dialog closes.
                                 updateScreen();
                                 kurDialog.dismiss();
-                                GameUtils.showMessage(Activity_ortak1.this,"#457725",getResources().getString(R.string.ortak_sayfa7599_uygun));
+                                GameHelper.showToast(Activity_ortak1.this,"#457725",getResources().getString(R.string.ortak_sayfa7599_uygun));
                                 // Return skips the shared error message below; every failure path
                                 // falls through to it.
                                 return;
@@ -517,15 +517,15 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                         else{message=getResources().getString(R.string.yetersiz_bakiye);}
                     }
 
-                    GameUtils.showMessage(Activity_ortak1.this,"#a6001a",message);
+                    GameHelper.showToast(Activity_ortak1.this,"#a6001a",message);
 
-                } catch (Exception e) {GameUtils.logError(e.getMessage());}
+                } catch (Exception e) {GameHelper.logError(e.getMessage());}
 
             });
 
             kurDialog.show();
         }
-        catch(Exception e){GameUtils.logError(e.getMessage());}
+        catch(Exception e){GameHelper.logError(e.getMessage());}
     }
 
 
@@ -542,7 +542,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
             // Turns off the transition animation for this switch.
             overridePendingTransition(0, 0);
         }
-        catch(Exception e){GameUtils.logError(e.getMessage());}
+        catch(Exception e){GameHelper.logError(e.getMessage());}
     }
 
     // === Boþ slot bulma ===
@@ -559,11 +559,11 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
             String slot2 = p.getString("ortak2", "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
             String slot3 = p.getString("ortak3", "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
 
-            if (GameUtils.getField(slot1, 0).equals("0")) {sonuc=1;}
-            else if (GameUtils.getField(slot2, 0).equals("0")) {sonuc=2;}
+            if (GameHelper.getHashField(slot1, 0).equals("0")) {sonuc=1;}
+            else if (GameHelper.getHashField(slot2, 0).equals("0")) {sonuc=2;}
             else
             {
-                if (GameUtils.getField(slot3, 0).equals("0")) {sonuc=3;}
+                if (GameHelper.getHashField(slot3, 0).equals("0")) {sonuc=3;}
             }
         }catch(Exception ex){ }
         return sonuc;
@@ -582,7 +582,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 if (SystemClock.elapsedRealtime() - sonTiklamaZamani < 600) return;
                 sonTiklamaZamani = SystemClock.elapsedRealtime();
                 onBackPressed();
-            }catch(Exception ex){GameUtils.logError(ex.getMessage());}
+            }catch(Exception ex){GameHelper.logError(ex.getMessage());}
         }
         else if (view.getId() == R.id.xml_ortak8831_btn_kur)
         {
@@ -593,10 +593,10 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 try
                 {
                     // boþ slot yok de
-                    if (bossSlot() == 0) {GameUtils.showMessage(Activity_ortak1.this, "#a6001a", getResources().getString(R.string.ortak_sayfa7599_hata));}
+                    if (bossSlot() == 0) {GameHelper.showToast(Activity_ortak1.this, "#a6001a", getResources().getString(R.string.ortak_sayfa7599_hata));}
                     else{openDialog();} // dialogu aç
-                } catch (Exception e) {GameUtils.logError(e.getMessage());}
-            }catch(Exception ex){GameUtils.logError(ex.getMessage());}
+                } catch (Exception e) {GameHelper.logError(e.getMessage());}
+            }catch(Exception ex){GameHelper.logError(ex.getMessage());}
         }
         else if (view.getId() == R.id.xml_ortak8831_btn_ayar1)
         {
@@ -604,7 +604,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 if (SystemClock.elapsedRealtime() - sonTiklamaZamani < 600) return;
                 sonTiklamaZamani = SystemClock.elapsedRealtime();
                 openSettings("1");
-            }catch(Exception ex){GameUtils.logError(ex.getMessage());}
+            }catch(Exception ex){GameHelper.logError(ex.getMessage());}
         }
         else if (view.getId() == R.id.xml_ortak8831_btn_ayar2)
         {
@@ -612,7 +612,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 if (SystemClock.elapsedRealtime() - sonTiklamaZamani < 600) return;
                 sonTiklamaZamani = SystemClock.elapsedRealtime();
                 openSettings("2");
-            }catch(Exception ex){GameUtils.logError(ex.getMessage());}
+            }catch(Exception ex){GameHelper.logError(ex.getMessage());}
         }
         else if (view.getId() == R.id.xml_ortak8831_btn_ayar3)
         {
@@ -620,7 +620,7 @@ public class Activity_ortak1 extends AppCompatActivity implements View.OnClickLi
                 if (SystemClock.elapsedRealtime() - sonTiklamaZamani < 600) return;
                 sonTiklamaZamani = SystemClock.elapsedRealtime();
                 openSettings("3");
-            }catch(Exception ex){GameUtils.logError(ex.getMessage());}
+            }catch(Exception ex){GameHelper.logError(ex.getMessage());}
         }
     }
 

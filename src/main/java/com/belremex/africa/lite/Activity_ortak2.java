@@ -77,22 +77,22 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             String streetSavesStr = dataPref.getString("ortak" + saveSlot, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
 
             // Verileri parçalara ayır
-            final String streetId = WarUtils.hashPart(streetSavesStr, 0);
-            String troopsStr = WarUtils.hashPart(streetSavesStr, 1);
+            final String streetId = GameHelper.getHashField(streetSavesStr, 0);
+            String troopsStr = GameHelper.getHashField(streetSavesStr, 1);
             // Troop part 0 picks the image and the title label. Part 1 gates the collect-all
             // button. Part 2 is the strategy level shown on teknoButton.
-            String generalLevel = WarUtils.dashPart(troopsStr, 0);
-            String powerPartLevel = WarUtils.dashPart(troopsStr, 1);
-            String defensePartLevel = WarUtils.dashPart(troopsStr, 2);
-            String workersStr = WarUtils.hashPart(streetSavesStr, 2);
-            String worker1 = WarUtils.dashPart(workersStr, 0);
-            String worker2 = WarUtils.dashPart(workersStr, 1);
-            String worker3 = WarUtils.dashPart(workersStr, 2);
-            String worker4 = WarUtils.dashPart(workersStr, 3);
-            String producedCashStr = WarUtils.hashPart(streetSavesStr, 3);
-            String productionSpeedStr = WarUtils.hashPart(streetSavesStr, 4);
-            String totalCapacityStr = WarUtils.hashPart(streetSavesStr, 8);
-            String streetNameStr = WarUtils.hashPart(streetSavesStr, 9);
+            String generalLevel = GameHelper.getDashField(troopsStr, 0);
+            String powerPartLevel = GameHelper.getDashField(troopsStr, 1);
+            String defensePartLevel = GameHelper.getDashField(troopsStr, 2);
+            String workersStr = GameHelper.getHashField(streetSavesStr, 2);
+            String worker1 = GameHelper.getDashField(workersStr, 0);
+            String worker2 = GameHelper.getDashField(workersStr, 1);
+            String worker3 = GameHelper.getDashField(workersStr, 2);
+            String worker4 = GameHelper.getDashField(workersStr, 3);
+            String producedCashStr = GameHelper.getHashField(streetSavesStr, 3);
+            String productionSpeedStr = GameHelper.getHashField(streetSavesStr, 4);
+            String totalCapacityStr = GameHelper.getHashField(streetSavesStr, 8);
+            String streetNameStr = GameHelper.getHashField(streetSavesStr, 9);
 
             // Eğer ID 1 ise
             if (streetId.equals("1")) {
@@ -134,7 +134,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                         human4Button.setAlpha(1.0f);
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 // 3. RESİM GÜNCELLEME (try-catch SAFELY)
@@ -151,40 +151,40 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                             .error(R.drawable.resim_hata)
                             .into(logoImage);
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 // 4. BAŞLIK METNİNİ GÜNCELLE (try-catch SAFELY)
                 try {
-                    SpannableString addressName = WarUtils.createStyledText(streetNameStr.toUpperCase() + "\n", "#154889", 1.1f);
+                    SpannableString addressName = GameHelper.createStyledText(streetNameStr.toUpperCase() + "\n", "#154889", 1.1f);
                     // getSpinLabel maps troop part 0 to one of five labels.
-                    SpannableString addressName2 = WarUtils.createStyledText(" ( " + getSpinLabel(generalLevel) + " )", "#000000", 0.8f);
+                    SpannableString addressName2 = GameHelper.createStyledText(" ( " + getSpinLabel(generalLevel) + " )", "#000000", 0.8f);
                     titleText.setText(TextUtils.concat(addressName, addressName2));
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 // 5. YETENEK LİSTESİ METNİNİ GÜNCELLE (try-catch SAFELY)
                 try {
-                    SpannableString streetsSkills = WarUtils.createStyledText(getResources().getString(R.string.ortak71156135_up1) + "\n", "#000000", 0.7f);
-                    SpannableString streetsSkill1 = WarUtils.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek1), "#000000", 0.8f);
-                    SpannableString streetsSkill2 = WarUtils.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek2), "#000000", 0.8f);
-                    SpannableString streetsSkill3 = WarUtils.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek3), "#000000", 0.8f);
-                    SpannableString streetsSkill4 = WarUtils.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek4), "#000000", 0.8f);
-                    SpannableString streetsSkill5 = WarUtils.createStyledText(getResources().getString(R.string.ortak_sayfa7599_destek5), "#a02128", 0.9f);
-                    SpannableString labelText1 = WarUtils.createStyledText(worker1 + "x\n", "#a02128", 0.8f);
-                    SpannableString labelText2 = WarUtils.createStyledText(worker2 + "x\n", "#a02128", 0.8f);
-                    SpannableString labelText3 = WarUtils.createStyledText(worker3 + "x\n", "#a02128", 0.8f);
-                    SpannableString labelText4 = WarUtils.createStyledText(worker4 + "x", "#a02128", 0.8f);
+                    SpannableString streetsSkills = GameHelper.createStyledText(getResources().getString(R.string.ortak71156135_up1) + "\n", "#000000", 0.7f);
+                    SpannableString streetsSkill1 = GameHelper.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek1), "#000000", 0.8f);
+                    SpannableString streetsSkill2 = GameHelper.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek2), "#000000", 0.8f);
+                    SpannableString streetsSkill3 = GameHelper.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek3), "#000000", 0.8f);
+                    SpannableString streetsSkill4 = GameHelper.createStyledText("● " + getResources().getString(R.string.ortak_sayfa7599_destek4), "#000000", 0.8f);
+                    SpannableString streetsSkill5 = GameHelper.createStyledText(getResources().getString(R.string.ortak_sayfa7599_destek5), "#a02128", 0.9f);
+                    SpannableString labelText1 = GameHelper.createStyledText(worker1 + "x\n", "#a02128", 0.8f);
+                    SpannableString labelText2 = GameHelper.createStyledText(worker2 + "x\n", "#a02128", 0.8f);
+                    SpannableString labelText3 = GameHelper.createStyledText(worker3 + "x\n", "#a02128", 0.8f);
+                    SpannableString labelText4 = GameHelper.createStyledText(worker4 + "x", "#a02128", 0.8f);
                     // The value appended to teknoButton is troop part 2, the same level the
                     // strategy dialog reads.
-                    SpannableString spinName = WarUtils.createStyledText(defensePartLevel, "#a02128", 0.9f);
+                    SpannableString spinName = GameHelper.createStyledText(defensePartLevel, "#a02128", 0.9f);
 
                     // --- SPANNABLE BİRLEŞTİRME ---
                     detailText.setText(TextUtils.concat(streetsSkills, streetsSkill1, labelText1, streetsSkill2, labelText2, streetsSkill3, labelText3, streetsSkill4, labelText4));
                     teknoButton.setText(TextUtils.concat(getResources().getString(R.string.ortak_sayfa7599_zan1), "\n", streetsSkill5, spinName));
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 // 6. ÜRETİM MANTIĞI (try-catch SAFELY)
@@ -195,9 +195,9 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     long safeQuantity = Long.parseLong(productionSpeedStr);
                     long totalProduced = safeSpeed * safeQuantity;
 
-                    SpannableString gainsName = WarUtils.createStyledText(getResources().getString(R.string.ortak_sayfa7599_zan2), "#000000", 0.9f);
-                    SpannableString gains = WarUtils.createStyledText(" (" + WarUtils.formatNumber(producedCashStr) + "x)\n", "#633517", 0.9f);
-                    SpannableString totalGains = WarUtils.createStyledText("+" + WarUtils.formatNumber(String.valueOf(totalProduced)) + " " + currencySymbol, "#a02128", 0.9f);
+                    SpannableString gainsName = GameHelper.createStyledText(getResources().getString(R.string.ortak_sayfa7599_zan2), "#000000", 0.9f);
+                    SpannableString gains = GameHelper.createStyledText(" (" + GameHelper.formatNumber(producedCashStr) + "x)\n", "#633517", 0.9f);
+                    SpannableString totalGains = GameHelper.createStyledText("+" + GameHelper.formatNumber(String.valueOf(totalProduced)) + " " + currencySymbol, "#a02128", 0.9f);
 
                     // The button is live only while field 3 is positive. A field of "0" shows just
                     // the label and cannot be tapped.
@@ -211,19 +211,19 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                         urunButton.setText(TextUtils.concat(gainsName));
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 // 7. TOPLA VE ÇIK MANTIĞI (try-catch SAFELY)
                 try {
                     long targetLength = Long.parseLong(totalCapacityStr);
 
-                    SpannableString totalQuantityName = WarUtils.createStyledText(getResources().getString(R.string.ortak_sayfa7599_zan3), "#000000", 0.9f);
-                    SpannableString streetQuantity = WarUtils.createStyledText("\n+" + WarUtils.formatNumber(String.valueOf(targetLength)) + " " + currencySymbol, "#a02128", 0.9f);
-                    SpannableString requiredStrName = WarUtils.createStyledText("\n" + getResources().getString(R.string.ortak71156135_gereken) + "...", "#a02128", 0.9f);
+                    SpannableString totalQuantityName = GameHelper.createStyledText(getResources().getString(R.string.ortak_sayfa7599_zan3), "#000000", 0.9f);
+                    SpannableString streetQuantity = GameHelper.createStyledText("\n+" + GameHelper.formatNumber(String.valueOf(targetLength)) + " " + currencySymbol, "#a02128", 0.9f);
+                    SpannableString requiredStrName = GameHelper.createStyledText("\n" + getResources().getString(R.string.ortak71156135_gereken) + "...", "#a02128", 0.9f);
                     // The left figure is the fixed 200000000. The right figure is field 8 as
                     // stored.
-                    SpannableString target = WarUtils.createStyledText("\n[ " + WarUtils.formatNumber("200000000") + " / " + WarUtils.formatNumber(totalCapacityStr) + " ]", "#a02128", 0.9f);
+                    SpannableString target = GameHelper.createStyledText("\n[ " + GameHelper.formatNumber("200000000") + " / " + GameHelper.formatNumber(totalCapacityStr) + " ]", "#a02128", 0.9f);
 
                     // Collect-all opens only when troop part 1 is exactly "1". Any other value
                     // shows the requirement text instead.
@@ -237,11 +237,11 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                         butunButton.setText(TextUtils.concat(totalQuantityName, requiredStrName, target));
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -281,7 +281,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             dataPref.putString(Key, Value);
             dataPref.apply();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -303,24 +303,24 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             // The balance left after paying must stay above zero. For example, a balance of
             // exactly 248263714 cannot buy worker type 0, because it would leave 0.
             if (updatedMoney > 0) {
-                String workersStr = WarUtils.hashPart(streetSavesStr, 2);
-                String oldLevelStr = WarUtils.dashPart(workersStr, workerType);
+                String workersStr = GameHelper.getHashField(streetSavesStr, 2);
+                String oldLevelStr = GameHelper.getDashField(workersStr, workerType);
                 // No cap is checked here. The caps exist only as the disabled buttons set in
                 // refreshView.
                 int newLevel = Integer.parseInt(oldLevelStr) + 1;
                 String newLevelStr = String.valueOf(newLevel);
-                workersStr = WarUtils.replacePart(workersStr, "-", workerType, newLevelStr);
-                String updatedGameStr = WarUtils.replacePart(streetSavesStr, "#", 2, workersStr);
+                workersStr = GameHelper.replaceField(workersStr, "-", workerType, newLevelStr);
+                String updatedGameStr = GameHelper.replaceField(streetSavesStr, "#", 2, workersStr);
                 // The slot is written before the balance. Both use the same preferences file, so
                 // the following refreshView reads both changes.
                 savePreference(slotKey, updatedGameStr);
                 savePreference("oyuncu_toplam_para", String.valueOf(updatedMoney));
                 refreshView();
             } else {
-                WarUtils.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -342,20 +342,20 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             // Same rule as buyWorker: the purchase is refused if it would leave a balance of zero
             // or less.
             if (updatedMoney > 0) {
-                String troopsStr = WarUtils.hashPart(streetSavesStr, 1);
-                String oldLevelStr = WarUtils.dashPart(troopsStr, 2); // Strateji 3. elemanda
+                String troopsStr = GameHelper.getHashField(streetSavesStr, 1);
+                String oldLevelStr = GameHelper.getDashField(troopsStr, 2); // Strateji 3. elemanda
                 int newLevel = Integer.parseInt(oldLevelStr) + 1;
                 String newLevelStr = String.valueOf(newLevel);
-                troopsStr = WarUtils.replacePart(troopsStr, "-", 2, newLevelStr);
-                String updatedGameStr = WarUtils.replacePart(streetSavesStr, "#", 1, troopsStr);
+                troopsStr = GameHelper.replaceField(troopsStr, "-", 2, newLevelStr);
+                String updatedGameStr = GameHelper.replaceField(streetSavesStr, "#", 1, troopsStr);
                 savePreference(slotKey, updatedGameStr);
                 savePreference("oyuncu_toplam_para", String.valueOf(updatedMoney));
                 refreshView();
             } else {
-                WarUtils.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -398,7 +398,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             selected.setEnabled(true);
             selected.setAlpha(1.0f);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -434,29 +434,29 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 SharedPreferences dataPref = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String ortakSaveKey = "ortak" + saveSlot;
                 String streetSavesStr = dataPref.getString(ortakSaveKey, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
-                String troopsStr = WarUtils.hashPart(streetSavesStr, 1);
-                String baseGeneralLevel = WarUtils.dashPart(troopsStr, 0);
+                String troopsStr = GameHelper.getHashField(streetSavesStr, 1);
+                String baseGeneralLevel = GameHelper.getDashField(troopsStr, 0);
                 // Troop part 2 is the strategy level this dialog advances, as in buyUpgrade.
-                String basePowerLevel = WarUtils.dashPart(troopsStr, 2); // Strateji 3. elemanda
+                String basePowerLevel = GameHelper.getDashField(troopsStr, 2); // Strateji 3. elemanda
 
                 try {
                     // --- METİN SPANNABLE OLUŞTURMA ---
                     // 1. FİYAT METİNLERİ
                     int priceInt1 = costItems[0];
-                    String priceStr1 = "-" + WarUtils.formatNumber(String.valueOf(priceInt1)) + " " + currencySymbol;
-                    SpannableString price1 = WarUtils.createStyledText(priceStr1, "#a6001a", 0.9f);
-                    String priceStr2 = "-" + WarUtils.formatNumber(String.valueOf(costItems[1])) + " " + currencySymbol;
-                    SpannableString price2 = WarUtils.createStyledText(priceStr2, "#a6001a", 0.9f);
-                    String priceStr3 = "-" + WarUtils.formatNumber(String.valueOf(costItems[2])) + " " + currencySymbol;
-                    SpannableString price3 = WarUtils.createStyledText(priceStr3, "#a6001a", 0.9f);
-                    String priceStr4 = "-" + WarUtils.formatNumber(String.valueOf(costItems[3])) + " " + currencySymbol;
-                    SpannableString price4 = WarUtils.createStyledText(priceStr4, "#a6001a", 0.9f);
-                    String priceStr5 = "-" + WarUtils.formatNumber(String.valueOf(costItems[4])) + " " + currencySymbol;
-                    SpannableString price5 = WarUtils.createStyledText(priceStr5, "#a6001a", 0.9f);
-                    String priceStr6 = "-" + WarUtils.formatNumber(String.valueOf(costItems[5])) + " " + currencySymbol;
-                    SpannableString price6 = WarUtils.createStyledText(priceStr6, "#a6001a", 0.9f);
-                    String priceStr7 = "-" + WarUtils.formatNumber(String.valueOf(costItems[6])) + " " + currencySymbol;
-                    SpannableString price7 = WarUtils.createStyledText(priceStr7, "#a6001a", 0.9f);
+                    String priceStr1 = "-" + GameHelper.formatNumber(String.valueOf(priceInt1)) + " " + currencySymbol;
+                    SpannableString price1 = GameHelper.createStyledText(priceStr1, "#a6001a", 0.9f);
+                    String priceStr2 = "-" + GameHelper.formatNumber(String.valueOf(costItems[1])) + " " + currencySymbol;
+                    SpannableString price2 = GameHelper.createStyledText(priceStr2, "#a6001a", 0.9f);
+                    String priceStr3 = "-" + GameHelper.formatNumber(String.valueOf(costItems[2])) + " " + currencySymbol;
+                    SpannableString price3 = GameHelper.createStyledText(priceStr3, "#a6001a", 0.9f);
+                    String priceStr4 = "-" + GameHelper.formatNumber(String.valueOf(costItems[3])) + " " + currencySymbol;
+                    SpannableString price4 = GameHelper.createStyledText(priceStr4, "#a6001a", 0.9f);
+                    String priceStr5 = "-" + GameHelper.formatNumber(String.valueOf(costItems[4])) + " " + currencySymbol;
+                    SpannableString price5 = GameHelper.createStyledText(priceStr5, "#a6001a", 0.9f);
+                    String priceStr6 = "-" + GameHelper.formatNumber(String.valueOf(costItems[5])) + " " + currencySymbol;
+                    SpannableString price6 = GameHelper.createStyledText(priceStr6, "#a6001a", 0.9f);
+                    String priceStr7 = "-" + GameHelper.formatNumber(String.valueOf(costItems[6])) + " " + currencySymbol;
+                    SpannableString price7 = GameHelper.createStyledText(priceStr7, "#a6001a", 0.9f);
 
                     // Fiyatları sağa hizala
                     price1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, price1.length(), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
@@ -489,7 +489,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     btn6.setText(TextUtils.concat(getResources().getString(aciklamaBuzId6) + "\n", price6));
                     btn7.setText(TextUtils.concat(getResources().getString(aciklamaBuzId7) + "\n", price7));
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 try {
@@ -523,10 +523,10 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                             break;
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             // --- BUTONLARA TIKLAYANLAR ---
@@ -539,7 +539,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     buyUpgrade(costItems[0]);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             });
             btn2.setOnClickListener(view -> {
@@ -549,7 +549,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     buyUpgrade(costItems[1]);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             });
             btn3.setOnClickListener(view -> {
@@ -559,7 +559,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     buyUpgrade(costItems[2]);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             });
             btn4.setOnClickListener(view -> {
@@ -569,7 +569,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     buyUpgrade(costItems[3]);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             });
             btn5.setOnClickListener(view -> {
@@ -579,7 +579,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     buyUpgrade(costItems[4]);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             });
             btn6.setOnClickListener(view -> {
@@ -589,7 +589,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     buyUpgrade(costItems[5]);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             });
             btn7.setOnClickListener(view -> {
@@ -599,21 +599,21 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     buyUpgrade(costItems[6]);
                     dialog.dismiss();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             });
             dialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
     @Override
     public void onBackPressed() {
         try {
-            WarUtils.launchActivity(this, getPackageName(), "Activity_ortak1");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_ortak1");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -627,7 +627,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 lastClickTime = SystemClock.elapsedRealtime();
                 onBackPressed();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_ortak1875_btn_tekno) {
             try {
@@ -636,7 +636,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 // Strateji yükseltme diyaloğunu göster
                 showTechnoDialog();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_ortak1875_btn_urun) {
             try {
@@ -647,8 +647,8 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     String totalMoneyStr = dataPref.getString("oyuncu_toplam_para", "0");
                     String ortakSaveKey = "ortak" + saveSlot;
                     String streetSavesStr = dataPref.getString(ortakSaveKey, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
-                    String producedCashStr = WarUtils.hashPart(streetSavesStr, 3);
-                    String productionSpeedStr = WarUtils.hashPart(streetSavesStr, 4);
+                    String producedCashStr = GameHelper.getHashField(streetSavesStr, 3);
+                    String productionSpeedStr = GameHelper.getHashField(streetSavesStr, 4);
 
                     // Credits field 3 times field 4, then clears field 3 to "0". Field 4 is kept
                     // for the next round.
@@ -659,20 +659,20 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     long updatedTotalCash = updatedTotalMoney + totalProduction;
                     String updatedProducedCash = "0";
 
-                    String updatedGameStr = WarUtils.replacePart(streetSavesStr, "#", 3, updatedProducedCash);
+                    String updatedGameStr = GameHelper.replaceField(streetSavesStr, "#", 3, updatedProducedCash);
                     savePreference(ortakSaveKey, updatedGameStr);
                     // The slot is saved before the balance, so refreshView sees field 3 at "0" and
                     // disables this button.
                     savePreference("oyuncu_toplam_para", String.valueOf(updatedTotalCash));
                     refreshView();
 
-                    String formattedGains = "+" + WarUtils.formatNumber(String.valueOf(totalProduction)) + " " + currencySymbol;
-                    WarUtils.showToast(this, "#457725", formattedGains);
+                    String formattedGains = "+" + GameHelper.formatNumber(String.valueOf(totalProduction)) + " " + currencySymbol;
+                    GameHelper.showToast(this, "#457725", formattedGains);
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_ortak1875_btn_butun) {
             try {
@@ -683,7 +683,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     String totalMoneyStr = dataPref.getString("oyuncu_toplam_para", "0");
                     String ortakSaveKey = "ortak" + saveSlot;
                     String streetSavesStr = dataPref.getString(ortakSaveKey, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
-                    String totalCapacityStr = WarUtils.hashPart(streetSavesStr, 8);
+                    String totalCapacityStr = GameHelper.getHashField(streetSavesStr, 8);
 
                     // Adds field 8 to the balance as stored. Unlike the collect button, it does
                     // not check the value first.
@@ -695,12 +695,12 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     savePreference("oyuncu_toplam_para", String.valueOf(incrStreetMoney));
                     // Leaves for Activity_ortak1 instead of redrawing, because the slot no longer
                     // holds id "1".
-                    WarUtils.launchActivity(this, getPackageName(), "Activity_ortak1");
+                    GameHelper.launchActivity(this, getPackageName(), "Activity_ortak1");
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_ortak1875_btn_insan1) {
             try {
@@ -708,7 +708,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 lastClickTime = SystemClock.elapsedRealtime();
                 buyWorker(0);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_ortak1875_btn_insan2) {
             try {
@@ -716,7 +716,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 lastClickTime = SystemClock.elapsedRealtime();
                 buyWorker(1);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_ortak1875_btn_insan3) {
             try {
@@ -724,7 +724,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 lastClickTime = SystemClock.elapsedRealtime();
                 buyWorker(2);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (view.getId() == R.id.xml_ortak1875_btn_insan4) {
             try {
@@ -732,7 +732,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 lastClickTime = SystemClock.elapsedRealtime();
                 buyWorker(3);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
     }
@@ -778,7 +778,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             human3Button.setOnClickListener(this);
             human4Button.setOnClickListener(this);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         // --- SINIF İÇİ SİSTEMİ (Bundle Takibi) ---
@@ -791,7 +791,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                 refreshView();
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 }

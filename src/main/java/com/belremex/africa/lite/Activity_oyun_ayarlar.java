@@ -196,7 +196,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                 try {
                     // languageButton is visible and enabled only in the free edition, so this
                     // branch is reached only there.
-                    new PopupDialog(this, getResources()).show();
+                    new InfoDialog(this, getResources()).show();
                 } catch (Exception e) {GameHelper.logError(e.getMessage());}
 
             } catch (Exception e) {GameHelper.logError(e.getMessage());}
@@ -271,7 +271,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             // the USA entry. getIdentifier returns 0 when no drawable has that name.
             int flagResId = getResources().getIdentifier("border_hd_" + flagCode, "drawable", getPackageName());
             // resim_hata is passed to D, and the same pairing is used in showErrorToast.
-            Glide.with(this).load(flagResId).D(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).into(flagImage);
+            Glide.with(this).load(flagResId).error(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).into(flagImage);
         } catch (Exception e) {GameHelper.logError(e.getMessage());}
     }
 
@@ -682,7 +682,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             View layout = getLayoutInflater().inflate(R.layout.toast_solo, findViewById(R.id.toast4321solo0));
             ImageView iconView = layout.findViewById(R.id.toast4321solo1);
             TextView messageView = layout.findViewById(R.id.toast4321solo2);
-            Glide.with(this).load(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(iconView);
+            Glide.with(this).load(R.drawable.resim_hata).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(iconView);
             messageView.setText(message);
             Toast toast = new Toast(this);
             toast.setView(layout);

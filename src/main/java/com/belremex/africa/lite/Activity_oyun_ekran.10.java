@@ -39,27 +39,27 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try {
             SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String bmData = prefs.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
-            String state = WarUtils.getHashField(bmData, 0);
-            String p = WarUtils.getHashField(bmData, 1);
-            String z = WarUtils.getHashField(bmData, 2);
-            String ad1 = WarUtils.getHashField(bmData, 3);
-            String hedef = WarUtils.getHashField(bmData, 4);
-            String teklif = WarUtils.getHashField(bmData, 5);
+            String state = GameHelper.getHashField(bmData, 0);
+            String p = GameHelper.getHashField(bmData, 1);
+            String z = GameHelper.getHashField(bmData, 2);
+            String ad1 = GameHelper.getHashField(bmData, 3);
+            String hedef = GameHelper.getHashField(bmData, 4);
+            String teklif = GameHelper.getHashField(bmData, 5);
             switch (state) {
                 case "YOK":
-                    final int rnd = WarUtils.randomInRange(1, 100);
+                    final int rnd = GameHelper.randomInRange(1, 100);
                     // Only the top end of the 1..100 roll starts a vote, so most calls leave the
                     // record at YOK.
                     if (rnd > 94) {
-                        String ND = String.valueOf(WarUtils.randomInRange(2, 5));
-                        String N = String.valueOf(WarUtils.randomInRange(1, 3));
-                        String m = String.valueOf(WarUtils.randomInRange(13, 20));
-                        String rastHedef = String.valueOf(WarUtils.randomInRange(1, 40));
+                        String ND = String.valueOf(GameHelper.randomInRange(2, 5));
+                        String N = String.valueOf(GameHelper.randomInRange(1, 3));
+                        String m = String.valueOf(GameHelper.randomInRange(13, 20));
+                        String rastHedef = String.valueOf(GameHelper.randomInRange(1, 40));
                         int id = Integer.parseInt(rastHedef);
                         // Reads the same "oyunULKE" + id key that updateCountryState writes, so
                         // ids 1..40 must match how the countries were stored.
                         String rast_hedef = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyun" + "ULKE" + id, "");
-                        String ds_any = WarUtils.getHashField(rast_hedef, 10);
+                        String ds_any = GameHelper.getHashField(rast_hedef, 10);
                         // A vote is created only against a country whose field 10 is "YAPAYZEKA".
                         // For any other target nothing is stored, and the roll is retried on a
                         // later call.
@@ -81,12 +81,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 case "OYLAMA":
                     // Field 1 counts down once per call. The decremented count is stored in both
                     // branches.
-                    String new_p = WarUtils.decrementClamped(p);
-                    String CV = WarUtils.replaceField(bmData, "#", 1, new_p);
+                    String new_p = GameHelper.decrementClamped(p);
+                    String CV = GameHelper.replaceField(bmData, "#", 1, new_p);
                     // When the count reaches "0" the state flips to DEVAM in the same write, so
                     // the dialog is shown exactly once per vote.
                     if (new_p.equals("0")) {
-                        String cev = WarUtils.replaceField(CV, "#", 0, "DEVAM");
+                        String cev = GameHelper.replaceField(CV, "#", 0, "DEVAM");
                         putPreference("bm_durum", cev);
                         // The dialog gets the fields read before this call; z, days and target are
                         // unchanged by the decrement.
@@ -103,14 +103,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         String veri = getResources().getString(R.string.bm610881_karar_bitti);
                         addNewsItem(R.drawable.bm_logo, veri);
                     } else {
-                        String new_ad1 = WarUtils.decrementClamped(ad1);
-                        String CV2 = WarUtils.replaceField(bmData, "#", 3, new_ad1);
+                        String new_ad1 = GameHelper.decrementClamped(ad1);
+                        String CV2 = GameHelper.replaceField(bmData, "#", 3, new_ad1);
                         putPreference("bm_durum", CV2);
                     }
                     break;
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -140,7 +140,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 butislahant.setAlpha(0.4f);
                 butislahataa.setAlpha(0.4f);
                 progressBar.setVisibility(View.VISIBLE);
-                final int rastgeleSure = WarUtils.randomInRange(2000, 4000);
+                final int rastgeleSure = GameHelper.randomInRange(2000, 4000);
                 // ProgressBar'in dolma animasyonu için gerçek 'progress' dolumu
                 ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", 100);
                 animation.setDuration(rastgeleSure);
@@ -163,17 +163,17 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             // disabled and dimmed for the rest of this dialog.
                             ghapisan.setEnabled(true);
                             ghapisan.setAlpha(1.0f);
-                            int rstelm = WarUtils.randomInRange(1, 100);
+                            int rstelm = GameHelper.randomInRange(1, 100);
                             // sifir_kazan acts as a success percentage against the 1..100 roll.
                             // For example, 30 means rolls 1..30 succeed.
                             if (rstelm <= sifir_kazan) {
                                 try {
-                                    int yk_2 = WarUtils.randomInRange(80, 90);
+                                    int yk_2 = GameHelper.randomInRange(80, 90);
                                     // seciliBirimID must parse as a number. If it does not, the
                                     // catch below skips the save, but the success message is still
                                     // shown.
                                     long k_2 = Long.parseLong(seciliBirimID);
-                                    long k3 = WarUtils.calculatePercent(yk_2, k_2);
+                                    long k3 = GameHelper.calculatePercent(yk_2, k_2);
                                     // Floor of 10 on the computed value, whatever calculatePercent
                                     // returns for small inputs.
                                     if (k3 < 10) {
@@ -181,23 +181,23 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                     }
                                     // 70..81 here; startIsyanAnimation uses 78..89 for the same
                                     // field and otherwise writes the same "hapis_durum" record.
-                                    int g_s = WarUtils.randomInRange(70, 81);
-                                    String new_seciliBirimVeri = WarUtils.replaceField(seciliBirimVeri, "#", 1, String.valueOf(k3));
-                                    new_seciliBirimVeri = WarUtils.replaceField(new_seciliBirimVeri, "#", 2, String.valueOf(g_s));
+                                    int g_s = GameHelper.randomInRange(70, 81);
+                                    String new_seciliBirimVeri = GameHelper.replaceField(seciliBirimVeri, "#", 1, String.valueOf(k3));
+                                    new_seciliBirimVeri = GameHelper.replaceField(new_seciliBirimVeri, "#", 2, String.valueOf(g_s));
                                     // Fields 12 and 13 of the unit record are reset to "0" on
                                     // success.
-                                    new_seciliBirimVeri = WarUtils.replaceField(new_seciliBirimVeri, "#", 12, "0");
-                                    new_seciliBirimVeri = WarUtils.replaceField(new_seciliBirimVeri, "#", 13, "0");
+                                    new_seciliBirimVeri = GameHelper.replaceField(new_seciliBirimVeri, "#", 12, "0");
+                                    new_seciliBirimVeri = GameHelper.replaceField(new_seciliBirimVeri, "#", 13, "0");
                                     savePreference(Activity_oyun_ekran.this,"hapis_durum", new_seciliBirimVeri);
                                 } catch (Exception ve) {
-                                    WarUtils.logError(ve.getMessage());
+                                    GameHelper.logError(ve.getMessage());
                                 }
                                 showMessageWithIcon(Activity_oyun_ekran.this, getResources().getString(R.string.hapis613386_isyan_sep8), R.drawable.resim_uygun);
                             } else {
                                 showMessageWithIcon(Activity_oyun_ekran.this, getResources().getString(R.string.hapis613386_isyan_sep9), R.drawable.resim_hata);
                             }
                         } catch (Exception entanim) {
-                            WarUtils.logError(entanim.getMessage());
+                            GameHelper.logError(entanim.getMessage());
                         }
                     }
 
@@ -210,10 +210,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     }
                 });
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private void goToMines(Dialog dialog, View view) {
@@ -224,9 +224,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // The dialog is dismissed before the activity launch, so it is not left open behind
             // the new screen.
             dialog.dismiss();
-            WarUtils.launchActivity(this, getPackageName(), "Activity_madenler");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_madenler");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -245,12 +245,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // is always a loss.
             String meclis_kontrol_sistem = sp.getString("meclis_kontrol_sistem", "0#0#0");
             String meclis_kontrol_yapayzeka = sp.getString("meclis_kontrol_yapayzeka", "0#0#0#0");
-            oy_2 = WarUtils.getHashField(meclis_kontrol_sistem, 1);
-            String puan = WarUtils.getHashField(meclis_kontrol_sistem, 1);
-            String puan_00 = WarUtils.getHashField(meclis_kontrol_yapayzeka, 0);
-            String puan_01 = WarUtils.getHashField(meclis_kontrol_yapayzeka, 1);
-            String puan_02 = WarUtils.getHashField(meclis_kontrol_yapayzeka, 2);
-            String puan_03 = WarUtils.getHashField(meclis_kontrol_yapayzeka, 3);
+            oy_2 = GameHelper.getHashField(meclis_kontrol_sistem, 1);
+            String puan = GameHelper.getHashField(meclis_kontrol_sistem, 1);
+            String puan_00 = GameHelper.getHashField(meclis_kontrol_yapayzeka, 0);
+            String puan_01 = GameHelper.getHashField(meclis_kontrol_yapayzeka, 1);
+            String puan_02 = GameHelper.getHashField(meclis_kontrol_yapayzeka, 2);
+            String puan_03 = GameHelper.getHashField(meclis_kontrol_yapayzeka, 3);
 
             if (Integer.parseInt(puan) > Integer.parseInt(puan_00)) {
                 oy++;
@@ -265,7 +265,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 oy++;
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
             // A parse failure returns before any preference is written, so the check can run again
             // with the same data.
             return;
@@ -279,14 +279,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 editor.putString("meclis_kontrol_sistem", "1#0#0");
                 editor.apply();
                 // Adds between 42,000,000 and 70,000,000 to the player's money.
-                final int para_kazan = WarUtils.randomInRange(42000000, 70000000);
+                final int para_kazan = GameHelper.randomInRange(42000000, 70000000);
                 adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(para_kazan));
                 String meclis = getResources().getString(R.string.meclis579812_kazan1) + "\n";
-                SpannableString spannableString5770 = WarUtils.createStyledText(meclis, "#004d33", 0.9f);
+                SpannableString spannableString5770 = GameHelper.createStyledText(meclis, "#004d33", 0.9f);
                 String veri1 = "\u2022 " + getResources().getString(R.string.meclis579812_kazan2) + oy_2 + "\n";
-                SpannableString spannableString5711 = WarUtils.createStyledText(veri1, "#000000", 0.9f);
-                String veri2 = "\u2022 " + getResources().getString(R.string.guven_para) + WarUtils.formatNumber(String.valueOf(para_kazan)) + " " + oyuncu_sembol;
-                SpannableString spannableString5772 = WarUtils.createStyledText(veri2, "#000000", 0.9f);
+                SpannableString spannableString5711 = GameHelper.createStyledText(veri1, "#000000", 0.9f);
+                String veri2 = "\u2022 " + getResources().getString(R.string.guven_para) + GameHelper.formatNumber(String.valueOf(para_kazan)) + " " + oyuncu_sembol;
+                SpannableString spannableString5772 = GameHelper.createStyledText(veri2, "#000000", 0.9f);
                 SpannableString[] array_winner = new SpannableString[]{spannableString5770, spannableString5711, spannableString5772};
                 // The spans are set after the array is built. This is fine because the array holds
                 // these same objects.
@@ -295,7 +295,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 spannableString5772.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spannableString5772.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 new InfoDialog(Activity_oyun_ekran.this, getResources()).show(false, false, getResources().getString(R.string.meclis).toUpperCase(), array_winner, R.drawable.meclis_kutu);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else {
             try {
@@ -306,13 +306,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 editor.putString("meclis_kritik", "8");
                 editor.apply();
                 String meclis = getResources().getString(R.string.meclis579812_kaybet1) + "\n";
-                SpannableString spannableString5770 = WarUtils.createStyledText(meclis, "#a6001a", 0.9f);
+                SpannableString spannableString5770 = GameHelper.createStyledText(meclis, "#a6001a", 0.9f);
                 String veri1 = "\u2022 " + getResources().getString(R.string.meclis579812_kaybet2) + "\n";
-                SpannableString spannableString5711 = WarUtils.createStyledText(veri1, "#000000", 0.9f);
+                SpannableString spannableString5711 = GameHelper.createStyledText(veri1, "#000000", 0.9f);
                 String veri2 = "\u2022 " + getResources().getString(R.string.meclis579812_kaybet3) + "\n";
-                SpannableString spannableString5772 = WarUtils.createStyledText(veri2, "#000000", 0.9f);
+                SpannableString spannableString5772 = GameHelper.createStyledText(veri2, "#000000", 0.9f);
                 String veri3 = "\u2022 " + getResources().getString(R.string.adamlar_sure) + "8" + " " + getResources().getString(R.string.sadece_gun);
-                SpannableString spannableString5713 = WarUtils.createStyledText(veri3, "#000000", 0.9f);
+                SpannableString spannableString5713 = GameHelper.createStyledText(veri3, "#000000", 0.9f);
                 SpannableString[] array_loser = new SpannableString[]{spannableString5770, spannableString5711, spannableString5772, spannableString5713};
                 spannableString5770.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, spannableString5770.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 spannableString5711.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spannableString5711.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -320,7 +320,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 spannableString5713.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spannableString5713.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 new InfoDialog(Activity_oyun_ekran.this, getResources()).show(false, false, getResources().getString(R.string.meclis).toUpperCase(), array_loser, R.drawable.meclis_kutu);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
     }
@@ -353,19 +353,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             final ProgressBar cus_un634175_cubuk_tam = dialog.findViewById(R.id.cus_un634175_cubuk_tam);
             // --- Verilere Göre Dinamik Metin Oluşturma --- //
             String k_a_1 = "\n" + getResources().getString(R.string.bm610881_karar_bekle) + "...";
-            SpannableString spannableString0310a0 = WarUtils.createStyledText(k_a_1, "#154889", 0.9f);
-            SpannableString spannableString3c7e49 = WarUtils.createStyledText(getResources().getString(R.string.bm610881_kup3), "#000000", 0.9f);
-            SpannableString spannableStringa0bd57 = WarUtils.createStyledText(getResources().getString(R.string.bm610881_kup4), "#000000", 0.9f);
-            SpannableString spannableString2d7d43 = WarUtils.createStyledText(getResources().getString(R.string.bm610881_kup5), "#000000", 0.9f);
-            SpannableString spannableStringE84032 = WarUtils.createStyledText(getResources().getString(R.string.bm610881_kup6), "#000000", 0.9f);
+            SpannableString spannableString0310a0 = GameHelper.createStyledText(k_a_1, "#154889", 0.9f);
+            SpannableString spannableString3c7e49 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup3), "#000000", 0.9f);
+            SpannableString spannableStringa0bd57 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup4), "#000000", 0.9f);
+            SpannableString spannableString2d7d43 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup5), "#000000", 0.9f);
+            SpannableString spannableStringE84032 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_kup6), "#000000", 0.9f);
             // z selects the string resource "bm610881_z" + z, so every z value written to the
             // record needs a matching resource.
             String CD = getStringByName("bm610881_z" + z) + "\n";
-            SpannableString spannableStringE9EC95 = WarUtils.createStyledText(CD, "#7b5141", 0.9f);
+            SpannableString spannableStringE9EC95 = GameHelper.createStyledText(CD, "#7b5141", 0.9f);
             String CD2 = ad1 + " " + getResources().getString(R.string.sadece_gun) + "\n";
-            SpannableString spannableStringLight = WarUtils.createStyledText(CD2, "#7b5141", 0.9f);
+            SpannableString spannableStringLight = GameHelper.createStyledText(CD2, "#7b5141", 0.9f);
             String CD3 = getTargetCountry("TEKLIF", teklif) + "\n";
-            SpannableString spannableStringbae1aa = WarUtils.createStyledText(CD3, "#7b5141", 0.9f);
+            SpannableString spannableStringbae1aa = GameHelper.createStyledText(CD3, "#7b5141", 0.9f);
             SpannableString spannableString0f0d6c = null;
             String x;
             // Only z "4" with target "0" refers to the player's own country; every other case
@@ -373,11 +373,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (z.equals("4") && hedef.equals("0")) {
                 // Oyuncunun ülkesine bakılıyor
                 x = getTargetCountry("OYUNCU_ULKE_AD", "0");
-                spannableString0f0d6c = WarUtils.createStyledText(x, "#7b5141", 0.9f);
+                spannableString0f0d6c = GameHelper.createStyledText(x, "#7b5141", 0.9f);
             } else {
                 // Hedef ülkeye bakılıyor
                 x = getTargetCountry("HEDEF", hedef);
-                spannableString0f0d6c = WarUtils.createStyledText(x, "#7b5141", 0.9f);
+                spannableString0f0d6c = GameHelper.createStyledText(x, "#7b5141", 0.9f);
             }
             // -- Genel Paragraf Ayarları -- //
             spannableString3c7e49.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, spannableString3c7e49.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -393,7 +393,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             cus_un634175_btn_kapat.setOnClickListener(view -> dismissDialogQuick(dialog, view));
             dialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -420,7 +420,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 butislahant.setAlpha(0.4f);
                 butislahataa.setAlpha(0.4f);
                 progressBar.setVisibility(View.VISIBLE);
-                final int rastgeleSure = WarUtils.randomInRange(2000, 4000);
+                final int rastgeleSure = GameHelper.randomInRange(2000, 4000);
                 // ProgressBar'in dolma animasyonu için gerçek 'progress' dolumu
                 ObjectAnimator animation = ObjectAnimator.ofInt(progressBar, "progress", 100);
                 animation.setDuration(rastgeleSure);
@@ -437,30 +437,30 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             dialog.setCancelable(true);
                             ghapisan.setEnabled(true);
                             ghapisan.setAlpha(1.0f);
-                            int rstelm = WarUtils.randomInRange(1, 100);
+                            int rstelm = GameHelper.randomInRange(1, 100);
                             if (rstelm <= sifir_kazan) {
                                 try {
-                                    int yk_2 = WarUtils.randomInRange(80, 90);
+                                    int yk_2 = GameHelper.randomInRange(80, 90);
                                     long k_2 = Long.parseLong(seciliBirimID);
-                                    long k3 = WarUtils.calculatePercent(yk_2, k_2);
+                                    long k3 = GameHelper.calculatePercent(yk_2, k_2);
                                     if (k3 < 10) {
                                         k3 = 10;
                                     }
-                                    int g_s = WarUtils.randomInRange(78, 89);
-                                    String new_seciliBirimVeri = WarUtils.replaceField(seciliBirimVeri, "#", 1, String.valueOf(k3));
-                                    new_seciliBirimVeri = WarUtils.replaceField(new_seciliBirimVeri, "#", 2, String.valueOf(g_s));
-                                    new_seciliBirimVeri = WarUtils.replaceField(new_seciliBirimVeri, "#", 12, "0");
-                                    new_seciliBirimVeri = WarUtils.replaceField(new_seciliBirimVeri, "#", 13, "0");
+                                    int g_s = GameHelper.randomInRange(78, 89);
+                                    String new_seciliBirimVeri = GameHelper.replaceField(seciliBirimVeri, "#", 1, String.valueOf(k3));
+                                    new_seciliBirimVeri = GameHelper.replaceField(new_seciliBirimVeri, "#", 2, String.valueOf(g_s));
+                                    new_seciliBirimVeri = GameHelper.replaceField(new_seciliBirimVeri, "#", 12, "0");
+                                    new_seciliBirimVeri = GameHelper.replaceField(new_seciliBirimVeri, "#", 13, "0");
                                     savePreference(Activity_oyun_ekran.this,"hapis_durum", new_seciliBirimVeri);
                                 } catch (Exception ve) {
-                                    WarUtils.logError(ve.getMessage());
+                                    GameHelper.logError(ve.getMessage());
                                 }
                                 showMessageWithIcon(Activity_oyun_ekran.this, getResources().getString(R.string.hapis613386_isyan_sep8), R.drawable.resim_uygun);
                             } else {
                                 showMessageWithIcon(Activity_oyun_ekran.this, getResources().getString(R.string.hapis613386_isyan_sep9), R.drawable.resim_hata);
                             }
                         } catch (Exception entanim) {
-                            WarUtils.logError(entanim.getMessage());
+                            GameHelper.logError(entanim.getMessage());
                         }
                     }
 
@@ -473,10 +473,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     }
                 });
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private void goToAdamlar(Dialog dialog, View view) {
@@ -485,9 +485,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (currentTime - lastClickTime < 640) return;
             lastClickTime = currentTime;
             dialog.dismiss();
-            WarUtils.launchActivity(this, getPackageName(), "Activity_adamlar");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_adamlar");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -497,8 +497,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      */
     private void updateCountryState(final int totalCountries, final String country, final String country2, final String country3, final String gizli_birlik_uyesi, final String sayi) {
         try {
-            String country_s = WarUtils.buildCountryStatus(country, country2, country3);
-            String finalCountryString = WarUtils.replaceField(country_s, "#", 17, sayi);
+            String country_s = GameHelper.buildCountryStatus(country, country2, country3);
+            String finalCountryString = GameHelper.replaceField(country_s, "#", 17, sayi);
             putPreference("oyun" + "ULKE" + totalCountries, finalCountryString);
             if (country3.equals("NATO") || country3.equals("SCO")) {
                 // Only when the country's alliance is NATO or SCO and equals the player's
@@ -506,11 +506,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // "sys_kalan_basvur".
                 if (country3.equals(gizli_birlik_uyesi)) {
                     putPreference("oyuncu_kurulus", "YOK");
-                    putPreference("sys_kalan_basvur", String.valueOf(WarUtils.randomInRange(30, 40)));
+                    putPreference("sys_kalan_basvur", String.valueOf(GameHelper.randomInRange(30, 40)));
                 }
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 

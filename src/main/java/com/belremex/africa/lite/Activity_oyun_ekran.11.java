@@ -277,7 +277,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
 
             //class
-            GameHelper.launchActivityAudio(Activity_oyun_ekran.this, this.getPackageName(), "Activity_turizm");
+            GameHelper.launchActivity(Activity_oyun_ekran.this, this.getPackageName(), "Activity_turizm");
         }
         catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }
@@ -568,12 +568,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 {
                     SpannableString mesaj1 = GameHelper.createStyledText(getResources().getString(R.string.ekstra_dikkat) + " !!!\n", "#a02128", 0.9F);
                     SpannableString mesaj2 = GameHelper.createStyledText(getResources().getString(R.string.yapayzeka6427914_aa3).replace("11111", String.valueOf(rogueCountries.size())), "#000000", 0.9F);
-                    new PopupDialog(this, getResources()).showMessage(false, false, getResources().getString(R.string.yapayzeka6427914_aa1).toUpperCase(), new SpannableString[]{mesaj1, mesaj2}, R.drawable.savas_tank);
+                    new InfoDialog(this, getResources()).show(false, false, getResources().getString(R.string.yapayzeka6427914_aa1).toUpperCase(), new SpannableString[]{mesaj1, mesaj2}, R.drawable.savas_tank);
                 }
                 else
                 {
                     SpannableString mesaj1 = GameHelper.createStyledText("\" " + getResources().getString(R.string.yapayzeka6427914_aa2) + " \"", "#000000", 0.9F);
-                    new PopupDialog(this, getResources()).showMessage(false, false, getResources().getString(R.string.yapayzeka6427914_aa1).toUpperCase(), new SpannableString[]{mesaj1}, R.drawable.analiz_foto);
+                    new InfoDialog(this, getResources()).show(false, false, getResources().getString(R.string.yapayzeka6427914_aa1).toUpperCase(), new SpannableString[]{mesaj1}, R.drawable.analiz_foto);
                 }
             }
         }
@@ -767,7 +767,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
 
             //ekle
-            GameHelper.launchActivityAudio(Activity_oyun_ekran.this, this.getPackageName(), "Activity_kamu_kurumlar");
+            GameHelper.launchActivity(Activity_oyun_ekran.this, this.getPackageName(), "Activity_kamu_kurumlar");
         }
         catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }

@@ -39,24 +39,24 @@ public class Activity_oyun_ekran extends AppCompatActivity
         String bc_filor;
 
         try {
-            rastgele = WarUtils.randomInRange(1, 100);
+            rastgele = GameHelper.randomInRange(1, 100);
 
             olasilik = 20;
             // Rolls of 20 or less end here, so roughly four in five calls reach the country
             // checks.
             if (rastgele <= olasilik) return;
 
-            rakipUlke = WarUtils.randomInRange(1, 100);
+            rakipUlke = GameHelper.randomInRange(1, 100);
 
             SharedPreferences ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             bc_filor = ayar.getString("oyuncu_barinak", "0");
 
             rakip_bilgi = ayar.getString("oyunULKE" + rakipUlke, "");
 
-            rakip_ulkebilgi = WarUtils.getHashField(rakip_bilgi, 0);
-            rakip_tag = WarUtils.getHashField(rakip_bilgi, 10);
-            rakip_seviye = WarUtils.getHashField(rakip_bilgi, 13);
-            rakip_durum = WarUtils.getHashField(rakip_bilgi, 17);
+            rakip_ulkebilgi = GameHelper.getHashField(rakip_bilgi, 0);
+            rakip_tag = GameHelper.getHashField(rakip_bilgi, 10);
+            rakip_seviye = GameHelper.getHashField(rakip_bilgi, 13);
+            rakip_durum = GameHelper.getHashField(rakip_bilgi, 17);
 
             // A threat comes only from an AI country whose level is not "100" and whose state is
             // DURUM3.
@@ -78,7 +78,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
                 // The threshold is re-rolled on each call. A non-numeric oyuncu_barinak throws
                 // here and the dialog is never shown.
-                if (Long.parseLong(bc_filor) > WarUtils.randomInRange(10, 40)) {
+                if (Long.parseLong(bc_filor) > GameHelper.randomInRange(10, 40)) {
                     btn3.setEnabled(true);
                     btn3.setAlpha(1f);
                 } else {
@@ -89,14 +89,14 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 try {
                     String str1 = getResources().getString(R.string.hava_fuze_k1);
                     // The "11111" placeholder in the text is replaced by a number from 2 to 8.
-                    str1 = str1.replace("11111", String.valueOf(WarUtils.randomInRange(2, 8)));
+                    str1 = str1.replace("11111", String.valueOf(GameHelper.randomInRange(2, 8)));
                     CharSequence text = TextUtils.concat(
-                            WarUtils.createStyledText(str1,"#000000",0.9f),
-                            WarUtils.createStyledText("\n"+getResources().getString(R.string.hava_fuze_k2),"#000000",0.9f),
-                            WarUtils.createStyledText(rakip_ulkebilgi,"#a6001a",0.9f)
+                            GameHelper.createStyledText(str1,"#000000",0.9f),
+                            GameHelper.createStyledText("\n"+getResources().getString(R.string.hava_fuze_k2),"#000000",0.9f),
+                            GameHelper.createStyledText(rakip_ulkebilgi,"#a6001a",0.9f)
                     );
                     t1.setText(text);
-                } catch (Exception ef) {WarUtils.logError(ef.getMessage());}
+                } catch (Exception ef) {GameHelper.logError(ef.getMessage());}
 
                 // Each button handler receives the dialog so it can dismiss it itself.
                 btn1.setOnClickListener(v -> onRiskPopulationClick(dialog,v));
@@ -104,8 +104,8 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 btn3.setOnClickListener(v -> handlePopulationLoss(dialog,v));
 
                 dialog.show();
-            } catch (Exception e3) {WarUtils.logError(e3.getMessage());}
-        } catch (Exception e2) {WarUtils.logError(e2.getMessage());}
+            } catch (Exception e3) {GameHelper.logError(e3.getMessage());}
+        } catch (Exception e2) {GameHelper.logError(e2.getMessage());}
     }
 
     private void triggerWorldEvents() {
@@ -132,120 +132,120 @@ public class Activity_oyun_ekran extends AppCompatActivity
             try {
                 // Rebellions happen only while dunya_isyanlar is "1". That is 3 chances in 120.
                 if (dunya_isyanlar.equals("1")) {
-                    rastgele = WarUtils.randomInRange(1, 120);
+                    rastgele = GameHelper.randomInRange(1, 120);
 
                     olasilik = 3;
                     if (rastgele <= olasilik) {
-                        dunyaTop = WarUtils.randomInRange(10000, 200000);
+                        dunyaTop = GameHelper.randomInRange(10000, 200000);
                         adjustStoredValue("SIL", "oyuncu_toplam_para", String.valueOf(dunyaTop));
                         addNewsItem(R.drawable.guz_isyan,
                                 getResources().getString(R.string.isyan_metin) + "\n" +
-                                        getResources().getString(R.string.zarar) + WarUtils.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
+                                        getResources().getString(R.string.zarar) + GameHelper.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
                     }
                 } //if
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
 
             // BÜLTEN - EKLE PARA
             try {
                 // This event and the illness event both depend on dunya_rastgele_olay being "1".
                 if (dunya_kaynak.equals("1")) {
-                    rastgele = WarUtils.randomInRange(1, 125);
+                    rastgele = GameHelper.randomInRange(1, 125);
 
                     olasilik = 3;
                     if (rastgele <= olasilik) {
-                        dunyaTop = WarUtils.randomInRange(90000, 250000);
+                        dunyaTop = GameHelper.randomInRange(90000, 250000);
                         adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(dunyaTop));
                         addNewsItem(
                                 R.drawable.savas_ekran_para,
                                 getResources().getString(R.string.yardim) + "\n" +
-                                        getResources().getString(R.string.para) + WarUtils.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
+                                        getResources().getString(R.string.para) + GameHelper.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
                     }
                 } //if
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
 
             // BÜLTEN - HASTALIK
             try {
                 if (dunya_kaynak.equals("1")) {
-                    rastgele = WarUtils.randomInRange(1, 130);
+                    rastgele = GameHelper.randomInRange(1, 130);
 
                     olasilik = 4;
                     if (rastgele <= olasilik) {
-                        dunyaTop = WarUtils.randomInRange(1124, 9999);
+                        dunyaTop = GameHelper.randomInRange(1124, 9999);
                         adjustStoredValue("SIL", "oyuncu_toplam_nufus", String.valueOf(dunyaTop));
                         addNewsItem(
                                 R.drawable.guz_hasta,
                                 getResources().getString(R.string.hastalik) + "\n" +
-                                        getResources().getString(R.string.kayip) + WarUtils.formatNumber(String.valueOf(dunyaTop)));
+                                        getResources().getString(R.string.kayip) + GameHelper.formatNumber(String.valueOf(dunyaTop)));
                     }
                 } //if
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
 
             // ANLAŞMA
             try {
-                rastgele = WarUtils.randomInRange(1, 120);
+                rastgele = GameHelper.randomInRange(1, 120);
 
                 olasilik = 4;
                 if (rastgele <= olasilik) {
                     // The two countries are drawn from disjoint halves, so they can never be the
                     // same country.
-                    ul1 = WarUtils.randomInRange(1, 50); // 1-50
-                    ul2 = WarUtils.randomInRange(51, 100); // 51-100
-                    dunyaTop = WarUtils.randomInRange(100000, 988666);
+                    ul1 = GameHelper.randomInRange(1, 50); // 1-50
+                    ul2 = GameHelper.randomInRange(51, 100); // 51-100
+                    dunyaTop = GameHelper.randomInRange(100000, 988666);
                     ulkeBilgi1 = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + ul1, "HATA");
                     ulkeBilgi2 = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + ul2, "HATA");
-                    ulkeIlk1 = WarUtils.getHashField(ulkeBilgi1, 0);
-                    ulkeIlk2 = WarUtils.getHashField(ulkeBilgi2, 0);
-                    ulkeTag1 = WarUtils.getHashField(ulkeBilgi1, 10);
-                    ulkeTag2 = WarUtils.getHashField(ulkeBilgi2, 10);
+                    ulkeIlk1 = GameHelper.getHashField(ulkeBilgi1, 0);
+                    ulkeIlk2 = GameHelper.getHashField(ulkeBilgi2, 0);
+                    ulkeTag1 = GameHelper.getHashField(ulkeBilgi1, 10);
+                    ulkeTag2 = GameHelper.getHashField(ulkeBilgi2, 10);
                     if (ulkeTag1.equals("YAPAYZEKA") && ulkeTag2.equals("YAPAYZEKA")) {
                         addNewsItem(
                                 R.drawable.savas_ekran_hand,
                                 getResources().getString(R.string.anlasma) + "\n" + ulkeIlk1 +" - "+ulkeIlk2+ "\n" +
-                                        getResources().getString(R.string.hacim) + WarUtils.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
+                                        getResources().getString(R.string.hacim) + GameHelper.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
                     }
                 }
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
 
             // SİBER - NE SALDIRI
             try {
                 saldiri: {
-                    rastgele = WarUtils.randomInRange(1, 100);
+                    rastgele = GameHelper.randomInRange(1, 100);
                     // oluşuyor mu ?
                     olasilik = 12;
                     // Rolls of 12 or less skip the attack news entirely.
                     if (rastgele <= olasilik) break saldiri;
 
                     String bm_sonuc = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("bm_durum", "YOK#0#0#0#0#0#0#0");
-                    String bmDurum = WarUtils.getHashField(bm_sonuc, 0);
-                    String bmBuSaldi = WarUtils.getHashField(bm_sonuc, 2);
+                    String bmDurum = GameHelper.getHashField(bm_sonuc, 0);
+                    String bmBuSaldi = GameHelper.getHashField(bm_sonuc, 2);
                     // While bm_durum field 0 is "DEVAM" and field 2 is "1", the attack news is
                     // suppressed. The default record starts with "YOK", so nothing is blocked when
                     // the key is absent.
                     if (bmDurum.equals("DEVAM")) {
                         if (bmBuSaldi.equals("1")) {
-                            WarUtils.logError("Yapayzeka Sald\u0131r\u0131 Popup Engellendi.");
+                            GameHelper.logError("Yapayzeka Sald\u0131r\u0131 Popup Engellendi.");
                             break saldiri;
                         }
                     }
 
-                    ul1 = WarUtils.randomInRange(1, 50); // 1-50
-                    ul2 = WarUtils.randomInRange(51, 100); // 51-100
-                    dunyaTop = WarUtils.randomInRange(200000, 957666);
+                    ul1 = GameHelper.randomInRange(1, 50); // 1-50
+                    ul2 = GameHelper.randomInRange(51, 100); // 51-100
+                    dunyaTop = GameHelper.randomInRange(200000, 957666);
                     // Type 1 and type 2 pick the cyber or bomb wording and icon. Any other value
                     // adds nothing.
-                    saldiriTip = WarUtils.randomInRange(1, 2);
+                    saldiriTip = GameHelper.randomInRange(1, 2);
 
                     ulkeBilgi1 = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + ul1, "");
                     ulkeBilgi2 = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + ul2, "");
 
-                    ulkeIlk1 = WarUtils.getHashField(ulkeBilgi1, 0);
-                    ulkeIlk2 = WarUtils.getHashField(ulkeBilgi2, 0);
+                    ulkeIlk1 = GameHelper.getHashField(ulkeBilgi1, 0);
+                    ulkeIlk2 = GameHelper.getHashField(ulkeBilgi2, 0);
 
-                    kitaIlk1 = WarUtils.getHashField(ulkeBilgi1, 1);
-                    kitaIlk2 = WarUtils.getHashField(ulkeBilgi2, 1);
+                    kitaIlk1 = GameHelper.getHashField(ulkeBilgi1, 1);
+                    kitaIlk2 = GameHelper.getHashField(ulkeBilgi2, 1);
 
-                    ulkeTag1 = WarUtils.getHashField(ulkeBilgi1, 10);
-                    ulkeTag2 = WarUtils.getHashField(ulkeBilgi2, 10);
+                    ulkeTag1 = GameHelper.getHashField(ulkeBilgi1, 10);
+                    ulkeTag2 = GameHelper.getHashField(ulkeBilgi2, 10);
 
                     // Both countries must be AI and on different continents (field 1).
                     if (ulkeTag1.equals("YAPAYZEKA") && ulkeTag2.equals("YAPAYZEKA") && !kitaIlk1.equals(kitaIlk2)) {
@@ -258,45 +258,45 @@ public class Activity_oyun_ekran extends AppCompatActivity
                             case 1:
                                 addNewsItem(
                                         R.drawable.savas_siber,
-                                        saldiriSes + "\n" + ulkeIlk1 + " >>> " + ulkeIlk2 + "\n" + saldiriSes3 + WarUtils.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
+                                        saldiriSes + "\n" + ulkeIlk1 + " >>> " + ulkeIlk2 + "\n" + saldiriSes3 + GameHelper.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
                                 break;
                             case 2:
                                 addNewsItem(
                                         R.drawable.savas_bom,
-                                        saldiriSes2 + "\n" + ulkeIlk1 + " >>> " + ulkeIlk2 + "\n" + saldiriSes3 + WarUtils.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
+                                        saldiriSes2 + "\n" + ulkeIlk1 + " >>> " + ulkeIlk2 + "\n" + saldiriSes3 + GameHelper.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
                                 break;
                         } //switch
                     } //if
                 }
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
 
             // DIŞ YARDIM
             try {
                 // Foreign aid has 3 chances in 160 and is independent of the world flags.
                 olasilik = 3;
-                rastgele = WarUtils.randomInRange(1, 160);
+                rastgele = GameHelper.randomInRange(1, 160);
                 if (rastgele <= olasilik) {
-                    dunyaTop = WarUtils.randomInRange(500000, 2000000);
+                    dunyaTop = GameHelper.randomInRange(500000, 2000000);
                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(dunyaTop));
                     addNewsItem(
                             R.drawable.savas_ekran_para,
                             getResources().getString(R.string.ekstra_para) + "\n" +
-                                    getResources().getString(R.string.guven_para) + WarUtils.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
+                                    getResources().getString(R.string.guven_para) + GameHelper.formatNumber(String.valueOf(dunyaTop)) + " " + currencySymbol);
                 }
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
 
             // MÜTTEFİK TATBİKAT
             try {
-                rastgele = WarUtils.randomInRange(1, 120);
+                rastgele = GameHelper.randomInRange(1, 120);
 
                 // olur mu-olmaz mı?
                 olasilik = 4;
                 if (rastgele <= olasilik) {
-                    ul1 = WarUtils.randomInRange(1, 100); // 1-100
+                    ul1 = GameHelper.randomInRange(1, 100); // 1-100
                     ulkeBilgi3 = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("oyunULKE" + ul1, "");
-                    ulkeIlk1 = WarUtils.getHashField(ulkeBilgi3, 0);
-                    ulkeImaj1 = WarUtils.getHashField(ulkeBilgi3, 6);
-                    ulkeTag1 = WarUtils.getHashField(ulkeBilgi3, 10);
+                    ulkeIlk1 = GameHelper.getHashField(ulkeBilgi3, 0);
+                    ulkeImaj1 = GameHelper.getHashField(ulkeBilgi3, 6);
+                    ulkeTag1 = GameHelper.getHashField(ulkeBilgi3, 10);
                     if (ulkeTag1.equals("YAPAYZEKA")) {
                         String uri = "border_hd_" + ulkeImaj1;
                         // getIdentifier returns 0 when no drawable has that name.
@@ -304,21 +304,21 @@ public class Activity_oyun_ekran extends AppCompatActivity
                         addNewsItem(imajkID, ulkeIlk1 + "; " + getResources().getString(R.string.tatbikat));
                     }
                 }
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
 
             // RASGELE ÜLKE İLE DÜŞMANLIĞIN ARTIMI
             try {
-                rastgele = WarUtils.randomInRange(1, 180);
+                rastgele = GameHelper.randomInRange(1, 180);
                 olasilik = 14;
                 // This is strictly less than, so rolls 1 to 13 out of 180 raise hostility.
                 if (rastgele<olasilik) {
-                    ul1 = WarUtils.randomInRange(1, 3); // 1-3
-                    ul2 = WarUtils.randomInRange(1, 5);
+                    ul1 = GameHelper.randomInRange(1, 3); // 1-3
+                    ul2 = GameHelper.randomInRange(1, 5);
                     // Hostility goes to one of the first three keys, by 1 to 5.
                     adjustStoredValue("EKLE", "ulke_dusman" + ul1,String.valueOf(ul2));
                 }
-            } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
-        } catch (Exception ep1) {WarUtils.logError(ep1.getMessage());}
+            } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
+        } catch (Exception ep1) {GameHelper.logError(ep1.getMessage());}
     }
 
     private void openSanayiOrPremium(Dialog dialog,View v) {
@@ -328,25 +328,25 @@ public class Activity_oyun_ekran extends AppCompatActivity
             // before the action runs, so the window counts from this tap even if the action fails.
             if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
             lastClickTime = SystemClock.elapsedRealtime();
-        }catch (Exception ede) {WarUtils.logError(ede.getMessage()); return;}
+        }catch (Exception ede) {GameHelper.logError(ede.getMessage()); return;}
 
         try {
             // Only the PREMIUM edition opens the screen. Other editions get the prompt, and the
             // dialog stays open.
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
 
                 try {
                     dialog.dismiss();
 
-                    WarUtils.launchActivity(this, getPackageName(),"Activity_sanayi_uygula1");
-                } catch (Exception e5) {WarUtils.logError(e5.getMessage());}
+                    GameHelper.launchActivity(this, getPackageName(),"Activity_sanayi_uygula1");
+                } catch (Exception e5) {GameHelper.logError(e5.getMessage());}
             } //if
             else {
                 try {
-                    new PremiumPrompt(this, getResources()).show();
-                } catch (Exception e6) {WarUtils.logError(e6.getMessage());}
+                    new InfoDialog(this, getResources()).show();
+                } catch (Exception e6) {GameHelper.logError(e6.getMessage());}
             }
-        } catch (Exception ey) {WarUtils.logError(ey.getMessage());}
+        } catch (Exception ey) {GameHelper.logError(ey.getMessage());}
     }
 
     private void openMarketOrPremium(Dialog dialog,View v) {
@@ -354,22 +354,22 @@ public class Activity_oyun_ekran extends AppCompatActivity
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
             lastClickTime = SystemClock.elapsedRealtime();
-        }catch (Exception ede) {WarUtils.logError(ede.getMessage()); return;}
+        }catch (Exception ede) {GameHelper.logError(ede.getMessage()); return;}
 
         try {
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 try {
                     dialog.dismiss();
 
-                    WarUtils.launchActivity(this, getPackageName(),"Activity_piyasa");
-                } catch (Exception e5) {WarUtils.logError(e5.getMessage());}
+                    GameHelper.launchActivity(this, getPackageName(),"Activity_piyasa");
+                } catch (Exception e5) {GameHelper.logError(e5.getMessage());}
             } //if
             else {
                 try {
-                    new PremiumPrompt(this, getResources()).show();
-                } catch (Exception e6) {WarUtils.logError(e6.getMessage());}
+                    new InfoDialog(this, getResources()).show();
+                } catch (Exception e6) {GameHelper.logError(e6.getMessage());}
             }
-        } catch (Exception ey) {WarUtils.logError(ey.getMessage());}
+        } catch (Exception ey) {GameHelper.logError(ey.getMessage());}
     }
 
     /**
@@ -382,7 +382,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
             lastClickTime = SystemClock.elapsedRealtime();
 
             dialog.dismiss();
-        }catch (Exception ede) {WarUtils.logError(ede.getMessage());}
+        }catch (Exception ede) {GameHelper.logError(ede.getMessage());}
     }
 
     // MEDYA
@@ -393,23 +393,23 @@ public class Activity_oyun_ekran extends AppCompatActivity
         int olasilik, ul1;
 
         try {
-            olasilik = WarUtils.randomInRange(1, 100);
+            olasilik = GameHelper.randomInRange(1, 100);
             // Only rolls of 87 to 100 can show the media dialog.
             if (olasilik<=86) return;
 
-            ul1 = WarUtils.randomInRange(1, 100); // 1-100
+            ul1 = GameHelper.randomInRange(1, 100); // 1-100
             SharedPreferences ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             oyun_medya = ayar.getString("oyuncu_medya_durum", "0#0#0#0#0");
             ulkeBilgi = ayar.getString("oyunULKE" + ul1, "");
 
             // Kontrol için
-            ulkeIlk = WarUtils.getHashField(ulkeBilgi, 0);
-            ulkeTag = WarUtils.getHashField(ulkeBilgi, 10);
-            ulkeDurum = WarUtils.getHashField(ulkeBilgi, 17);
+            ulkeIlk = GameHelper.getHashField(ulkeBilgi, 0);
+            ulkeTag = GameHelper.getHashField(ulkeBilgi, 10);
+            ulkeDurum = GameHelper.getHashField(ulkeBilgi, 17);
 
-            set1 = WarUtils.getHashField(oyun_medya, 0);
-            set2 = WarUtils.getHashField(oyun_medya, 1);
-            set3 = WarUtils.getHashField(oyun_medya, 2);
+            set1 = GameHelper.getHashField(oyun_medya, 0);
+            set2 = GameHelper.getHashField(oyun_medya, 1);
+            set3 = GameHelper.getHashField(oyun_medya, 2);
 
             // Only AI countries in DURUM2 or DURUM3 can be the source of the report.
             if (ulkeTag.equals("YAPAYZEKA")
@@ -430,8 +430,8 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 medyaDetay[3] = getResources().getString(R.string.med_gelen_se3);
 
                 // SEÇME
-                String medyaRasgele1 = medyaKaynak[WarUtils.randomInRange(1, 4)];
-                String medyaRasgele2 = medyaDetay[WarUtils.randomInRange(1, 3)];
+                String medyaRasgele1 = medyaKaynak[GameHelper.randomInRange(1, 4)];
+                String medyaRasgele2 = medyaDetay[GameHelper.randomInRange(1, 3)];
 
 
                 Dialog dialog1 = new Dialog(Activity_oyun_ekran.this, R.style.Tema_Tam_Ekran);
@@ -449,7 +449,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
                 // The first button is usable only when the first three media fields add up to more
                 // than zero.
-                long medyaTop = WarUtils.sumFields(set1, set2, set3);
+                long medyaTop = GameHelper.computeWeightedSum(set1, set2, set3);
                 if (medyaTop > 0) {
                     btn1.setEnabled(true);
                     btn1.setAlpha(1f);
@@ -458,10 +458,10 @@ public class Activity_oyun_ekran extends AppCompatActivity
                     btn1.setAlpha(0.4f);
                 }
 
-                SpannableString s1 = WarUtils.createStyledText(ulkeIlk,"#7b5141",1f);
-                SpannableString s2 = WarUtils.createStyledText(getResources().getString(R.string.med_gelen_detay),"#154889",1f);
-                SpannableString s3 = WarUtils.createStyledText(getResources().getString(R.string.med_gelen_seviye),"#154889",1f);
-                SpannableString s4 = WarUtils.createStyledText(medyaRasgele2,"#a02128",1f);
+                SpannableString s1 = GameHelper.createStyledText(ulkeIlk,"#7b5141",1f);
+                SpannableString s2 = GameHelper.createStyledText(getResources().getString(R.string.med_gelen_detay),"#154889",1f);
+                SpannableString s3 = GameHelper.createStyledText(getResources().getString(R.string.med_gelen_seviye),"#154889",1f);
+                SpannableString s4 = GameHelper.createStyledText(medyaRasgele2,"#a02128",1f);
 
                 text1.setText(TextUtils.concat
                         (s1,", ",s2,"\n",getResources().getString(R.string.med_gelen_ulke),medyaRasgele1));
@@ -473,7 +473,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
                 dialog1.show();
             }
-        } catch (Exception ex) {WarUtils.logError(ex.getMessage());}
+        } catch (Exception ex) {GameHelper.logError(ex.getMessage());}
     } // medya
 
     // KORUMALAR
@@ -488,8 +488,8 @@ public class Activity_oyun_ekran extends AppCompatActivity
         long s_b1, s_b2, s_b3;
 
         try {
-            dusmanUl = WarUtils.randomInRange(1, 100); // 1-100
-            rastgele = WarUtils.randomInRange(1, 100);
+            dusmanUl = GameHelper.randomInRange(1, 100); // 1-100
+            rastgele = GameHelper.randomInRange(1, 100);
 
             SharedPreferences ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // The default "0" makes the bar in the failure branch zero.
@@ -500,15 +500,15 @@ public class Activity_oyun_ekran extends AppCompatActivity
             korumaId = ayar.getString("korumalar_id", "0");
             korumaDetaySatir = ayar.getString("korumalar_detay", "0#0#0");
 
-            ulkeIlk2 = WarUtils.getHashField(ulkeBilgi, 0);
-            ulkeTag2 = WarUtils.getHashField(ulkeBilgi, 10);
-            ulkeSev2 = WarUtils.getHashField(ulkeBilgi, 13);
-            ulkeDurum2 = WarUtils.getHashField(ulkeBilgi, 17);
-            ulkeImaj2 = WarUtils.getHashField(ulkeBilgi, 6);
+            ulkeIlk2 = GameHelper.getHashField(ulkeBilgi, 0);
+            ulkeTag2 = GameHelper.getHashField(ulkeBilgi, 10);
+            ulkeSev2 = GameHelper.getHashField(ulkeBilgi, 13);
+            ulkeDurum2 = GameHelper.getHashField(ulkeBilgi, 17);
+            ulkeImaj2 = GameHelper.getHashField(ulkeBilgi, 6);
 
             // Koruma parasını ver
             try {
-                int korumaFiyat = WarUtils.getBudgetByTier(korumaId);
+                int korumaFiyat = GameHelper.getBudgetByTier(korumaId);
                 long oyuncuPara = Long.parseLong(oyuncuToplamPara);
                 // The fee is taken before any country check, so it is paid on every call, even
                 // when no event follows. Nothing stops the balance going below zero. A non-numeric
@@ -516,7 +516,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 putPreference("oyuncu_toplam_para",String.valueOf(oyuncuPara - korumaFiyat));
 
             } catch (Exception ef) {
-                WarUtils.logError(ef.getMessage());
+                GameHelper.logError(ef.getMessage());
             }
 
             // Başarı oranı
@@ -531,15 +531,15 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
             // Şanssızlık
             if (olasilik < rastgele) {
-                rastgele = WarUtils.randomInRange(1, 100);
+                rastgele = GameHelper.randomInRange(1, 100);
                 olasilik = 68;
 
                 // A second roll decides whether the failure matters. Only rolls above 68 go on;
                 // otherwise the method returns with no news at all.
                 if (rastgele > olasilik) {
-                    String derece = WarUtils.getHashField(korumaDetaySatir, 0);
-                    String erozyon = WarUtils.getHashField(korumaDetaySatir, 1);
-                    String propaganda = WarUtils.getHashField(korumaDetaySatir, 2);
+                    String derece = GameHelper.getHashField(korumaDetaySatir, 0);
+                    String erozyon = GameHelper.getHashField(korumaDetaySatir, 1);
+                    String propaganda = GameHelper.getHashField(korumaDetaySatir, 2);
 
                     s_b1 = Long.parseLong(derece);
                     s_b2 = Long.parseLong(erozyon);
@@ -570,7 +570,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                             // Zero animations make the switch to the end screen instant.
                             overridePendingTransition(0, 0);
                         } catch (Exception e1) {
-                            WarUtils.logError(e1.getMessage());
+                            GameHelper.logError(e1.getMessage());
                         }
 
                     }
@@ -586,7 +586,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
             String mustlukEngel3 = getResources().getString(R.string.yapan_yok);
             String mudurRapor = getResources().getString(R.string.mudur_rapor);
 
-            rastgele = WarUtils.randomInRange(1, 100);
+            rastgele = GameHelper.randomInRange(1, 100);
             // On success, rolls of 20 or more name the attacker; lower rolls report no known
             // perpetrator.
             if (rastgele >= olasilik) {
@@ -598,7 +598,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                         getResources().getIdentifier("border_hd_" + ulkeImaj2, "drawable", getPackageName()),
                         mustlukEngel + "\n" + mustlukEngel2 + mustlukEngel3 + "\n\n" + mudurRapor);
             }
-        } catch (Exception e2) {WarUtils.logError(e2.getMessage());}
+        } catch (Exception e2) {GameHelper.logError(e2.getMessage());}
     }
 
     // CheckBox durumunu "1" / "0" olarak verir
@@ -628,11 +628,11 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
             String mesaj1 = getResources().getString(R.string.insaat9152_insan3251_y2) + "\n";
             String mesaj2 = getResources().getString(R.string.insaat9152_teklif_liste4);
-            String mesaj3 = " (" + WarUtils.formatNumber(String.valueOf(satisPara)) + " " + currencySymbol + " )";
+            String mesaj3 = " (" + GameHelper.formatNumber(String.valueOf(satisPara)) + " " + currencySymbol + " )";
             showMessage(mesaj1 + mesaj2 + mesaj3, R.drawable.insaat_kalem);
 
             dialog.dismiss();
-        } catch (Exception e1) {WarUtils.logError(e1.getMessage());}
+        } catch (Exception e1) {GameHelper.logError(e1.getMessage());}
     }
 
 
@@ -645,12 +645,12 @@ public class Activity_oyun_ekran extends AppCompatActivity
         // Ordu desteğinin düşüşü
         try {
             olasilik = 96;
-            rastgele = WarUtils.randomInRange(1, 100);
+            rastgele = GameHelper.randomInRange(1, 100);
             // Only rolls 97 to 100 lower army support.
             if (rastgele > olasilik) {
 
                 // Yeni
-                rastgele = WarUtils.randomInRange(1, 3);
+                rastgele = GameHelper.randomInRange(1, 3);
 
                 ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 // An absent value counts as full support of 100. A non-numeric value throws, and
@@ -665,7 +665,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 editor.putString("ordu_oyuncu_destek", String.valueOf(desteke_yeni));
                 editor.apply();
             }
-        } catch (Exception e1) {WarUtils.logError(e1.getMessage());}
+        } catch (Exception e1) {GameHelper.logError(e1.getMessage());}
     } // ordu_destek_dusur
 
 }  // class

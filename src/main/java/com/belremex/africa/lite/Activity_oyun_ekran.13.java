@@ -54,8 +54,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String miktar = preferences.getString("maden_miktar" + mineId, "0");
             String cihaz = preferences.getString("maden_cihaz", "0#0#0");
 
-            String cihaz1 = GameUtils.getHashField(cihaz, 0);
-            String cihaz2 = GameUtils.getHashField(cihaz, 1);
+            String cihaz1 = GameHelper.getHashField(cihaz, 0);
+            String cihaz2 = GameHelper.getHashField(cihaz, 1);
 
             // Only the first two device fields are summed. A non-numeric value throws here and
             // skips both the mine search and production for this call.
@@ -65,10 +65,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String maden_arama = preferences.getString("maden_arama", "KAPALI");
             if (maden_arama.equals("ACIK")) {
                 //rastgele maden bul
-                if (GameUtils.randomInRange(1, 300) > 246) {
+                if (GameHelper.randomInRange(1, 300) > 246) {
                     // The found mine is drawn from 1 to 10 without regard to the current maden_id.
                     // Its source count goes up by one.
-                    int mineRandom = GameUtils.randomInRange(1, 10);
+                    int mineRandom = GameHelper.randomInRange(1, 10);
                     String choiceMine = preferences.getString("maden_kaynak" + mineRandom, "0");
                     long choiceMineNew = Long.parseLong(choiceMine) + 1;
 
@@ -77,7 +77,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                     // The ship message is used only when this roll is below 60 and at least one
                     // device exists. Every other case gets the plain found message.
-                    if (GameUtils.randomInRange(1, 100) >= 60) {
+                    if (GameHelper.randomInRange(1, 100) >= 60) {
                         addNewsItem(R.drawable.state_zap1, getResources().getString(R.string.maden_bulundu) + "\n" + mineName);
                     } else {
                         if (cihazlar > 0) {
@@ -94,8 +94,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (intKaynak > 0) {
                 // Production happens only on draws above 75, and each event uses up one source
                 // unit.
-                if (GameUtils.randomInRange(1, 100) > 75) {
-                    int showMine = GameUtils.randomInRange(89, 213);
+                if (GameHelper.randomInRange(1, 100) > 75) {
+                    int showMine = GameHelper.randomInRange(89, 213);
                     long intMiktar = Long.parseLong(miktar);
 
                     // Example: an amount of 500 and a source of 3 become an amount between 589 and
@@ -112,7 +112,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
 
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -143,7 +143,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         }
         catch (Exception e){
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
 
@@ -158,7 +158,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastClickTime = SystemClock.elapsedRealtime();
             acceptTenderOffer(dialog, offerType, 12);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -170,24 +170,24 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (SystemClock.elapsedRealtime() - lastClickTime < 800 - 160) return;
             lastClickTime = SystemClock.elapsedRealtime();
             // Only the "PREMIUM" edition closes the dialog and opens Activity_insaat. Other
-            // editions keep the dialog open and show PopupDialog on top of it.
-            if (GameUtils.editionNames[0].equals("PREMIUM")) {
+            // editions keep the dialog open and show InfoDialog on top of it.
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 try {
                     dialog.dismiss();
-                    GameUtils.launchActivity(this, getPackageName(), "Activity_insaat");
+                    GameHelper.launchActivity(this, getPackageName(), "Activity_insaat");
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } else {
                 try {
-                    new PopupDialog(Activity_oyun_ekran.this, getResources()).show();
+                    new InfoDialog(Activity_oyun_ekran.this, getResources()).show();
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private void resolveCampaign() {
@@ -198,15 +198,15 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String oyuncuMutluluk = preferences.getString("oyuncu_mutluluk", "0");
             String seferberlik_kontrol = preferences.getString("ordu_seferberlik", "0#0#0#0");
 
-            String kontrol_seferberlik = GameUtils.getHashField(seferberlik_kontrol, 0);
-            String kontrol_tur = GameUtils.getHashField(seferberlik_kontrol, 1);
-            String kontrol_para = GameUtils.getHashField(seferberlik_kontrol, 2);
-            String kontrol_mutluluk = GameUtils.getHashField(seferberlik_kontrol, 3);
+            String kontrol_seferberlik = GameHelper.getHashField(seferberlik_kontrol, 0);
+            String kontrol_tur = GameHelper.getHashField(seferberlik_kontrol, 1);
+            String kontrol_para = GameHelper.getHashField(seferberlik_kontrol, 2);
+            String kontrol_mutluluk = GameHelper.getHashField(seferberlik_kontrol, 3);
 
             // By their use below, the campaign fields are: 0 the active flag ("1"), 1 the turns
             // left, 2 the money added per turn and 3 the happiness taken per turn.
             if (kontrol_seferberlik.equals("1")) {
-                String azalanTur = GameUtils.decrementClamped(kontrol_tur);
+                String azalanTur = GameHelper.decrementClamped(kontrol_tur);
 
                 // When the turn count drops to zero, the campaign ends without a payout on that
                 // step. A count of 3 pays on the steps to 2 and to 1, then resets.
@@ -227,7 +227,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // Example: "1#2#50#2" with money 1000 and happiness 60 becomes "1#1#50#2",
                     // with money 1050 and happiness 58. Happiness is not clamped here, so it can
                     // go below zero.
-                    putPreference("ordu_seferberlik", GameUtils.replaceField(seferberlik_kontrol, "#", 1, azalanTur));
+                    putPreference("ordu_seferberlik", GameHelper.replaceField(seferberlik_kontrol, "#", 1, azalanTur));
                     putPreference("oyuncu_toplam_para", String.valueOf(toplamPara));
                     putPreference("oyuncu_mutluluk", String.valueOf(toplamMutluluk));
                 }
@@ -236,7 +236,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         }
         catch (Exception e){
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private void processCouncilTurn() {
@@ -256,24 +256,24 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (dunyaMeclis.equals("1")) {
 
                 //her yıl sonuç
-                if (GameUtils.getModulo365(dunyaTur) == 0) {
+                if (GameHelper.getModulo365(dunyaTur) == 0) {
                     showMeclisResult();
                     resetParliamentAi();
                 }
 
                 //kriz üret
-                if (GameUtils.randomInRange(1, 100) >= 95) {
+                if (GameHelper.randomInRange(1, 100) >= 95) {
                     int uretilen1, uretilen2, uretilen3, uretilen4;
 
-                    uretilen1 = GameUtils.randomInRange(3, 10);
-                    uretilen2 = GameUtils.randomInRange(1, 7);
-                    uretilen3 = GameUtils.randomInRange(1, 9);
-                    uretilen4 = GameUtils.randomInRange(1, 4);
+                    uretilen1 = GameHelper.randomInRange(3, 10);
+                    uretilen2 = GameHelper.randomInRange(1, 7);
+                    uretilen3 = GameHelper.randomInRange(1, 9);
+                    uretilen4 = GameHelper.randomInRange(1, 4);
 
-                    String oncekiUretilen1 = GameUtils.getHashField(meclisKontrolYapayZeka, 0);
-                    String oncekiUretilen2 = GameUtils.getHashField(meclisKontrolYapayZeka, 1);
-                    String oncekiUretilen3 = GameUtils.getHashField(meclisKontrolYapayZeka, 2);
-                    String oncekiUretilen4 = GameUtils.getHashField(meclisKontrolYapayZeka, 3);
+                    String oncekiUretilen1 = GameHelper.getHashField(meclisKontrolYapayZeka, 0);
+                    String oncekiUretilen2 = GameHelper.getHashField(meclisKontrolYapayZeka, 1);
+                    String oncekiUretilen3 = GameHelper.getHashField(meclisKontrolYapayZeka, 2);
+                    String oncekiUretilen4 = GameHelper.getHashField(meclisKontrolYapayZeka, 3);
 
                     //toplam yy kriz
                     meclisKontrolYapayZeka = String.valueOf(Long.parseLong(oncekiUretilen1) + uretilen1) + "#" + String.valueOf(Long.parseLong(oncekiUretilen2) + uretilen2) + "#" + String.valueOf(Long.parseLong(oncekiUretilen3) + uretilen3) + "#" + String.valueOf(Long.parseLong(oncekiUretilen4) + uretilen4);
@@ -283,16 +283,16 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 //krize düşme
                 try {
-                    int kontrolSistemCeza = Integer.parseInt(GameUtils.getHashField(meclisKontrolSistem, 2));
+                    int kontrolSistemCeza = Integer.parseInt(GameHelper.getHashField(meclisKontrolSistem, 2));
                     if (kontrolSistemCeza > 0) {
                         kontrolSistemCeza = kontrolSistemCeza - 1;
                         // The local string is updated too, so the field 0 check below reads the
                         // same value that was stored.
-                        meclisKontrolSistem = GameUtils.replaceField(meclisKontrolSistem, "#", 2, String.valueOf(kontrolSistemCeza));
+                        meclisKontrolSistem = GameHelper.replaceField(meclisKontrolSistem, "#", 2, String.valueOf(kontrolSistemCeza));
                         putPreference("meclis_kontrol_sistem", meclisKontrolSistem);
                     }
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
 
@@ -300,7 +300,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                     // meclis_kritik counts down only while system field 0 is "0". Once it is zero
                     // or less, every such turn starts the end screen.
-                    if (GameUtils.getHashField(meclisKontrolSistem, 0).equals("0")) {
+                    if (GameHelper.getHashField(meclisKontrolSistem, 0).equals("0")) {
                         int kontrolKriz = Integer.parseInt(meclisKritik);
                         if (kontrolKriz > 0) {
                             kontrolKriz = kontrolKriz - 1;
@@ -317,7 +317,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     }
 
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
 
                 }
 
@@ -327,7 +327,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         }
         catch (Exception e){
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     /**
@@ -347,10 +347,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SharedPreferences preferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             for (int i = 1; i <= 100; i++) {
                 String ulke = preferences.getString("oyunULKE" + i, "");
-                String ulke_isim = GameUtils.getHashField(ulke, 0);
-                String ulke_border = GameUtils.getHashField(ulke, 10);
-                String ulke_guc = GameUtils.getHashField(ulke, 13);
-                String ulke_birlik = GameUtils.getHashField(ulke, 17);
+                String ulke_isim = GameHelper.getHashField(ulke, 0);
+                String ulke_border = GameHelper.getHashField(ulke, 10);
+                String ulke_guc = GameHelper.getHashField(ulke, 13);
+                String ulke_birlik = GameHelper.getHashField(ulke, 17);
 
                 // Strength is capped at 100 for display. A non-numeric field 13 in any slot throws
                 // and aborts the whole fill.
@@ -381,31 +381,31 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // displayed.
             String cResult1 = daet1+" ("+String.valueOf(dropDownItems.size()) +")";
 
-            SpannableString NATO = GameUtils.createStyledText(cResult1,"#633517",0.9f);
+            SpannableString NATO = GameHelper.createStyledText(cResult1,"#633517",0.9f);
 
             String daet2 = getResources().getString(R.string.merkez5711_sadece1);
             String cResult2 = daet2+" ("+String.valueOf(dropDownItems.size()) +")";
 
-            SpannableString ET = GameUtils.createStyledText(cResult2,"#004d33",0.9f);
+            SpannableString ET = GameHelper.createStyledText(cResult2,"#004d33",0.9f);
 
             String daet3 = getResources().getString(R.string.merkez5711_sadece2);
             String cResult3 = daet3+" ("+String.valueOf(dropDownItems.size()) +")";
 
-            SpannableString ASEAN = GameUtils.createStyledText(cResult3,"#e06000",0.9f);
+            SpannableString ASEAN = GameHelper.createStyledText(cResult3,"#e06000",0.9f);
 
             String daet4 = getResources().getString(R.string.merkez5711_sadece3);
             String cResult4 = daet4+" ("+String.valueOf(dropDownItems.size()) +")";
 
-            SpannableString SCO = GameUtils.createStyledText(cResult4,"#a6001a",0.9f);
+            SpannableString SCO = GameHelper.createStyledText(cResult4,"#a6001a",0.9f);
 
             String dItem1 = getResources().getString(R.string.merkez5711_info1);
-            SpannableString itemy1 = GameUtils.createStyledText("• " + dItem1 + "\n","#000000",0.9f);
+            SpannableString itemy1 = GameHelper.createStyledText("• " + dItem1 + "\n","#000000",0.9f);
 
             String dItem2= getResources().getString(R.string.merkez5711_info2);
-            SpannableString itemy2 = GameUtils.createStyledText("• " + dItem2 + "\n","#000000",0.9f);
+            SpannableString itemy2 = GameHelper.createStyledText("• " + dItem2 + "\n","#000000",0.9f);
 
             String dItem3= getResources().getString(R.string.merkez5711_info3);
-            SpannableString itemy3 = GameUtils.createStyledText(dItem3,"#000000",0.9f);
+            SpannableString itemy3 = GameHelper.createStyledText(dItem3,"#000000",0.9f);
 
             // switch ile içeriği ayarla
             switch (metin2) {
@@ -452,16 +452,16 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                             // The detail view reads the union from field 1 and the border image
                             // name from field 6, not from fields 17 and 10 used by the filter.
-                            String ülke_Birlik = GameUtils.getHashField(oyunULKE, 1);
-                            String ülke_border = GameUtils.getHashField(oyunULKE, 6);
-                            String ülke_mısır = GameUtils.getHashField(oyunULKE, 18);
-                            String ülke_ekstradetay = GameUtils.getHashField(oyunULKE, 30);
+                            String ülke_Birlik = GameHelper.getHashField(oyunULKE, 1);
+                            String ülke_border = GameHelper.getHashField(oyunULKE, 6);
+                            String ülke_mısır = GameHelper.getHashField(oyunULKE, 18);
+                            String ülke_ekstradetay = GameHelper.getHashField(oyunULKE, 30);
 
                             // Field 30 holds dash-separated values: 0 is a percentage, while 1 and
                             // 2 are flags compared with "1".
-                            String ülke_askerhazir = GameUtils.getDashField(ülke_ekstradetay, 0);
-                            String ülke_büyükel = GameUtils.getDashField(ülke_ekstradetay, 1);
-                            String ülke_konsolos = GameUtils.getDashField(ülke_ekstradetay, 2);
+                            String ülke_askerhazir = GameHelper.getDashField(ülke_ekstradetay, 0);
+                            String ülke_büyükel = GameHelper.getDashField(ülke_ekstradetay, 1);
+                            String ülke_konsolos = GameHelper.getDashField(ülke_ekstradetay, 2);
 
                             SpannableString AjSayi,AjTur,AjYurt;
 
@@ -470,35 +470,35 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             // first flag set, the label shows but the value is a dash.
                             if(ülke_büyükel.equals("1")){
                                 if(ülke_konsolos.equals("1")){
-                                    AjTur = GameUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez2)+"\n","#004d33",0.9f);
-                                    AjSayi = GameUtils.createStyledText("%"+ülke_askerhazir,"#633517",0.9f);
+                                    AjTur = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez2)+"\n","#004d33",0.9f);
+                                    AjSayi = GameHelper.createStyledText("%"+ülke_askerhazir,"#633517",0.9f);
                                 }
                                 else{
-                                    AjTur = GameUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez2)+"\n","#004d33",0.9f);
-                                    AjSayi = GameUtils.createStyledText("-","#a6001a",0.9f);
+                                    AjTur = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez2)+"\n","#004d33",0.9f);
+                                    AjSayi = GameHelper.createStyledText("-","#a6001a",0.9f);
                                 }
 
                             }
                             else{
-                                AjTur = GameUtils.createStyledText("-\n","#a6001a",0.9f);
-                                AjSayi = GameUtils.createStyledText("-","#a6001a",0.9f);
+                                AjTur = GameHelper.createStyledText("-\n","#a6001a",0.9f);
+                                AjSayi = GameHelper.createStyledText("-","#a6001a",0.9f);
                             }
 
                             //ajan adet
 
                             if(Long.parseLong(ülke_mısır)>0){
-                                AjYurt = GameUtils.createStyledText(ülke_mısır+"\n","#633517",0.9f);
+                                AjYurt = GameHelper.createStyledText(ülke_mısır+"\n","#633517",0.9f);
                             }
                             else{
-                                AjYurt = GameUtils.createStyledText(ülke_mısır+"\n","#a6001a",0.9f);
+                                AjYurt = GameHelper.createStyledText(ülke_mısır+"\n","#a6001a",0.9f);
                             }
 
                             String ajanTanım = getResources().getString(R.string.ekstra_detay2);
-                            SpannableString RajanTanım = GameUtils.createStyledText(ajanTanım,"#000000",0.9f);
+                            SpannableString RajanTanım = GameHelper.createStyledText(ajanTanım,"#000000",0.9f);
 
-                            SpannableString Ajan = GameUtils.createStyledText(getResources().getString(R.string.ulke_ajan_adet),"#000000",0.9f);
-                            SpannableString Ajan2 = GameUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez1),"#000000",0.9f);
-                            SpannableString Ajan3 = GameUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez4),"#000000",0.9f);
+                            SpannableString Ajan = GameHelper.createStyledText(getResources().getString(R.string.ulke_ajan_adet),"#000000",0.9f);
+                            SpannableString Ajan2 = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez1),"#000000",0.9f);
+                            SpannableString Ajan3 = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez4),"#000000",0.9f);
 
                             SharedPreferences sharedPref = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                             String k_tip10a = sharedPref.getString("kurulus_detay3", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
@@ -509,26 +509,26 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                     String int_isim1= getResources().getString(R.string.birlik_isim1);
                                     String int_uzun1= getResources().getString(R.string.birlik_uzun1);
                                     String int_detay1="("+int_isim1+") "+int_uzun1+"\n";
-                                    detay_birlik = GameUtils.createStyledText(int_detay1,"#00477e",0.9f);
+                                    detay_birlik = GameHelper.createStyledText(int_detay1,"#00477e",0.9f);
                                     break;
 
                                 case "SCO":
                                     String int_isim2= getResources().getString(R.string.birlik_isim2);
                                     String int_uzun2= getResources().getString(R.string.birlik_uzun2);
                                     String int_detay2="("+int_isim2+") "+int_uzun2+"\n";
-                                    detay_birlik = GameUtils.createStyledText(int_detay2,"#00477e",0.9f);
+                                    detay_birlik = GameHelper.createStyledText(int_detay2,"#00477e",0.9f);
                                     break;
 
                                 // "OZEL" takes its name and code from fields 8 and 9 of
                                 // kurulus_detay3.
                                 case "OZEL":
-                                    String bed_oz = GameUtils.getHashField(k_tip10a, 8);
-                                    String bed_kod_oz = GameUtils.getHashField(k_tip10a, 9);
-                                    detay_birlik = GameUtils.createStyledText("("+bed_oz+") "+bed_kod_oz+"\n","#00477e",0.9f);
+                                    String bed_oz = GameHelper.getHashField(k_tip10a, 8);
+                                    String bed_kod_oz = GameHelper.getHashField(k_tip10a, 9);
+                                    detay_birlik = GameHelper.createStyledText("("+bed_oz+") "+bed_kod_oz+"\n","#00477e",0.9f);
                                     break;
 
                                 default:
-                                    detay_birlik = GameUtils.createStyledText("-\n","#a6001a",0.9f);
+                                    detay_birlik = GameHelper.createStyledText("-\n","#a6001a",0.9f);
                                     break;
                             }
 
@@ -540,11 +540,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 int drawableResId = getResources().getIdentifier("border_hd_" + ülke_border, "drawable", getPackageName());
                                 Glide.with(Activity_oyun_ekran.this).load(drawableResId).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ImageHD);
                             } catch (Exception e) {
-                                GameUtils.logError(e.getMessage());
+                                GameHelper.logError(e.getMessage());
                             }
                         }
                         catch (Exception e){
-                            GameUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
 
 
@@ -572,12 +572,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 try {
                     Glide.with(this).load(R.drawable.imageview_sil).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(ImageHD);
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     private void onOption13Click(Dialog dialog, int offerType, View view) {
@@ -587,7 +587,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastClickTime = SystemClock.elapsedRealtime();
             acceptTenderOffer(dialog, offerType, 13);
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -598,23 +598,23 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (SystemClock.elapsedRealtime() - lastClickTime < 800 - 160) return;
             lastClickTime = SystemClock.elapsedRealtime();
             // In the premium edition this button only closes the dialog. Otherwise the dialog
-            // stays open and PopupDialog is shown.
-            if (GameUtils.editionNames[0].equals("PREMIUM")) {
+            // stays open and InfoDialog is shown.
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 try {
                     dialog.dismiss();
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } else {
                 try {
-                    new PopupDialog(Activity_oyun_ekran.this, getResources()).show();
+                    new InfoDialog(Activity_oyun_ekran.this, getResources()).show();
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 }

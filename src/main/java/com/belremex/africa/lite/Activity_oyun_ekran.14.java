@@ -33,16 +33,16 @@ public class Activity_oyun_ekran extends AppCompatActivity
             {
                 for (int i = 1; i <= 100; i++)
                 {
-                    int w_D_x = WarUtils.randomInt(2, 3);
+                    int w_D_x = GameHelper.randomInRange(2, 3);
                     String veriS_uake = getSharedPreferences("dat7756396242",MODE_PRIVATE).getString("oyunULKE"+i, "");
-                    String w_AI  = WarUtils.getField(veriS_uake, 10);
-                    String w_U_DURUM  = WarUtils.getField(veriS_uake, 13);
+                    String w_AI  = GameHelper.getHashField(veriS_uake, 10);
+                    String w_U_DURUM  = GameHelper.getHashField(veriS_uake, 13);
 
                     if (w_AI.equals("YAPAYZEKA") && !w_U_DURUM.equals("100"))
                     {
-                        // Field 17 gets "DURUM" plus a value from randomInt(2, 3), drawn anew for
+                        // Field 17 gets "DURUM" plus a value from randomInRange(2, 3), drawn anew for
                         // each country.
-                        veriS_uake = WarUtils.replaceField(veriS_uake, "#", 17, "DURUM" + w_D_x);
+                        veriS_uake = GameHelper.replaceField(veriS_uake, "#", 17, "DURUM" + w_D_x);
                         putPreference("oyunULKE"+i, veriS_uake);
                         // The anger score was read once before the loop, so resetting it here does
                         // not stop the loop. Every AI country not in state "100" gets the chaos
@@ -54,7 +54,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
             }
 
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void processCreditPayments() //KREDİ ALMA, VERME
@@ -65,30 +65,30 @@ public class Activity_oyun_ekran extends AppCompatActivity
             for (int i = 1; i <= 100; i++)
             {
                 String veriS = getSharedPreferences("dat7756396242",MODE_PRIVATE).getString("oyunULKE"+i, "");
-                String w_U_AD = WarUtils.getField(veriS, 0);
-                String w_AI   = WarUtils.getField(veriS, 10);
-                String w_U_DURUM  = WarUtils.getField(veriS, 13);
-                String w_KREDİ_DATA = WarUtils.getField(veriS, 25);
+                String w_U_AD = GameHelper.getHashField(veriS, 0);
+                String w_AI   = GameHelper.getHashField(veriS, 10);
+                String w_U_DURUM  = GameHelper.getHashField(veriS, 13);
+                String w_KREDİ_DATA = GameHelper.getHashField(veriS, 25);
 
-                String w_ACIK_KREDI = WarUtils.getSubField(w_KREDİ_DATA, 0);  // ----> AÇIK KREDİ >>> 1=AÇIK 0=KAPALI
-                String w_KAZANC_KAYIP = WarUtils.getSubField(w_KREDİ_DATA, 1);// ----> AL / VER
-                String w_KT = WarUtils.getSubField(w_KREDİ_DATA, 2);          // ----> KREDİ TUTARI
-                String w_GUN = WarUtils.getSubField(w_KREDİ_DATA, 3);         // ----> KREDİ GÜN
+                String w_ACIK_KREDI = GameHelper.getDashField(w_KREDİ_DATA, 0);  // ----> AÇIK KREDİ >>> 1=AÇIK 0=KAPALI
+                String w_KAZANC_KAYIP = GameHelper.getDashField(w_KREDİ_DATA, 1);// ----> AL / VER
+                String w_KT = GameHelper.getDashField(w_KREDİ_DATA, 2);          // ----> KREDİ TUTARI
+                String w_GUN = GameHelper.getDashField(w_KREDİ_DATA, 3);         // ----> KREDİ GÜN
 
                 if (w_AI.equals("YAPAYZEKA") && !w_U_DURUM.equals("100") && w_ACIK_KREDI.equals("1"))
                 {
                     // Only AI countries not in state "100" with the open flag "1" reach here. The
                     // counter runs down once per call.
-                    String w_G = WarUtils.decrementCounter(w_GUN); // GERİ SAYIM
+                    String w_G = GameHelper.decrementClamped(w_GUN); // GERİ SAYIM
 
                     if (w_G.equals("0"))
                     {
                         // Once the day counter reaches "0", the loan record is cleared to four
                         // zeros and stored before the player's money is settled, so later calls
                         // see no open loan.
-                        veriS = WarUtils.replaceField(veriS, "#", 25, "0" + "-" + "0" + "-" + "0" + "-" + "0");
+                        veriS = GameHelper.replaceField(veriS, "#", 25, "0" + "-" + "0" + "-" + "0" + "-" + "0");
                         putPreference("oyunULKE"+i, veriS);
-                        WarUtils.log("KREDİ >>> " + veriS);
+                        GameHelper.logError("KREDİ >>> " + veriS);
 
                         // ----> AL / VER <----
                         if (w_KAZANC_KAYIP.equals("AL"))
@@ -97,29 +97,29 @@ public class Activity_oyun_ekran extends AppCompatActivity
                             // in that subfield pays it to the player.
                             adjustStoredValue("SIL","oyuncu_toplam_para",w_KT);
 
-                            String w_OYUN_OLAY = "( " + w_U_AD + " ) " + getResources().getString(R.string.kredi6258791205_box2) + "\n-" + WarUtils.formatNumber(w_KT) + " " + currencySymbol;
+                            String w_OYUN_OLAY = "( " + w_U_AD + " ) " + getResources().getString(R.string.kredi6258791205_box2) + "\n-" + GameHelper.formatNumber(w_KT) + " " + currencySymbol;
                             addNewsItem(R.drawable.banka_bina_red,w_OYUN_OLAY);
                         }
                         else
                         {
                             adjustStoredValue("EKLE","oyuncu_toplam_para",w_KT);
 
-                            String w_OYUN_OLAY = "( " + w_U_AD + " ) " + getResources().getString(R.string.kredi6258791205_box1) + "\n+" + WarUtils.formatNumber(w_KT) + " " + currencySymbol;
+                            String w_OYUN_OLAY = "( " + w_U_AD + " ) " + getResources().getString(R.string.kredi6258791205_box1) + "\n+" + GameHelper.formatNumber(w_KT) + " " + currencySymbol;
                             addNewsItem(R.drawable.savas_ekran_para,w_OYUN_OLAY);
                         }
                     }
                     else
                     {
                         // Only subfield 3 changes, so the amount and the direction stay as stored.
-                        w_KREDİ_DATA = WarUtils.replaceField(w_KREDİ_DATA, "-", 3, w_G);
-                        veriS = WarUtils.replaceField(veriS, "#", 25, w_KREDİ_DATA);
+                        w_KREDİ_DATA = GameHelper.replaceField(w_KREDİ_DATA, "-", 3, w_G);
+                        veriS = GameHelper.replaceField(veriS, "#", 25, w_KREDİ_DATA);
                         putPreference("oyunULKE"+i, veriS);
-                        WarUtils.log("KREDİ >>> " + veriS);
+                        GameHelper.logError("KREDİ >>> " + veriS);
                     }
                 }
             }
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void collectPatrolRewards()//    ULUSAL DEVRİYE GÖREVİ
@@ -132,15 +132,15 @@ public class Activity_oyun_ekran extends AppCompatActivity
             String devriye = g1.getString("asker_devriye","0#0#0#0");
             String olaY = g1.getString("oyuncu_tum_birimler","0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
 
-            String AsO = WarUtils.getField(devriye, 0);
-            String AoO = WarUtils.getField(devriye, 1);
-            String CaO = WarUtils.getField(devriye, 2);
-            String DuO = WarUtils.getField(devriye, 3);              // DURUM
+            String AsO = GameHelper.getHashField(devriye, 0);
+            String AoO = GameHelper.getHashField(devriye, 1);
+            String CaO = GameHelper.getHashField(devriye, 2);
+            String DuO = GameHelper.getHashField(devriye, 3);              // DURUM
 
             // Patrol slots 0, 1 and 2 map back to unit subfields 0, 5 and 8, in that order.
-            String sY_01 = WarUtils.getSubField(olaY, 0);
-            String sY_02 = WarUtils.getSubField(olaY, 5);
-            String sY_03 = WarUtils.getSubField(olaY, 8);
+            String sY_01 = GameHelper.getDashField(olaY, 0);
+            String sY_02 = GameHelper.getDashField(olaY, 5);
+            String sY_03 = GameHelper.getDashField(olaY, 8);
 
             // Rewards are paid only when sys_izin_devriye is zero or below and the patrol state is
             // "1". Resetting the patrol to "0#0#0#0" below makes each patrol pay once.
@@ -151,9 +151,9 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 sY_02 = String.valueOf(Long.parseLong(sY_02) + Long.parseLong(AoO));
                 sY_03 = String.valueOf(Long.parseLong(sY_03) + Long.parseLong(CaO));
 
-                olaY = WarUtils.replaceField(olaY, "-", 0, sY_01);
-                olaY = WarUtils.replaceField(olaY, "-", 5, sY_02);
-                olaY = WarUtils.replaceField(olaY, "-", 8, sY_03);
+                olaY = GameHelper.replaceField(olaY, "-", 0, sY_01);
+                olaY = GameHelper.replaceField(olaY, "-", 5, sY_02);
+                olaY = GameHelper.replaceField(olaY, "-", 8, sY_03);
 
                 long oTS = Long.parseLong(AsO) + Long.parseLong(AoO) + Long.parseLong(CaO);
 
@@ -162,16 +162,16 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 int w_TU = getWealthTier(oTS);
 
                 // ----> PARA KAZANIMI <----
-                long w_MC = WarUtils.randomInt(15, 65) * w_TU;
-                int w_C = WarUtils.randomInt(1, 5);
+                long w_MC = GameHelper.randomInRange(15, 65) * w_TU;
+                int w_C = GameHelper.randomInRange(1, 5);
                 // The product is computed in int before widening; even 268432 × 9 × 5 = 12,079,440
                 // fits. With tier 2 and multiplier 1 the reward lies between 463,634 and 536,864.
-                long w_BS = WarUtils.randomInt(231817, 268432) * w_TU * w_C;
+                long w_BS = GameHelper.randomInRange(231817, 268432) * w_TU * w_C;
 
                 String w_MS_01 = getResources().getString(R.string.devriye_haz_msg1);
                 // w_MC only appears in the message and is not stored.
                 String w_MS_02 = getResources().getString(R.string.devriye_haz_msg2) + w_MC;
-                String w_MS_03 = getResources().getString(R.string.devriye_haz_msg3) + WarUtils.formatNumber(String.valueOf(w_BS)) + " " + opS_02_4;
+                String w_MS_03 = getResources().getString(R.string.devriye_haz_msg3) + GameHelper.formatNumber(String.valueOf(w_BS)) + " " + opS_02_4;
 
                 devriye = "0#0#0#0";
                 // The patrol reset and the returned units go through one editor, so both are
@@ -188,7 +188,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 addNewsItem(R.drawable.devriye_resim2,w_OYUN_OLAY);
             }
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void increaseWorldAnger()//    DÜNYA HİDDETİ
@@ -197,18 +197,18 @@ public class Activity_oyun_ekran extends AppCompatActivity
         {
             // ---->  DÜNYA HİDDETİ ARTIRMA <----
             // Hiddet 100'e ulaştığında dünya kaosu tetiklenebilir
-            if(WarUtils.randomInt(1, 200) <= 15)
+            if(GameHelper.randomInRange(1, 200) <= 15)
             {
                 // This is reached only on rolls of 15 or below out of 1 to 200. Each hit adds 1 to
                 // 3 to the score that triggerWorldChaos compares with 100.
                 SharedPreferences g = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String w_D_HIDDET = g.getString("dunya_hiddet","0");
 
-                w_D_HIDDET = String.valueOf(Long.parseLong(w_D_HIDDET) + WarUtils.randomInt(1, 3));
+                w_D_HIDDET = String.valueOf(Long.parseLong(w_D_HIDDET) + GameHelper.randomInRange(1, 3));
                 putPreference("dunya_hiddet",w_D_HIDDET);
             }
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void grantAiWeapon() //YAPAYZEKA SILAH ALMA
@@ -216,7 +216,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
         try
         {
             // ---->  YAPAYZEKA SILAH ALMA <----
-            if(WarUtils.randomInt(1, 100)>72)
+            if(GameHelper.randomInRange(1, 100)>72)
             {
                 String[] savas_silah_ad = new String[8];
                 savas_silah_ad[0] = getResources().getString(R.string.savas_envanter1);
@@ -228,9 +228,9 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 savas_silah_ad[6] = getResources().getString(R.string.savas_envanter7);
                 savas_silah_ad[7] = getResources().getString(R.string.savas_envanter8);
 
-                int sSAV = WarUtils.randomInt(1, 100);
+                int sSAV = GameHelper.randomInRange(1, 100);
 
-                int skR = WarUtils.randomInt(5,12);
+                int skR = GameHelper.randomInRange(5,12);
                 // Unit slots 5 to 12 map onto savas_silah_ad[0] to [7]. The array size and the
                 // slot range must change together.
                 int skR_YZ = skR-5;
@@ -239,11 +239,11 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 // The country is picked from 1 to 100 before the AI check, so a roll that lands on
                 // a non-AI country changes nothing.
                 String veS = gS.getString("oyunULKE"+sSAV,"");
-                String w_U_BAYRAK = WarUtils.getField(veS,6);     // BAYRAK
-                String w_U_AD = WarUtils.getField(veS,0);
-                String w_U_BIRIM_DATA  = WarUtils.getField(veS, 8);
-                String w_AI = WarUtils.getField(veS, 10);
-                String w_B_SAYISI = WarUtils.getSubField(w_U_BIRIM_DATA, skR);
+                String w_U_BAYRAK = GameHelper.getHashField(veS,6);     // BAYRAK
+                String w_U_AD = GameHelper.getHashField(veS,0);
+                String w_U_BIRIM_DATA  = GameHelper.getHashField(veS, 8);
+                String w_AI = GameHelper.getHashField(veS, 10);
+                String w_B_SAYISI = GameHelper.getDashField(w_U_BIRIM_DATA, skR);
 
                 // ---->  YAPAYZEKA SILAH ALMA <----
                 if (w_AI.equals("YAPAYZEKA"))
@@ -252,18 +252,18 @@ public class Activity_oyun_ekran extends AppCompatActivity
                     int iv;
                     // On rolls above 70 the boost is drawn from 6 to 75; otherwise it is drawn
                     // from 2 to 35.
-                    if (WarUtils.randomInt(1, 100) > 70)
+                    if (GameHelper.randomInRange(1, 100) > 70)
                     {
-                        w_C = WarUtils.randomInt(6, 75);
+                        w_C = GameHelper.randomInRange(6, 75);
                     }
                     else
                     {
-                        w_C = WarUtils.randomInt(2, 35);
+                        w_C = GameHelper.randomInRange(2, 35);
                     }
                     w_B_SAYISI =  String.valueOf(Long.parseLong(w_B_SAYISI) + w_C);
 
-                    w_U_BIRIM_DATA = WarUtils.replaceField(w_U_BIRIM_DATA, "-", skR, w_B_SAYISI);
-                    veS = WarUtils.replaceField(veS, "#", 8, w_U_BIRIM_DATA);
+                    w_U_BIRIM_DATA = GameHelper.replaceField(w_U_BIRIM_DATA, "-", skR, w_B_SAYISI);
+                    veS = GameHelper.replaceField(veS, "#", 8, w_U_BIRIM_DATA);
                     putPreference("oyunULKE"+sSAV, veS);
 
                     // ----> YAPAYZEKA MESAJ <----
@@ -283,7 +283,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 }
             }
         }
-        catch (Exception ex) { WarUtils.log("Yapayzeka Silah Alma Hatası > " + ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError("Yapayzeka Silah Alma Hatası > " + ex.getMessage()); }
     }
 
     /**
@@ -309,9 +309,9 @@ public class Activity_oyun_ekran extends AppCompatActivity
             // ---->  HAREKET KONTROL <----
             SharedPreferences g = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String w_BM_DATA = g.getString("bm_durum","YOK#0#0#0#0#0#0#0");
-            String w_BM_1 = WarUtils.getField(w_BM_DATA, 0); // DURUM
-            String w_BM_3 = WarUtils.getField(w_BM_DATA, 2);
-            String w_BM_6 = WarUtils.getField(w_BM_DATA, 5); // HEDEF ID
+            String w_BM_1 = GameHelper.getHashField(w_BM_DATA, 0); // DURUM
+            String w_BM_3 = GameHelper.getHashField(w_BM_DATA, 2);
+            String w_BM_6 = GameHelper.getHashField(w_BM_DATA, 5); // HEDEF ID
 
             // A bm_durum state of "DEVAM" with field 2 "4" pays 100000 to the player when the
             // target is 0. When the target names i, the payment goes to AI country i in the loop
@@ -330,28 +330,28 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 String w_ex_T_NUFUS = g.getString("oyuncu_toplam_nufus", "0");
                 String veS = g.getString("oyunULKE"+i,"");
 
-                String w_U_TPGB = WarUtils.getField(veS, 2);
-                String w_U_TPKB = WarUtils.getField(veS, 3);
-                String w_U_TPG = WarUtils.getField(veS, 4);
-                String w_U_TPN = WarUtils.getField(veS, 5);
-                String w_AI = WarUtils.getField(veS, 10);
+                String w_U_TPGB = GameHelper.getHashField(veS, 2);
+                String w_U_TPKB = GameHelper.getHashField(veS, 3);
+                String w_U_TPG = GameHelper.getHashField(veS, 4);
+                String w_U_TPN = GameHelper.getHashField(veS, 5);
+                String w_AI = GameHelper.getHashField(veS, 10);
 
                 // ----> 7 ALAN < ----
-                String w_U_7ALAN = WarUtils.getField(veS, 27);
-                String w_U_ALAN_TUK = WarUtils.getSubField(w_U_7ALAN, 0);
-                String w_U_ALAN_IDR = WarUtils.getSubField(w_U_7ALAN, 1);
-                String w_U_ALAN_KEP = WarUtils.getSubField(w_U_7ALAN, 2);
+                String w_U_7ALAN = GameHelper.getHashField(veS, 27);
+                String w_U_ALAN_TUK = GameHelper.getDashField(w_U_7ALAN, 0);
+                String w_U_ALAN_IDR = GameHelper.getDashField(w_U_7ALAN, 1);
+                String w_U_ALAN_KEP = GameHelper.getDashField(w_U_7ALAN, 2);
 
                 // The three countdowns in field 27 run for every country, AI or player.
-                w_U_ALAN_TUK = WarUtils.decrementCounter(w_U_ALAN_TUK);
-                w_U_ALAN_IDR = WarUtils.decrementCounter(w_U_ALAN_IDR);
-                w_U_ALAN_KEP = WarUtils.decrementCounter(w_U_ALAN_KEP);
+                w_U_ALAN_TUK = GameHelper.decrementClamped(w_U_ALAN_TUK);
+                w_U_ALAN_IDR = GameHelper.decrementClamped(w_U_ALAN_IDR);
+                w_U_ALAN_KEP = GameHelper.decrementClamped(w_U_ALAN_KEP);
 
-                w_U_7ALAN = WarUtils.replaceField(w_U_7ALAN, "-", 0, w_U_ALAN_TUK);
-                w_U_7ALAN = WarUtils.replaceField(w_U_7ALAN, "-", 1, w_U_ALAN_IDR);
-                w_U_7ALAN = WarUtils.replaceField(w_U_7ALAN, "-", 2, w_U_ALAN_KEP);
+                w_U_7ALAN = GameHelper.replaceField(w_U_7ALAN, "-", 0, w_U_ALAN_TUK);
+                w_U_7ALAN = GameHelper.replaceField(w_U_7ALAN, "-", 1, w_U_ALAN_IDR);
+                w_U_7ALAN = GameHelper.replaceField(w_U_7ALAN, "-", 2, w_U_ALAN_KEP);
 
-                veS = WarUtils.replaceField(veS, "#", 27, w_U_7ALAN);  // ALAN DATA
+                veS = GameHelper.replaceField(veS, "#", 27, w_U_7ALAN);  // ALAN DATA
 
                 if(w_AI.equals("YAPAYZEKA"))
                 {
@@ -360,7 +360,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                     try
                     {
                         // AI income is the sum of the DATA1 and DATA2 values derived from field 3.
-                        long w_TG = WarUtils.dataValue("DATA1", w_U_TPKB) + WarUtils.dataValue("DATA2", w_U_TPKB);
+                        long w_TG = GameHelper.computeWeightedValue("DATA1", w_U_TPKB) + GameHelper.computeWeightedValue("DATA2", w_U_TPKB);
 
                         long w_U_TOPLAM_PARA = Long.parseLong(w_U_TPGB) + w_TG;
                         // Population adds field 5 into field 4 on every call.
@@ -383,12 +383,12 @@ public class Activity_oyun_ekran extends AppCompatActivity
                         w_U_TPGB = String.valueOf(w_U_TOPLAM_PARA);
                         w_U_TPG = String.valueOf(w_U_TOPLAM_NUFUS);
 
-                        veS = WarUtils.replaceField(veS, "#", 2, w_U_TPGB);
-                        veS = WarUtils.replaceField(veS, "#", 4, w_U_TPG);
+                        veS = GameHelper.replaceField(veS, "#", 2, w_U_TPGB);
+                        veS = GameHelper.replaceField(veS, "#", 4, w_U_TPG);
 
                         putPreference("oyunULKE"+i, veS);
                     }
-                    catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+                    catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
                 }
                 else
                 {
@@ -405,7 +405,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 }
             }
         }
-        catch (Exception ex) { WarUtils.log("HAREKET_HATASI>" + ex); }
+        catch (Exception ex) { GameHelper.logError("HAREKET_HATASI>" + ex); }
     }
 
     private void onOrtakClick(Dialog dialog, View v)
@@ -418,7 +418,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
             if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            String ed_durum = WarUtils.editionNames[0];
+            String ed_durum = GameHelper.editionNames[0];
 
             // Only the "PREMIUM" edition opens the screen; other editions show InfoDialog instead.
             if(ed_durum.equals("PREMIUM"))
@@ -427,18 +427,18 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 {
                     // The dialog is dismissed before the next activity starts.
                     dialog.dismiss();
-                    WarUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_ortak1");
+                    GameHelper.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_ortak1");
                 }
-                catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+                catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
             }
             else
             {
                 // Sürüme özel uyarı
                 try {new InfoDialog(this, getResources()).show();}
-                catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+                catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
             }
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void onStockMarketClick(Dialog dialog, View v)
@@ -448,7 +448,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
             if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            String ed_durum = WarUtils.editionNames[0];
+            String ed_durum = GameHelper.editionNames[0];
 
             // YALNIZCA PREMIUM SÜRÜM
             if(ed_durum.equals("PREMIUM"))
@@ -456,18 +456,18 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 try
                 {
                     dialog.dismiss();
-                    WarUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_borsa");
+                    GameHelper.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_borsa");
                 }
-                catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+                catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
             }
             else
             {
                 // Sürüme özel uyarı
                 try {new InfoDialog(this, getResources()).show();}
-                catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+                catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
             }
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void onCountrySecurityClick(Dialog dialog, View v)
@@ -479,10 +479,10 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
             try {
                 dialog.dismiss();
-                WarUtils.openActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_ulkeguvenlik");
-            } catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+                GameHelper.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_ulkeguvenlik");
+            } catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void onDialogAction14Click(Dialog dialog, int buttonIndex, View v)
@@ -496,7 +496,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
             acceptTenderOffer(dialog, buttonIndex, 14);
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void onDialogAction15Click(Dialog dialog, int buttonIndex, View v)
@@ -508,7 +508,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
             acceptTenderOffer(dialog, buttonIndex, 15);
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private void onDialogAction16Click(Dialog dialog, int buttonIndex, View v)
@@ -520,7 +520,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
             acceptTenderOffer(dialog, buttonIndex, 16);
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 
     private String getStringByName(String name)
@@ -534,7 +534,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
         }
         catch (Exception ex)
         {
-            WarUtils.log(ex.getMessage()); return "-";
+            GameHelper.logError(ex.getMessage()); return "-";
         }
     }
 
@@ -550,62 +550,62 @@ public class Activity_oyun_ekran extends AppCompatActivity
         {
             // **************** ORTAK OLAYLAR ****************
             String w_ORTAK = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("ortak"+w_DRM, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
-            String w_O_1 = WarUtils.getField(w_ORTAK, 0);
-            String w_O_2 = WarUtils.getField(w_ORTAK, 1);
-            String w_O_3 = WarUtils.getField(w_ORTAK, 2);
+            String w_O_1 = GameHelper.getHashField(w_ORTAK, 0);
+            String w_O_2 = GameHelper.getHashField(w_ORTAK, 1);
+            String w_O_3 = GameHelper.getHashField(w_ORTAK, 2);
 
             // The result of this call is discarded.
-            WarUtils.getSubField(w_O_2, 0);
-            String w_O_2_2 = WarUtils.getSubField(w_O_2, 1);
-            String w_O_2_3 = WarUtils.getSubField(w_O_2, 2);
+            GameHelper.getDashField(w_O_2, 0);
+            String w_O_2_2 = GameHelper.getDashField(w_O_2, 1);
+            String w_O_2_3 = GameHelper.getDashField(w_O_2, 2);
 
-            String w_2_4 = WarUtils.getField(w_ORTAK, 3);
+            String w_2_4 = GameHelper.getHashField(w_ORTAK, 3);
 
-            String w_O_4 = WarUtils.getField(w_ORTAK, 5);
-            String w_O_5 = WarUtils.getField(w_ORTAK, 8);
-            String w_O_7 = WarUtils.getField(w_ORTAK, 9);   // ORTAK ADI
+            String w_O_4 = GameHelper.getHashField(w_ORTAK, 5);
+            String w_O_5 = GameHelper.getHashField(w_ORTAK, 8);
+            String w_O_7 = GameHelper.getHashField(w_ORTAK, 9);   // ORTAK ADI
 
-            String w_O_3_1 = WarUtils.getSubField(w_O_3, 0);
-            String w_O_3_2 = WarUtils.getSubField(w_O_3, 1);
-            String w_O_3_3 = WarUtils.getSubField(w_O_3, 2);
-            String w_O_3_4 = WarUtils.getSubField(w_O_3, 3);
+            String w_O_3_1 = GameHelper.getDashField(w_O_3, 0);
+            String w_O_3_2 = GameHelper.getDashField(w_O_3, 1);
+            String w_O_3_3 = GameHelper.getDashField(w_O_3, 2);
+            String w_O_3_4 = GameHelper.getDashField(w_O_3, 3);
 
             // Everything below runs only while field 0 of the record is "1". The default record
             // holds "0" there.
             if(w_O_1.equals("1"))
             {
                 int r=0;
-                if (WarUtils.randomInt(1, 100)>86)
+                if (GameHelper.randomInRange(1, 100)>86)
                 {
                     // Each term is a roll from 0 up to the stored subfield, capped at 8, 9, 9 and
                     // 15, so w_ID5 is at most 41.
-                    int w_ID5 = Math.min(8,WarUtils.randomInt(r, Integer.parseInt(w_O_3_1)))
-                            + Math.min(9,WarUtils.randomInt(r, Integer.parseInt(w_O_3_2)))
-                            + Math.min(9,WarUtils.randomInt(r, Integer.parseInt(w_O_3_3)))
-                            + Math.min(15,WarUtils.randomInt(r, Integer.parseInt(w_O_3_4)));
+                    int w_ID5 = Math.min(8,GameHelper.randomInRange(r, Integer.parseInt(w_O_3_1)))
+                            + Math.min(9,GameHelper.randomInRange(r, Integer.parseInt(w_O_3_2)))
+                            + Math.min(9,GameHelper.randomInRange(r, Integer.parseInt(w_O_3_3)))
+                            + Math.min(15,GameHelper.randomInRange(r, Integer.parseInt(w_O_3_4)));
                     // w_ID6 is 1 to 30, plus up to subfield 2 of field 1, plus up to w_ID5. It is
                     // added to field 3.
-                    int w_ID6 = WarUtils.randomInt(1, 30) + WarUtils.randomInt(r, Integer.parseInt(w_O_2_3)) + WarUtils.randomInt(r, w_ID5);
-                    w_ORTAK = WarUtils.replaceField(w_ORTAK, "#", 3, String.valueOf(Integer.parseInt(w_2_4) + w_ID6));
+                    int w_ID6 = GameHelper.randomInRange(1, 30) + GameHelper.randomInRange(r, Integer.parseInt(w_O_2_3)) + GameHelper.randomInRange(r, w_ID5);
+                    w_ORTAK = GameHelper.replaceField(w_ORTAK, "#", 3, String.valueOf(Integer.parseInt(w_2_4) + w_ID6));
                     String w_MSG1 = getResources().getString(R.string.ortak71156135_msg);
                     w_MSG1 = w_MSG1.replace("11111",w_O_7.toUpperCase()); w_MSG1 = w_MSG1.replace("22222",String.valueOf(w_ID6));
                     addNewsItem(R.drawable.ortak_band,w_MSG1);
                 }
 
-                if (WarUtils.randomInt(1, 100)>93)
+                if (GameHelper.randomInRange(1, 100)>93)
                 {
-                    int w_ID1 = WarUtils.randomInt(13400, 68750);
+                    int w_ID1 = GameHelper.randomInRange(13400, 68750);
                     // On rolls above 93, field 4 is replaced with a fresh value. This method never
                     // reads field 4.
-                    w_ORTAK = WarUtils.replaceField(w_ORTAK, "#", 4, String.valueOf(w_ID1));
+                    w_ORTAK = GameHelper.replaceField(w_ORTAK, "#", 4, String.valueOf(w_ID1));
                 }
 
                 // Field 8 grows by field 5 plus 5144 to 17578, but the new value is stored only on
                 // rolls above 77. The newspaper check below still uses the computed value.
-                long w_ID2 = Long.parseLong(w_O_5) + Integer.parseInt(w_O_4) + WarUtils.randomInt(5144, 17578);
-                if (WarUtils.randomInt(1, 100)>77)
+                long w_ID2 = Long.parseLong(w_O_5) + Integer.parseInt(w_O_4) + GameHelper.randomInRange(5144, 17578);
+                if (GameHelper.randomInRange(1, 100)>77)
                 {
-                    w_ORTAK = WarUtils.replaceField(w_ORTAK, "#", 8, String.valueOf(w_ID2));
+                    w_ORTAK = GameHelper.replaceField(w_ORTAK, "#", 8, String.valueOf(w_ID2));
                 }
 
                 // ----> GAZETE HABERİ <----
@@ -613,7 +613,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 {
                     // Setting subfield 1 of field 1 to "1" stops the newspaper story from
                     // repeating once the value passes 200,000,000.
-                    w_ORTAK = WarUtils.replaceField(w_ORTAK, "#", 1, WarUtils.replaceField(w_O_2, "-", 1, "1"));
+                    w_ORTAK = GameHelper.replaceField(w_ORTAK, "#", 1, GameHelper.replaceField(w_O_2, "-", 1, "1"));
                     String w_MSG1 = w_O_7.toUpperCase() + ", " + getResources().getString(R.string.ortak_sayfa7599_gazete);
                     addNewsItem(R.drawable.adam_aba,w_MSG1);
                 }
@@ -622,6 +622,6 @@ public class Activity_oyun_ekran extends AppCompatActivity
                 putPreference("ortak"+w_DRM, w_ORTAK);
             }
         }
-        catch (Exception ex) { WarUtils.log(ex.getMessage()); }
+        catch (Exception ex) { GameHelper.logError(ex.getMessage()); }
     }
 }

@@ -79,7 +79,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // Given a single value, the animator reads the current progress as its start and
                 // runs to 100.
                 ObjectAnimator progressAnimator = ObjectAnimator.ofInt(progressBar, "progress", new int[]{100});
-                progressAnimator.setDuration(WarUtils.randomInRange(1500, 4300));
+                progressAnimator.setDuration(GameHelper.randomInRange(1500, 4300));
                 // Adding the listener after start() still works, because the duration is at least
                 // 1500 ms and the end callback comes later on the same thread.
                 progressAnimator.start();
@@ -99,7 +99,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 // targetValue to newPreference. For example, target 7 updates the
                                 // key "oyunULKE7".
                                 String rakipVekil = Activity_oyun_ekran.this.getSharedPreferences("dat7756396242", 0).getString("oyunULKE" + targetValue, "HATA");
-                                String cikti = WarUtils.replaceField(rakipVekil, "#", 13, String.valueOf(newPreference));
+                                String cikti = GameHelper.replaceField(rakipVekil, "#", 13, String.valueOf(newPreference));
                                 Activity_oyun_ekran.savePreference(Activity_oyun_ekran.this, "oyunULKE" + targetValue, cikti);
                                 // The money is written before refreshScreen, so the refreshed
                                 // screen already shows the new total.
@@ -109,13 +109,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 Activity_oyun_ekran.showMessageWithIcon(Activity_oyun_ekran.this,
                                         Activity_oyun_ekran.this.getResources().getString(R.string.tek975261745_son_kabul) + "\n" +
                                                 Activity_oyun_ekran.this.getResources().getString(R.string.guven_para) + "+" +
-                                                WarUtils.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
+                                                GameHelper.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
                                         R.drawable.savas_ekran_para);
                                 return;
                             }
 
                             if (rewardType == 2) {
-                                WarUtils.logError("teknoloji");
+                                GameHelper.logError("teknoloji");
                                 Activity_oyun_ekran.this.adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(rewardAmount));
                                 Activity_oyun_ekran.this.refreshScreen();
                                 diyalogPencere.dismiss();
@@ -123,13 +123,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 Activity_oyun_ekran.showMessageWithIcon(Activity_oyun_ekran.this,
                                         Activity_oyun_ekran.this.getResources().getString(R.string.tek975261745_son_tekno).replace("11111", targetName) + "\n" +
                                                 Activity_oyun_ekran.this.getResources().getString(R.string.guven_para) + "+" +
-                                                WarUtils.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
+                                                GameHelper.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
                                         R.drawable.savas_ekran_para);
                                 return;
                             }
 
                             if (rewardType == 3) {
-                                WarUtils.logError("lojistik");
+                                GameHelper.logError("lojistik");
                                 Activity_oyun_ekran.this.adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(rewardAmount));
                                 Activity_oyun_ekran.this.refreshScreen();
                                 diyalogPencere.dismiss();
@@ -137,7 +137,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 Activity_oyun_ekran.showMessageWithIcon(Activity_oyun_ekran.this,
                                         Activity_oyun_ekran.this.getResources().getString(R.string.tek975261745_son_destek).replace("11111", targetName) + "\n" +
                                                 Activity_oyun_ekran.this.getResources().getString(R.string.guven_para) + "+" +
-                                                WarUtils.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
+                                                GameHelper.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
                                         R.drawable.savas_ekran_para);
                                 return;
                             }
@@ -148,7 +148,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 // Only field 0 of patent_durum changes. The four-field default is
                                 // used when the key is absent.
                                 String patentVekil = Activity_oyun_ekran.this.getSharedPreferences("dat7756396242", 0).getString("patent_durum", "0#0#0#0");
-                                String cikti = WarUtils.replaceField(patentVekil, "#", 0, String.valueOf(patentValue));
+                                String cikti = GameHelper.replaceField(patentVekil, "#", 0, String.valueOf(patentValue));
                                 Activity_oyun_ekran.savePreference(Activity_oyun_ekran.this, "patent_durum", cikti);
 
                                 Activity_oyun_ekran.this.refreshScreen();
@@ -157,11 +157,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 Activity_oyun_ekran.showMessageWithIcon(Activity_oyun_ekran.this,
                                         Activity_oyun_ekran.this.getResources().getString(R.string.tek975261745_son_kabul) + "\n" +
                                                 Activity_oyun_ekran.this.getResources().getString(R.string.guven_para) + "+" +
-                                                WarUtils.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
+                                                GameHelper.formatNumber(String.valueOf(rewardAmount)) + " " + Activity_oyun_ekran.this.paraBirimSimge,
                                         R.drawable.savas_ekran_para);
                             }
                         } catch (Exception e) {
-                            WarUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
                     }
 
@@ -172,10 +172,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     }
                 });
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -189,22 +189,22 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 return;
             }
             son_tiklama_zamani = SystemClock.elapsedRealtime();
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 try {
                     diyalogPencere.dismiss();
-                    WarUtils.launchActivity(this, getPackageName(), "Activity_polis");
+                    GameHelper.launchActivity(this, getPackageName(), "Activity_polis");
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } else {
                 try {
-                    new InfoDialog(this, getResources()).display();
+                    new InfoDialog(this, getResources()).show();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -220,7 +220,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             editor.putString("dunya_tarih", String.valueOf(yeniTarih));
             editor.apply();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -242,9 +242,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             try {
                 Glide.with(this).load(R.drawable.gazete_ab_res).transition(DrawableTransitionOptions.withCrossFade())
-                        .D(R.drawable.resim_hata).into(gazeteResmi);
+                        .error(R.drawable.resim_hata).into(gazeteResmi);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             // "0" or an absent key checks the first newspaper, and any other stored value checks
@@ -292,7 +292,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             diyalogPencere.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -307,7 +307,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             son_tiklama_zamani = SystemClock.elapsedRealtime();
             dialog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -320,22 +320,22 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 return;
             }
             son_tiklama_zamani = SystemClock.elapsedRealtime();
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 try {
                     diyalogPencere.dismiss();
-                    WarUtils.launchActivity(this, getPackageName(), "Activity_hapis");
+                    GameHelper.launchActivity(this, getPackageName(), "Activity_hapis");
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } else {
                 try {
-                    new InfoDialog(this, getResources()).display();
+                    new InfoDialog(this, getResources()).show();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -385,10 +385,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // is held, so at most one group is skipped. For example, "DEVAM#0#2#0#0#0#0#0"
                 // skips grantAiWeapon alone, while the default "YOK..." record blocks nothing.
                 String bmDurum = getSharedPreferences("dat7756396242", 0).getString("bm_durum", "YOK#0#0#0#0#0#0#0");
-                String bmIsim = WarUtils.getHashField(bmDurum, 0);
-                String bmKod = WarUtils.getHashField(bmDurum, 2);
+                String bmIsim = GameHelper.getHashField(bmDurum, 0);
+                String bmKod = GameHelper.getHashField(bmDurum, 2);
                 if (bmIsim.equals("DEVAM") && bmKod.equals("1")) {
-                    WarUtils.logError("Yapayzeka Tüm Saldırılar Engelleme Yapıldı.");
+                    GameHelper.logError("Yapayzeka Tüm Saldırılar Engelleme Yapıldı.");
                 } else {
                     increaseWorldAnger();
                     triggerWorldChaos();
@@ -401,23 +401,23 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 if (!bmIsim.equals("DEVAM") || !bmKod.equals("2")) {
                     grantAiWeapon();
                 } else {
-                    WarUtils.logError("Yapayzeka Silah Satınalma Engeli.");
+                    GameHelper.logError("Yapayzeka Silah Satınalma Engeli.");
                 }
 
                 if (!bmIsim.equals("DEVAM") || !bmKod.equals("3")) {
                     showSpyEvent();
                     showRandomEventDialog();
                 } else {
-                    WarUtils.logError("Yapayzeka Ajan Faaliyetleri Engelleme.");
+                    GameHelper.logError("Yapayzeka Ajan Faaliyetleri Engelleme.");
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             try {
                 // The premium-only steps share one try. A failure in one skips the rest of this
                 // group, but not warnLowStats or refreshScreen.
-                if (WarUtils.editionNames[0].equals("PREMIUM")) {
+                if (GameHelper.editionNames[0].equals("PREMIUM")) {
                     try {
                         handleImmigrants();
                         initExchangeRates();
@@ -437,18 +437,18 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         refreshOrganizationState();
                         initViews();
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             // These run last so the warnings and the screen reflect every change made above.
             warnLowStats();
             refreshScreen();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -461,7 +461,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             sayiListesi.add(Integer.valueOf(i));
             isimListesi.add(s);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -477,24 +477,24 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
             son_tiklama_zamani = SystemClock.elapsedRealtime();
             try {
-                if (WarUtils.randomInRange(1, 100) > 60) {
+                if (GameHelper.randomInRange(1, 100) > 60) {
                     diyalogPencere.dismiss();
                     showImageToast(frameStrikeKod == 4 ? getResources().getString(R.string.kurulus2495725871_atak_bb_ucak)
                                     : getResources().getString(R.string.kurulus2495725871_atak_bb_fuze),
                             R.drawable.resim_uygun);
                 } else {
-                    int bomba = WarUtils.randomInRange(1124, 15200);
+                    int bomba = GameHelper.randomInRange(1124, 15200);
                     adjustStoredValue("SIL", "oyuncu_toplam_nufus", String.valueOf(bomba));
                     diyalogPencere.dismiss();
                     showImageToast(
-                            getResources().getString(R.string.kaybet_nufus) + WarUtils.formatNumber(String.valueOf(bomba)),
+                            getResources().getString(R.string.kaybet_nufus) + GameHelper.formatNumber(String.valueOf(bomba)),
                             R.drawable.resim_hata);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -509,7 +509,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             son_tiklama_zamani = SystemClock.elapsedRealtime();
             diyalog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -524,40 +524,40 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // and 70000. All three together take 155000 per call, and none subtracts 0.
                     String gizliArg4 = prefs.getString("gizli_arg4", "0#0#0");
                     int gelir = 0;
-                    if (WarUtils.getHashField(gizliArg4, 0).equals("1")) {
+                    if (GameHelper.getHashField(gizliArg4, 0).equals("1")) {
                         gelir += 35000;
                     }
-                    if (WarUtils.getHashField(gizliArg4, 1).equals("1")) {
+                    if (GameHelper.getHashField(gizliArg4, 1).equals("1")) {
                         gelir += 50000;
                     }
-                    if (WarUtils.getHashField(gizliArg4, 2).equals("1")) {
+                    if (GameHelper.getHashField(gizliArg4, 2).equals("1")) {
                         gelir += 70000;
                     }
                     adjustStoredValue("SIL", "oyuncu_toplam_para", String.valueOf(gelir));
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 try {
                     // Acts only when field 0 of gizli_arg1 is "1" and at least one project is
                     // flagged. A non-numeric field in gizli_arg2 makes the parse throw, and this
                     // step is skipped.
-                    if (WarUtils.randomInRange(1, 100) > 90) {
+                    if (GameHelper.randomInRange(1, 100) > 90) {
                         String gizliArg1 = prefs.getString("gizli_arg1", "0#0#0#0#0");
                         String gizliArg2 = prefs.getString("gizli_arg2", "0#0");
                         String gizliArg4 = prefs.getString("gizli_arg4", "0#0#0");
-                        if (WarUtils.getHashField(gizliArg1, 0).equals("1")) {
-                            if (WarUtils.getHashField(gizliArg4, 0).equals("1")
-                                    || WarUtils.getHashField(gizliArg4, 1).equals("1")
-                                    || WarUtils.getHashField(gizliArg4, 2).equals("1")) {
-                                String arg2Ilk = WarUtils.getHashField(gizliArg2, 0);
-                                String arg2Ikinci = WarUtils.getHashField(gizliArg2, 1);
+                        if (GameHelper.getHashField(gizliArg1, 0).equals("1")) {
+                            if (GameHelper.getHashField(gizliArg4, 0).equals("1")
+                                    || GameHelper.getHashField(gizliArg4, 1).equals("1")
+                                    || GameHelper.getHashField(gizliArg4, 2).equals("1")) {
+                                String arg2Ilk = GameHelper.getHashField(gizliArg2, 0);
+                                String arg2Ikinci = GameHelper.getHashField(gizliArg2, 1);
                                 long sihiraz = Long.parseLong(arg2Ilk)
-                                        + WarUtils.randomInRange(1, 3);
+                                        + GameHelper.randomInRange(1, 3);
                                 long sihirhammadde = Long.parseLong(arg2Ikinci)
-                                        + WarUtils.randomInRange(1, 2);
+                                        + GameHelper.randomInRange(1, 2);
                                 // Raise the first value, the second one or both
-                                int seçenek = WarUtils.randomInRange(1, 3);
+                                int seçenek = GameHelper.randomInRange(1, 3);
                                 if (seçenek == 1) {
                                     String cikti = arg2Ilk + "#" + Long.toString(sihirhammadde);
                                     putPreference("gizli_arg2", cikti);
@@ -572,48 +572,48 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         }
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 try {
                     // Draws from 1 to 106. Field 2 of gizli_arg1 grows by 35000 to 85000, but only
                     // while the uprising count is above 0.
-                    if (WarUtils.randomInRange(1, 106) > 75) {
+                    if (GameHelper.randomInRange(1, 106) > 75) {
                         String gizliArg1 = prefs.getString("gizli_arg1", "0#0#0#0#0");
                         String gorevMeta = prefs.getString("gizli_gorev_isyan", "0#0#0#0");
-                        String cephaneStr = WarUtils.getHashField(gizliArg1, 2);
-                        int isyanSayisi = Integer.parseInt(WarUtils.getHashField(gorevMeta, 0));
+                        String cephaneStr = GameHelper.getHashField(gizliArg1, 2);
+                        int isyanSayisi = Integer.parseInt(GameHelper.getHashField(gorevMeta, 0));
                         if (isyanSayisi > 0) {
-                            String cikti = WarUtils.replaceField(gizliArg1, "#", 2, String.valueOf(Long.parseLong(cephaneStr) + WarUtils.randomInRange(35000, 85000)));
+                            String cikti = GameHelper.replaceField(gizliArg1, "#", 2, String.valueOf(Long.parseLong(cephaneStr) + GameHelper.randomInRange(35000, 85000)));
                             putPreference("gizli_arg1", cikti);
                         }
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 // Progress of the secret uprising mission
                 try {
-                    if (WarUtils.randomInRange(1, 120) > 89) {
+                    if (GameHelper.randomInRange(1, 120) > 89) {
                         String gorevMeta = prefs.getString("gizli_gorev_isyan", "0#0#0#0");
-                        String isyanSayisiStr = WarUtils.getHashField(gorevMeta, 0);
-                        String yüzdeStr = WarUtils.getHashField(gorevMeta, 1);
-                        String kacinmaStr = WarUtils.getHashField(gorevMeta, 3);
+                        String isyanSayisiStr = GameHelper.getHashField(gorevMeta, 0);
+                        String yüzdeStr = GameHelper.getHashField(gorevMeta, 1);
+                        String kacinmaStr = GameHelper.getHashField(gorevMeta, 3);
                         if (Integer.parseInt(isyanSayisiStr) > 0) {
                             // At 100 percent the mission is only logged, and progress and evasion
                             // stop. Below 100 percent with evasion at 0, nothing happens.
                             if (Integer.parseInt(yüzdeStr) >= 100) {
-                                WarUtils.logError("FETIH_UYGUN");
+                                GameHelper.logError("FETIH_UYGUN");
                             } else if (Integer.parseInt(kacinmaStr) > 0) {
                                 String mesaj;
                                 // A draw above 34 takes the evasion path. Of those, 37 in 100
                                 // return here, which skips only the news item, since this is the
                                 // last step.
-                                if (WarUtils.randomInRange(1, 100) > 34) {
-                                    if (WarUtils.randomInRange(1, 100) <= 37) {
+                                if (GameHelper.randomInRange(1, 100) > 34) {
+                                    if (GameHelper.randomInRange(1, 100) <= 37) {
                                         return;
                                     }
-                                    String yeniKacinma = WarUtils.decrementClamped(kacinmaStr);
+                                    String yeniKacinma = GameHelper.decrementClamped(kacinmaStr);
                                     // When evasion reaches "0", the whole record is reset, ending
                                     // the mission.
                                     if (yeniKacinma.equals("0")) {
@@ -621,7 +621,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                         mesaj = getResources().getString(R.string.gizli_tes).toUpperCase() + "\n"
                                                 + getResources().getString(R.string.tes459_gazete3);
                                     } else {
-                                        String cikti = WarUtils.replaceField(gorevMeta, "#", 3, yeniKacinma);
+                                        String cikti = GameHelper.replaceField(gorevMeta, "#", 3, yeniKacinma);
                                         putPreference("gizli_gorev_isyan", cikti);
                                         mesaj = getResources().getString(R.string.gizli_tes).toUpperCase() + "\n"
                                                 + getResources().getString(R.string.tes459_gazete1);
@@ -629,8 +629,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 } else {
                                     // Progress is capped, so 98 plus 5 gives 100, not 103. The
                                     // news item shows the old and new percent.
-                                    int yeniYuzde = Math.min(100, Integer.parseInt(yüzdeStr) + WarUtils.randomInRange(2, 6));
-                                    String cikti = WarUtils.replaceField(gorevMeta, "#", 1, String.valueOf(yeniYuzde));
+                                    int yeniYuzde = Math.min(100, Integer.parseInt(yüzdeStr) + GameHelper.randomInRange(2, 6));
+                                    String cikti = GameHelper.replaceField(gorevMeta, "#", 1, String.valueOf(yeniYuzde));
                                     putPreference("gizli_gorev_isyan", cikti);
                                     mesaj = getResources().getString(R.string.gizli_tes).toUpperCase() + "\n"
                                             + getResources().getString(R.string.tes459_gazete2)
@@ -641,14 +641,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         }
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -663,24 +663,24 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
             son_tiklama_zamani = SystemClock.elapsedRealtime();
             try {
-                if (WarUtils.randomInRange(1, 100) > 30) {
+                if (GameHelper.randomInRange(1, 100) > 30) {
                     diyalogPencere.dismiss();
                     showImageToast(frameStrikeKod == 4 ? getResources().getString(R.string.kurulus2495725871_atak_bb_ucak)
                                     : getResources().getString(R.string.kurulus2495725871_atak_bb_fuze),
                             R.drawable.resim_uygun);
                 } else {
-                    int bomba = WarUtils.randomInRange(1124, 35200);
+                    int bomba = GameHelper.randomInRange(1124, 35200);
                     adjustStoredValue("SIL", "oyuncu_toplam_nufus", String.valueOf(bomba));
                     diyalogPencere.dismiss();
                     showImageToast(
-                            getResources().getString(R.string.kaybet_nufus) + WarUtils.formatNumber(String.valueOf(bomba)),
+                            getResources().getString(R.string.kaybet_nufus) + GameHelper.formatNumber(String.valueOf(bomba)),
                             R.drawable.resim_hata);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -691,7 +691,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try {
             diyalog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 }

@@ -132,7 +132,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
                 // If the range is inclusive, rolls from 36 to 100 (65%) succeed at no cost. The
                 // rest lose population.
-                if (GameHelper.randomInt(1, 100) > 35) {
+                if (GameHelper.randomInRange(1, 100) > 35) {
 
                     dialog.dismiss();
                     // decisionChoice 4 selects the first message, and every other value selects
@@ -146,7 +146,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
                     // Between 1124 and 35200 people are subtracted from oyuncu_toplam_nufus
                     // through "SIL".
-                    int cikan = GameHelper.randomInt(1124, 35200);
+                    int cikan = GameHelper.randomInRange(1124, 35200);
                     adjustStoredValue("SIL", "oyuncu_toplam_nufus", String.valueOf(cikan));
                     dialog.dismiss();
                     showImageToast(getResources().getString(R.string.kaybet_nufus) + GameHelper.formatNumber(String.valueOf(cikan)),
@@ -181,10 +181,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
             for (int i = 1; i <= 100; i++) {
 
                 String ulke = tavsan.getString("oyunULKE" + i, "HATA");
-                String ulkeDurum = GameHelper.getField(ulke, 10);
-                String ulkeMetre = GameHelper.getField(ulke, 12);
+                String ulkeDurum = GameHelper.getHashField(ulke, 10);
+                String ulkeMetre = GameHelper.getHashField(ulke, 12);
                 ulkeMetre = GameHelper.toNumber(ulkeMetre, 0);
-                String ulkeDurumBoya = GameHelper.getField(ulke, 17);
+                String ulkeDurumBoya = GameHelper.getHashField(ulke, 17);
 
                 metreKare += Long.parseLong(ulkeMetre);
 
@@ -221,18 +221,18 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
             fetihedilen = fetihedilen + Long.parseLong(oyuncu547628_metre);
             metreKare = metreKare + Long.parseLong(oyuncu547628_metre);
 
-            SpannableString line1 = GameHelper.styledText(getResources().getString(R.string.harita_color1) + " : " + metre1 + "\n", "#004d33", 1.0f);
-            SpannableString line2 = GameHelper.styledText(getResources().getString(R.string.harita_color2) + " : " + metre2 + "\n", "#e06000", 1.0f);
-            SpannableString line3 = GameHelper.styledText(getResources().getString(R.string.harita_color3) + " : " + metre3 + "\n", "#a6001a", 1.0f);
+            SpannableString line1 = GameHelper.createStyledText(getResources().getString(R.string.harita_color1) + " : " + metre1 + "\n", "#004d33", 1.0f);
+            SpannableString line2 = GameHelper.createStyledText(getResources().getString(R.string.harita_color2) + " : " + metre2 + "\n", "#e06000", 1.0f);
+            SpannableString line3 = GameHelper.createStyledText(getResources().getString(R.string.harita_color3) + " : " + metre3 + "\n", "#a6001a", 1.0f);
             // The fixed 100 matches the loop bound above and is shown before the conquered count.
-            SpannableString line4 = GameHelper.styledText(getResources().getString(R.string.harita_color4) + " : [ 100 / " + metre4 + " ]\n\n", "#154889", 1.0f);
+            SpannableString line4 = GameHelper.createStyledText(getResources().getString(R.string.harita_color4) + " : [ 100 / " + metre4 + " ]\n\n", "#154889", 1.0f);
 
-            SpannableString line5 = GameHelper.styledText(getResources().getString(R.string.metre2428_fetih), "#282828", 0.8f);
-            SpannableString line6 = GameHelper.styledText(getResources().getString(R.string.metre2428_toplam), "#282828", 0.8f);
-            SpannableString line7 = GameHelper.styledText(GameHelper.formatNumber(String.valueOf(fetihedilen)) + " km\u00B2\n", "#633517", 0.8f);
-            SpannableString line8 = GameHelper.styledText(GameHelper.formatNumber(String.valueOf(metreKare)) + " km\u00B2", "#633517", 0.8f);
+            SpannableString line5 = GameHelper.createStyledText(getResources().getString(R.string.metre2428_fetih), "#282828", 0.8f);
+            SpannableString line6 = GameHelper.createStyledText(getResources().getString(R.string.metre2428_toplam), "#282828", 0.8f);
+            SpannableString line7 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(fetihedilen)) + " km\u00B2\n", "#633517", 0.8f);
+            SpannableString line8 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(metreKare)) + " km\u00B2", "#633517", 0.8f);
 
-            PopupDialog popupUlkeler = new PopupDialog(this,
+            InfoDialog popupUlkeler = new InfoDialog(this,
                     this.getResources());
 
             // Each label is followed by its value: line5 then line7, and line6 then line8.
@@ -260,21 +260,21 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
             String gocmen_durum = tavsan.getString("gocmen_durum", "0#0#0#0#0");
 
-            String gocmen_var_miyok = GameHelper.getField(gocmen_durum, 0);
-            String gocmen_gelen_para = GameHelper.getField(gocmen_durum, 1);
-            String gocmen_ulkeler_sayi = GameHelper.getField(gocmen_durum, 2);
+            String gocmen_var_miyok = GameHelper.getHashField(gocmen_durum, 0);
+            String gocmen_gelen_para = GameHelper.getHashField(gocmen_durum, 1);
+            String gocmen_ulkeler_sayi = GameHelper.getHashField(gocmen_durum, 2);
 
             if (gocmen_var_miyok.equals("1")) {
 
                 // If randomInt spans 1 to 200 inclusive, rolls from 168 to 200 give a 33 in 200
                 // chance per call. Only field 2 changes, and gocmen_gelen_para was read earlier,
                 // so it is unaffected.
-                if (GameHelper.randomInt(1, 200) > 167) {
+                if (GameHelper.randomInRange(1, 200) > 167) {
 
                     long ulkelere = Long.parseLong(gocmen_ulkeler_sayi);
                     ulkelere += 1;
 
-                    gocmen_durum = GameHelper.setField(gocmen_durum, "#", 2, String.valueOf(ulkelere));
+                    gocmen_durum = GameHelper.replaceField(gocmen_durum, "#", 2, String.valueOf(ulkelere));
 
                     SharedPreferences tavsan_c = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                     SharedPreferences.Editor e = tavsan_c.edit();
@@ -285,7 +285,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
             }
 
-            if (GameHelper.datePart(dunya_tarih, 1) == 0) {
+            if (GameHelper.getSeededModulo(dunya_tarih, 1) == 0) {
 
                 if (Long.parseLong(gocmen_gelen_para) > 0) {
 
@@ -298,7 +298,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
                         // This gives an index from 0 to 2 into RASYONEL when randomInt includes
                         // both bounds.
-                        int rnd = GameHelper.randomInt(1, 3) - 1;
+                        int rnd = GameHelper.randomInRange(1, 3) - 1;
                         // The payout is field 1 times 9332. For example, 3 gives 27996 added to
                         // money.
                         long hesap = Long.parseLong(gocmen_gelen_para) * 9332;
@@ -344,7 +344,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
             // Rolls above 90 give DURUM3, which is about 10% if inclusive, and all others give
             // DURUM2. Both branches save the state and refresh before closing the dialog.
-            if (GameHelper.randomInt(1, 100) > 90) {
+            if (GameHelper.randomInRange(1, 100) > 90) {
 
                 updateCountryState(rowIndex, seekerCountryName, seekerCountryCapital, seekerCountryMetre, seekerPopulation, "DURUM3");
                 refreshScreen();
@@ -389,7 +389,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
             String oyuncu_gunluk_para = tavsan.getString("oyuncu_gunluk_para", "0");
             String yat_sektor_para = tavsan.getString("yat_sektor_para", "0");
             String teknik_mevcut_para = tavsan.getString("teknik_mevcut_para", "0");
-            String kamudurum = String.valueOf(GameHelper.institutionIncome(tavsan.getString("kamu_kurum_durumlar", "0#0#0#0#0#0#0#0#0#0")));
+            String kamudurum = String.valueOf(GameHelper.calculateIncomeTotal(tavsan.getString("kamu_kurum_durumlar", "0#0#0#0#0#0#0#0#0#0")));
             String insaat_gelir = tavsan.getString("insaat_gelir", "0");
             String oyuncu_toplam_nufus = tavsan.getString("oyuncu_toplam_nufus", "0");
             String oyuncu_gunluk_nufus = tavsan.getString("oyuncu_gunluk_nufus", "0");
@@ -405,7 +405,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
             try {
 
                 // Every income source is added to the stored balance in one step. kamudurum comes
-                // from institutionIncome over the ten-field kamu_kurum_durumlar string.
+                // from calculateIncomeTotal over the ten-field kamu_kurum_durumlar string.
                 yenitoplam_para = Long.parseLong(oyuncu_toplam_para) + Long.parseLong(oyuncu_gunluk_para) + Long.parseLong(yat_sektor_para)
                         + Long.parseLong(teknik_mevcut_para) + Long.parseLong(kamudurum) + Long.parseLong(insaat_gelir);
 
@@ -443,12 +443,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
             SharedPreferences tavsan = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String baglantilar = tavsan.getString(prefKeyCounter, "0#0#0#0#0#0");
 
-            String baglanti1 = GameHelper.getField(baglantilar, 0);
-            String baglanti2 = GameHelper.getField(baglantilar, 1);
-            String baglanti3 = GameHelper.getField(baglantilar, 2);
-            String baglanti4 = GameHelper.getField(baglantilar, 3);
-            String baglanti5 = GameHelper.getField(baglantilar, 4);
-            String baglanti6 = GameHelper.getField(baglantilar, 5);
+            String baglanti1 = GameHelper.getHashField(baglantilar, 0);
+            String baglanti2 = GameHelper.getHashField(baglantilar, 1);
+            String baglanti3 = GameHelper.getHashField(baglantilar, 2);
+            String baglanti4 = GameHelper.getHashField(baglantilar, 3);
+            String baglanti5 = GameHelper.getHashField(baglantilar, 4);
+            String baglanti6 = GameHelper.getHashField(baglantilar, 5);
 
             // The sixth field grows only while at least one of the first five is "0". Once all
             // five are non-zero, the string is left untouched. For example, "1#0#2#3#4#5" with
@@ -458,7 +458,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
                 baglanti6 = String.valueOf(Long.parseLong(baglanti6) + increaseValue);
 
-                baglantilar = GameHelper.setField(baglantilar, "#", 5, baglanti6);
+                baglantilar = GameHelper.replaceField(baglantilar, "#", 5, baglanti6);
 
 
                 SharedPreferences tavsan_c = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -493,7 +493,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
             // Only the country state and the message differ.
             adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(paraMiktari));
 
-            if (GameHelper.randomInt(1, 100) > 91) {
+            if (GameHelper.randomInRange(1, 100) > 91) {
 
                 updateCountryState(rowIndex, seekerCountryName, seekerCountryCapital, seekerCountryMetre, seekerPopulation, "DURUM3");
                 refreshScreen();
@@ -503,7 +503,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
                 showImageToast(clickedCountryName + ", " + getResources().getString(R.string.savas_isim1) + "\n" + getResources().getString(R.string.guven_para) + "+" + GameHelper.formatNumber(String.valueOf(paraMiktari)) + " " + currencySymbol,
                         R.drawable.savas_tank);
 
-            } else if (GameHelper.randomInt(1, 100) > 73) {
+            } else if (GameHelper.randomInRange(1, 100) > 73) {
 
                 // This branch needs a fresh second roll above 73. It is a new draw, not the first
                 // roll. If both rolls span 1 to 100 inclusive, DURUM2 comes out about 0.91 × 0.27
@@ -559,9 +559,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
             String oyuncu_vergi = tavsan.getString("oyuncu_vergi", "0#0#0");
 
 
-            String oyuncu_vergi_ay = GameHelper.getField(oyuncu_vergi, 0);
-            String oyuncu_vergi_para = GameHelper.getField(oyuncu_vergi, 1);
-            String oyuncu_vergi_mutluluk = GameHelper.getField(oyuncu_vergi, 2);
+            String oyuncu_vergi_ay = GameHelper.getHashField(oyuncu_vergi, 0);
+            String oyuncu_vergi_para = GameHelper.getHashField(oyuncu_vergi, 1);
+            String oyuncu_vergi_mutluluk = GameHelper.getHashField(oyuncu_vergi, 2);
 
             long a, b, c, d, f;
 
@@ -619,12 +619,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
                     "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
 
-            String hapis_para = GameHelper.getField(hapis_durum, 0);
-            String hapis_nufus = GameHelper.getField(hapis_durum, 1);
-            String hapis_mutluluk = GameHelper.getField(hapis_durum, 2);
-            String hapis_dunya_gun = GameHelper.getField(hapis_durum, 12);
-            String hapis_isyan_zarar = GameHelper.getField(hapis_durum, 13);
-            String hapis_isyan_simdi = GameHelper.getField(hapis_durum, 14);
+            String hapis_para = GameHelper.getHashField(hapis_durum, 0);
+            String hapis_nufus = GameHelper.getHashField(hapis_durum, 1);
+            String hapis_mutluluk = GameHelper.getHashField(hapis_durum, 2);
+            String hapis_dunya_gun = GameHelper.getHashField(hapis_durum, 12);
+            String hapis_isyan_zarar = GameHelper.getHashField(hapis_durum, 13);
+            String hapis_isyan_simdi = GameHelper.getHashField(hapis_durum, 14);
 
 
             // Field 12 set to "1" marks a pending riot. This branch charges field 13 against money
@@ -639,20 +639,20 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
                 // Field 14 moves forward one day on every non-riot call, before the random events.
                 String dunya_tarih = GameHelper.nextDay(hapis_isyan_simdi);
-                hapis_durum = GameHelper.setField(hapis_durum, "#", 14, dunya_tarih);
+                hapis_durum = GameHelper.replaceField(hapis_durum, "#", 14, dunya_tarih);
 
                 long a, b, c, yeni_mutluluk = 0;
 
 
-                if (GameHelper.randomInt(1, 100) > 91) {
+                if (GameHelper.randomInRange(1, 100) > 91) {
 
                     if (Long.parseLong(hapis_para) > 0) {
 
-                        int yuzde_kisi = GameHelper.randomInt(11, 24);
+                        int yuzde_kisi = GameHelper.randomInRange(11, 24);
 
-                        // For example, with field 0 at 50 and 20%, if percentOf yields 10 then
+                        // For example, with field 0 at 50 and 20%, if calculatePercent yields 10 then
                         // field 0 becomes 40 and field 1 grows by 10.
-                        a = GameHelper.percentOf(yuzde_kisi, Long.parseLong(hapis_para));
+                        a = GameHelper.calculatePercent(yuzde_kisi, Long.parseLong(hapis_para));
 
                         // This ensures at least one moves when the percentage rounds to zero. With
                         // field 0 at 1, moving that 1 leaves 0.
@@ -663,36 +663,36 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
                         c = Long.parseLong(hapis_para) - a;
                         b = Long.parseLong(hapis_nufus) + a;
 
-                        hapis_durum = GameHelper.setField(hapis_durum, "#", 0, String.valueOf(c));
-                        hapis_durum = GameHelper.setField(hapis_durum, "#", 1, String.valueOf(b));
+                        hapis_durum = GameHelper.replaceField(hapis_durum, "#", 0, String.valueOf(c));
+                        hapis_durum = GameHelper.replaceField(hapis_durum, "#", 1, String.valueOf(b));
 
                     }
 
                 }
 
-                if (GameHelper.randomInt(1, 100) > 68) {
+                if (GameHelper.randomInRange(1, 100) > 68) {
 
                     // hapis_nufus is the value read at the top, so people moved into field 1 by
                     // the roll above are not counted until the next call. Integer.parseInt throws
                     // on values beyond int range, which ends the call before the save below.
-                    if (Integer.parseInt(hapis_nufus) > GameHelper.randomInt(30, 60)) {
+                    if (Integer.parseInt(hapis_nufus) > GameHelper.randomInRange(30, 60)) {
 
-                        yeni_mutluluk = Integer.parseInt(hapis_mutluluk) - GameHelper.randomInt(1, 4);
+                        yeni_mutluluk = Integer.parseInt(hapis_mutluluk) - GameHelper.randomInRange(1, 4);
                         if (yeni_mutluluk <= 0)
                             yeni_mutluluk = 0;
 
-                        hapis_durum = GameHelper.setField(hapis_durum, "#", 2, String.valueOf(yeni_mutluluk));
+                        hapis_durum = GameHelper.replaceField(hapis_durum, "#", 2, String.valueOf(yeni_mutluluk));
 
 
                         // Setting field 12 to "1" makes the next call take the riot branch and
                         // deduct the 200000 to 350000 stored in field 13.
-                        if (yeni_mutluluk <= GameHelper.randomInt(32, 44)) {
+                        if (yeni_mutluluk <= GameHelper.randomInRange(32, 44)) {
 
-                            hapis_durum = GameHelper.setField(hapis_durum, "#", 12, "1");
+                            hapis_durum = GameHelper.replaceField(hapis_durum, "#", 12, "1");
 
-                            long yeni_isyan_para = GameHelper.randomInt(200000, 350000);
+                            long yeni_isyan_para = GameHelper.randomInRange(200000, 350000);
 
-                            hapis_durum = GameHelper.setField(hapis_durum, "#", 13, String.valueOf(yeni_isyan_para));
+                            hapis_durum = GameHelper.replaceField(hapis_durum, "#", 13, String.valueOf(yeni_isyan_para));
 
                             // The news shows the pre-update hapis_nufus in place of "11111".
                             addNewsItem(R.drawable.hapis_canvas1, getResources().getString(R.string.hapis613386_isyan_sep6).replace("11111", hapis_nufus));
@@ -728,13 +728,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements
 
             try {
 
-                int r = GameHelper.randomInt(100000, 330000);
+                int r = GameHelper.randomInRange(100000, 330000);
 
                 String reklamStr = "";
 
                 // r is drawn every time but credited only on rolls above 60. The other path shows
                 // the message without money and without refreshScreen.
-                if (GameHelper.randomInt(1, 100) > 60) {
+                if (GameHelper.randomInRange(1, 100) > 60) {
 
                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(r));
                     refreshScreen();

@@ -61,7 +61,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
 			dialog.show();
 		} catch (Exception e) {
-			GameUtils.logError(e.getMessage());
+			GameHelper.logError(e.getMessage());
 		}
 	}
 
@@ -89,31 +89,31 @@ public class Activity_oyun_ekran extends AppCompatActivity
 			// The default state has 15 '#'-separated fields. Field 1 is shown as the prisoner
 			// count, and field 13 is shown as an amount in the player's currency symbol.
 			String hapisDurum = prefs.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
-			String mahkumSayisi = GameUtils.getHashField(hapisDurum, 1);
-			String isyanHakki = GameUtils.getHashField(hapisDurum, 13);
+			String mahkumSayisi = GameHelper.getHashField(hapisDurum, 1);
+			String isyanHakki = GameHelper.getHashField(hapisDurum, 13);
 
 			// Each option's percentage is rolled once per dialog. The lambdas below capture the
 			// same value, so the percentage shown on a button is the one its handler receives.
-			int rnd1 = GameUtils.randomInRange(15, 21);
-			int rnd2 = GameUtils.randomInRange(20, 30);
-			int rnd3 = GameUtils.randomInRange(33, 38);
-			int rnd4 = GameUtils.randomInRange(10, 17);
-			int rnd5 = GameUtils.randomInRange(10, 12);
+			int rnd1 = GameHelper.randomInRange(15, 21);
+			int rnd2 = GameHelper.randomInRange(20, 30);
+			int rnd3 = GameHelper.randomInRange(33, 38);
+			int rnd4 = GameHelper.randomInRange(10, 17);
+			int rnd5 = GameHelper.randomInRange(10, 12);
 
 			// Text styling has its own try, so a failure here still wires the listeners and shows
 			// the dialog with the layout's default text.
 			try {
-				SpannableString s1 = GameUtils.createStyledText("%" + rnd1 + "  ", "#063971", 1.1f);
-				SpannableString s2 = GameUtils.createStyledText("%" + rnd2 + "  ", "#063971", 1.1f);
-				SpannableString s3 = GameUtils.createStyledText("%" + rnd3 + "  ", "#063971", 1.1f);
-				SpannableString s4 = GameUtils.createStyledText("%" + rnd4 + "  ", "#063971", 1.1f);
-				SpannableString s5 = GameUtils.createStyledText("%" + rnd5 + "  ", "#063971", 1.1f);
+				SpannableString s1 = GameHelper.createStyledText("%" + rnd1 + "  ", "#063971", 1.1f);
+				SpannableString s2 = GameHelper.createStyledText("%" + rnd2 + "  ", "#063971", 1.1f);
+				SpannableString s3 = GameHelper.createStyledText("%" + rnd3 + "  ", "#063971", 1.1f);
+				SpannableString s4 = GameHelper.createStyledText("%" + rnd4 + "  ", "#063971", 1.1f);
+				SpannableString s5 = GameHelper.createStyledText("%" + rnd5 + "  ", "#063971", 1.1f);
 
-				SpannableString t1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep1), "#000000", 0.9f);
-				SpannableString t2 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep2), "#000000", 0.9f);
-				SpannableString t3 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep3), "#000000", 0.9f);
-				SpannableString t4 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep4), "#000000", 0.9f);
-				SpannableString t5 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep5), "#000000", 0.9f);
+				SpannableString t1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep1), "#000000", 0.9f);
+				SpannableString t2 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep2), "#000000", 0.9f);
+				SpannableString t3 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep3), "#000000", 0.9f);
+				SpannableString t4 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep4), "#000000", 0.9f);
+				SpannableString t5 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep5), "#000000", 0.9f);
 
 				s1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				s2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, s2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -129,17 +129,17 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
 				// "11111" is a placeholder in the string resource, replaced here by the prisoner
 				// count.
-				SpannableString o1 = GameUtils.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep6).replace("11111", mahkumSayisi) + "\n", "#000000", 0.7f);
-				SpannableString o2 = GameUtils.createStyledText("( " + getResources().getString(R.string.hapis613386_isyan_sep7) + " )" + "\n\n", "#7b5141", 0.7f);
-				SpannableString o3 = GameUtils.createStyledText(getResources().getString(R.string.siber_zep_aa4), "#000000", 0.8f);
-				SpannableString o4 = GameUtils.createStyledText(GameUtils.formatNumber(isyanHakki) + " " + oyuncuSembol, "#a6001a", 0.8f);
+				SpannableString o1 = GameHelper.createStyledText(getResources().getString(R.string.hapis613386_isyan_sep6).replace("11111", mahkumSayisi) + "\n", "#000000", 0.7f);
+				SpannableString o2 = GameHelper.createStyledText("( " + getResources().getString(R.string.hapis613386_isyan_sep7) + " )" + "\n\n", "#7b5141", 0.7f);
+				SpannableString o3 = GameHelper.createStyledText(getResources().getString(R.string.siber_zep_aa4), "#000000", 0.8f);
+				SpannableString o4 = GameHelper.createStyledText(GameHelper.formatNumber(isyanHakki) + " " + oyuncuSembol, "#a6001a", 0.8f);
 
 				o3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, o3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 				o4.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, o4.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 				ortaAlanText.setText(TextUtils.concat(o1, o2, o3, o4));
 			} catch (Exception e) {
-				GameUtils.logError(e.getMessage());
+				GameHelper.logError(e.getMessage());
 			}
 
 			// Every handler gets all buttons, the bar and the dialog, so it can disable the other
@@ -153,7 +153,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
 			dialog.show();
 		} catch (Exception e) {
-			GameUtils.logError(e.getMessage());
+			GameHelper.logError(e.getMessage());
 		}
 	}
 
@@ -170,16 +170,16 @@ public class Activity_oyun_ekran extends AppCompatActivity
 					// The random event has its own try so that a failure there still refreshes the
 					// screen and dismisses the dialog.
 					try {
-						int rnd = GameUtils.randomInRange(1,100);
+						int rnd = GameHelper.randomInRange(1,100);
 						if (rnd>93){
-							int deger = GameUtils.randomInRange(2,7);
+							int deger = GameHelper.randomInRange(2,7);
 							// Lowers "oyuncu_mutluluk" by the rolled amount (2 to 7). The toast
 							// shows the same amount with a minus sign.
 							adjustStoredValue("SIL","oyuncu_mutluluk",String.valueOf(deger));
 							showImageToast(getResources().getString(R.string.rastgele_olay_halk)+ "\n" + getResources().getString(R.string.mahkum_isyan_d3)+"-"+deger,R.drawable.vektor_info);
 						}
 					}catch (Exception e){
-						GameUtils.logError(e.getMessage());
+						GameHelper.logError(e.getMessage());
 					}
 
 					// The screen is refreshed before the dismiss, so the changed value is already
@@ -187,7 +187,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 					refreshScreen();
 					dialog.dismiss();
 				} catch (Exception e) {
-					GameUtils.logError(e.getMessage());
+					GameHelper.logError(e.getMessage());
 				}
 		}
 
@@ -219,13 +219,13 @@ public class Activity_oyun_ekran extends AppCompatActivity
 			try {
 				// In the premium edition the upgrade button is disabled and removed from the
 				// layout. Its listener is still attached below.
-				if (GameUtils.editionNames[0].equals("PREMIUM")) {
+				if (GameHelper.editionNames[0].equals("PREMIUM")) {
 					premiumBtn.setEnabled(false);
 					premiumBtn.setVisibility(View.GONE);
 
 				}
 			}catch (Exception e){
-				GameUtils.logError(e.getMessage());
+				GameHelper.logError(e.getMessage());
 			}
 
 
@@ -238,7 +238,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 
 			dialog.show();
 		} catch (Exception e) {
-			GameUtils.logError(e.getMessage());
+			GameHelper.logError(e.getMessage());
 		}
 	}
 
@@ -286,7 +286,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 			dialog.show();
 
 		} catch (Exception e) {
-			GameUtils.logError(e.getMessage());
+			GameHelper.logError(e.getMessage());
 		}
 	}
 
@@ -299,48 +299,48 @@ public class Activity_oyun_ekran extends AppCompatActivity
 	public String computeOpponentState(String countryData, String allianceList, int threshold) {
 
 		try {
-			String populationStr = GameUtils.getHashField(countryData, 3);
-			String gdpStr = GameUtils.getHashField(countryData, 8);
-			int id = GameUtils.randomInRange(1, 100);
-			int hostility = GameUtils.randomInRange(34, 94);
-			int population = Integer.parseInt(populationStr) + GameUtils.randomInRange(14, 29);
+			String populationStr = GameHelper.getHashField(countryData, 3);
+			String gdpStr = GameHelper.getHashField(countryData, 8);
+			int id = GameHelper.randomInRange(1, 100);
+			int hostility = GameHelper.randomInRange(34, 94);
+			int population = Integer.parseInt(populationStr) + GameHelper.randomInRange(14, 29);
 			int gdp;
-			if (GameUtils.randomInRange(1, 100)>79){
-				if (GameUtils.randomInRange(1, 100)<= 62) {
+			if (GameHelper.randomInRange(1, 100)>79){
+				if (GameHelper.randomInRange(1, 100)<= 62) {
 					// The multiply comes before the divide so integer division keeps precision.
 					// For example, 10000 * 75 / 100 gives 7500, while 10000 * (75 / 100) would
 					// give 0.
-					gdp = Integer.parseInt(gdpStr)*GameUtils.randomInRange(62,92)/100;
+					gdp = Integer.parseInt(gdpStr)*GameHelper.randomInRange(62,92)/100;
 				} else {
-					gdp = Integer.parseInt(gdpStr) + GameUtils.randomInRange(2000, 8000);
+					gdp = Integer.parseInt(gdpStr) + GameHelper.randomInRange(2000, 8000);
 				}
 			}else {
-				if (GameUtils.randomInRange(1, 100)>55) {
-					gdp = Integer.parseInt(gdpStr) + GameUtils.randomInRange(1500, 5000);
+				if (GameHelper.randomInRange(1, 100)>55) {
+					gdp = Integer.parseInt(gdpStr) + GameHelper.randomInRange(1500, 5000);
 				} else {
 					// Shrinks the value, then adds a bonus. For example, 10000 * 80 / 100 + 2000
 					// gives 10000.
-					gdp = Integer.parseInt(gdpStr)*GameUtils.randomInRange(72,94)/100 + GameUtils.randomInRange(1500, 4000);
+					gdp = Integer.parseInt(gdpStr)*GameHelper.randomInRange(72,94)/100 + GameHelper.randomInRange(1500, 4000);
 				}
 			}
 
 
 				// Field 0 of the alliance list is "1" for an active entry.
-				if (GameUtils.getDashField(allianceList, 0).equals("1")) {
+				if (GameHelper.getDashField(allianceList, 0).equals("1")) {
 					// an active entry is returned unchanged
 					return allianceList;
 				}
 
 					// A higher threshold makes the opponent lookup less likely. The roll is
 					// redrawn on every call.
-					if (GameUtils.randomInRange(1, 100) >= threshold) {
+					if (GameHelper.randomInRange(1, 100) >= threshold) {
 						SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
 						// The same id chosen above picks the stored country key, so the returned
 						// id always names the entry that passed the checks.
 						String opponentInfo = prefs.getString("oyunULKE" + id, "");
-						String aiState = GameUtils.getHashField(opponentInfo, 10);
-						String malState = GameUtils.getHashField(opponentInfo, 13);
-						String savasState = GameUtils.getHashField(opponentInfo, 17);
+						String aiState = GameHelper.getHashField(opponentInfo, 10);
+						String malState = GameHelper.getHashField(opponentInfo, 13);
+						String savasState = GameHelper.getHashField(opponentInfo, 17);
 
 
 						if (aiState.equals("YAPAYZEKA") && !(malState.equals("100")) && savasState.equals("DURUM1")){
@@ -378,7 +378,7 @@ public class Activity_oyun_ekran extends AppCompatActivity
 			dialog.show();
 
 		} catch (Exception e) {
-			GameUtils.logError(e.getMessage());
+			GameHelper.logError(e.getMessage());
 		}
 	}
 }

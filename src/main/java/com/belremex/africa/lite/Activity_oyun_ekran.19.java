@@ -70,7 +70,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 mediaPlayer.start();
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -136,7 +136,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             try {
                 // The "PREMIUM" edition hides the VERSIYONPRE button entirely. Any other first
                 // edition name shows and enables it.
-                if (WarUtils.editionNames[0].equals("PREMIUM")) {
+                if (GameHelper.editionNames[0].equals("PREMIUM")) {
                     menuButton6.setEnabled(false);
                     menuButton6.setAlpha(0.4f);
                     menuButton6.setVisibility(View.GONE);
@@ -146,10 +146,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     menuButton6.setVisibility(View.VISIBLE);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -214,23 +214,23 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // Field 1 of the tax record is the amount and field 2 is the percentage shown in
             // parentheses after the symbol.
-            String oA_OP_VERGI = WarUtils.getHashField(VERGI_DATA, 1);
-            String oA_OP_VERGI_YUZDE = WarUtils.getHashField(VERGI_DATA, 2);
+            String oA_OP_VERGI = GameHelper.getHashField(VERGI_DATA, 1);
+            String oA_OP_VERGI_YUZDE = GameHelper.getHashField(VERGI_DATA, 2);
             String gunleri = getResources().getString(R.string.sadece_gun);
 
 
 
-            SpannableString s1 = WarUtils.createStyledText(getResources().getString(R.string.ista_vergiler), "#633517", .9f);
-            SpannableString s2 = WarUtils.createStyledText(getResources().getString(R.string.kredi_ad) + " : ", "#633517", .9f);
-            SpannableString s3 = WarUtils.createStyledText(getResources().getString(R.string.adamlar_ust) + " : ", "#633517", .9f);
-            SpannableString s4 = WarUtils.createStyledText(getResources().getString(R.string.ordu_btn1) + " : ", "#0651AD", .9f);
-            SpannableString s5 = WarUtils.createStyledText(getResources().getString(R.string.ulkeler_siber), "#0651AD", .9f);
-            SpannableString s6 = WarUtils.createStyledText(getResources().getString(R.string.hava_harekat), "#0651AD", .9f);
-            SpannableString s7 = WarUtils.createStyledText(getResources().getString(R.string.isgal_et), "#0651AD", .9f);
-            SpannableString s8 = WarUtils.createStyledText(getResources().getString(R.string.operasyon_s23), "#0651AD", .9f);
-            SpannableString s9 = WarUtils.createStyledText(getResources().getString(R.string.fuze_genel_ad) + " : ", "#0651AD", .9f);
-            SpannableString s10 = WarUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez1), "#282828", .9f);
-            SpannableString s11 = WarUtils.createStyledText(getResources().getString(R.string.anlasma_metin1) + " : ", "#282828", .9f);
+            SpannableString s1 = GameHelper.createStyledText(getResources().getString(R.string.ista_vergiler), "#633517", .9f);
+            SpannableString s2 = GameHelper.createStyledText(getResources().getString(R.string.kredi_ad) + " : ", "#633517", .9f);
+            SpannableString s3 = GameHelper.createStyledText(getResources().getString(R.string.adamlar_ust) + " : ", "#633517", .9f);
+            SpannableString s4 = GameHelper.createStyledText(getResources().getString(R.string.ordu_btn1) + " : ", "#0651AD", .9f);
+            SpannableString s5 = GameHelper.createStyledText(getResources().getString(R.string.ulkeler_siber), "#0651AD", .9f);
+            SpannableString s6 = GameHelper.createStyledText(getResources().getString(R.string.hava_harekat), "#0651AD", .9f);
+            SpannableString s7 = GameHelper.createStyledText(getResources().getString(R.string.isgal_et), "#0651AD", .9f);
+            SpannableString s8 = GameHelper.createStyledText(getResources().getString(R.string.operasyon_s23), "#0651AD", .9f);
+            SpannableString s9 = GameHelper.createStyledText(getResources().getString(R.string.fuze_genel_ad) + " : ", "#0651AD", .9f);
+            SpannableString s10 = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez1), "#282828", .9f);
+            SpannableString s11 = GameHelper.createStyledText(getResources().getString(R.string.anlasma_metin1) + " : ", "#282828", .9f);
 
             text1.setText(TextUtils.concat(s1));
             text2.setText(TextUtils.concat(s2));
@@ -244,8 +244,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             text10.setText(TextUtils.concat(s10));
             text11.setText(TextUtils.concat(s11));
 
-            oP_cevap1.setText(TextUtils.concat(WarUtils.formatNumber(oA_OP_VERGI), " " + sembol1 + " (" + oA_OP_VERGI_YUZDE + ")"));
-            oP_cevap2.setText(TextUtils.concat(WarUtils.formatNumber(KREDI_TOPLAM), " " + sembol1 + " (" + KREDI_GUN + " " + gunleri + ")"));
+            oP_cevap1.setText(TextUtils.concat(GameHelper.formatNumber(oA_OP_VERGI), " " + sembol1 + " (" + oA_OP_VERGI_YUZDE + ")"));
+            oP_cevap2.setText(TextUtils.concat(GameHelper.formatNumber(KREDI_TOPLAM), " " + sembol1 + " (" + KREDI_GUN + " " + gunleri + ")"));
             // The order matters: oP_cevap3 shows adam under the adamlar_ust label, and oP_cevap4
             // shows tatbikat under the ordu_btn1 label.
             oP_cevap3.setText(TextUtils.concat(formatRemainingDays(adam)));
@@ -262,7 +262,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             dialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -295,7 +295,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 // The drawn number is appended to "savas_pop_z" to pick a drawable. getIdentifier
                 // returns 0 when no drawable has that name.
-                int oyun_h1_rsmar = WarUtils.randomInRange(1, 5);
+                int oyun_h1_rsmar = GameHelper.randomInRange(1, 5);
                 int oyun_h1_rsm_id = getResources().getIdentifier("savas_pop_z" + oyun_h1_rsmar, "drawable", getPackageName());
 
                 // A CustomTarget lets the loaded drawable become the layout background, which
@@ -315,19 +315,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 });
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             try {
                 // resim_hata is shown if the flag resource fails to load.
                 Glide.with(Activity_oyun_ekran.this).load(opponentFlag).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(btl_layout_res);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
             btl_layout_kapat.setOnClickListener(v -> dismissDialogDelayed(popup2, v));
             popup2.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -341,28 +341,28 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
     public void showTradeDialog() {
         try {
-            int rv0 = WarUtils.randomInRange(1, 100);
+            int rv0 = GameHelper.randomInRange(1, 100);
             SharedPreferences pref    = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String            sembol  = pref.getString("oyuncu_sembol", "TL");
             // The default holds twenty '#'-separated zeros, one field per factory slot.
             String            oA_ODETAY = pref.getString("fabrika_detaylar", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             // The country record key is "oyunULKE" followed by the drawn number.
             String            dP_VERI   = pref.getString("oyunULKE" + rv0, "");
-            String            dP_ULKEAD = WarUtils.getHashField(dP_VERI, 0);
-            String            dP_UOZEL  = WarUtils.getHashField(dP_VERI, 6);
-            String            fbr_alici = WarUtils.getHashField(dP_VERI, 10);
-            String            dP_DURUM  = WarUtils.getHashField(dP_VERI, 17);
-            String            dPClo     = WarUtils.getHashField(dP_VERI, 19);
-            String            dP_ANLASMA= WarUtils.getHashField(dP_VERI, 20);
-            int               snar      = WarUtils.randomInRange(1, 20);
+            String            dP_ULKEAD = GameHelper.getHashField(dP_VERI, 0);
+            String            dP_UOZEL  = GameHelper.getHashField(dP_VERI, 6);
+            String            fbr_alici = GameHelper.getHashField(dP_VERI, 10);
+            String            dP_DURUM  = GameHelper.getHashField(dP_VERI, 17);
+            String            dPClo     = GameHelper.getHashField(dP_VERI, 19);
+            String            dP_ANLASMA= GameHelper.getHashField(dP_VERI, 20);
+            int               snar      = GameHelper.randomInRange(1, 20);
             // fnb is snar shifted to zero-based. snar names the 1-based drawable
             // fabrika_kaynak<snar>, while fnb picks the matching field of fabrika_detaylar and the
-            // matching entry of oA_FACAFIYAT.
+            // matching entry of factoryCosts.
             int               fnb       = snar - 1;
-            String            oA_OMIKTAR = WarUtils.getHashField(oA_ODETAY, fnb);
+            String            oA_OMIKTAR = GameHelper.getHashField(oA_ODETAY, fnb);
             // The traded quantity is drawn from 1 up to the stored amount. A non-numeric amount
             // throws NumberFormatException, which the outer catch logs, and no offer appears.
-            int               oA_TICART = WarUtils.randomInRange(1, Integer.parseInt(oA_OMIKTAR));
+            int               oA_TICART = GameHelper.randomInRange(1, Integer.parseInt(oA_OMIKTAR));
             // An offer appears only when the buyer is "YAPAYZEKA", the state is "DURUM1", the
             // agreement flag is "1" and more than one unit is traded. Otherwise the method ends
             // without showing anything.
@@ -393,14 +393,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 } catch (Exception e) {
 
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
 
                 // Base cost is the unit price of factory fnb times the traded quantity. For
                 // example, a price of "250" and 4 units give 1000. The product is a long, so large
                 // prices times quantities do not wrap as int.
-                long aa0 = Long.parseLong(WarUtils.oA_FACAFIYAT[fnb]) * oA_TICART;
+                long aa0 = Long.parseLong(GameHelper.factoryCosts[fnb]) * oA_TICART;
                 // The result must be a plain integer string, because it is parsed as a long below.
                 // Otherwise the exception ends the method before popup3 is shown.
                 String para = computeBonusAmount(dPClo, String.valueOf(aa0));
@@ -417,18 +417,18 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 cgt_text1b.setText(TextUtils.concat(dP_ULKEAD + ", " + ticaret_gelen1));
                 // The amount is read back from cgt_text6, so cgt_text6 must already hold para when
                 // this line runs.
-                cgt_para_text.setText(TextUtils.concat(ticaret_gelen2 + mesaj1 + "\n" + str_para + WarUtils.formatNumber(cgt_text6.getText().toString()) + " " + sembol));
+                cgt_para_text.setText(TextUtils.concat(ticaret_gelen2 + mesaj1 + "\n" + str_para + GameHelper.formatNumber(cgt_text6.getText().toString()) + " " + sembol));
                 // The margin is the offered amount minus the base cost. For example, 1200 − 1000 =
                 // 200 is shown in green with tica1. An equal offer gives 0 and falls into the red
                 // branch with tica2, as does any loss.
                 long kark = Long.parseLong(para) - aa0;
                 if (Long.parseLong(para) > aa0) {
                     cgt_text3_4.setTextColor(Color.parseColor("#457725"));
-                    cgt_text3_4.setText(TextUtils.concat(str_md + WarUtils.formatNumber(String.valueOf(aa0)) + " " + sembol, "\n", tica1, WarUtils.formatNumber(String.valueOf(kark)) + " " + sembol));
+                    cgt_text3_4.setText(TextUtils.concat(str_md + GameHelper.formatNumber(String.valueOf(aa0)) + " " + sembol, "\n", tica1, GameHelper.formatNumber(String.valueOf(kark)) + " " + sembol));
 
                 } else {
                     cgt_text3_4.setTextColor(Color.parseColor("#a6001a"));
-                    cgt_text3_4.setText(TextUtils.concat(str_md + WarUtils.formatNumber(String.valueOf(aa0)) + " " + sembol, "\n", tica2, WarUtils.formatNumber(String.valueOf(kark)) + " " + sembol));
+                    cgt_text3_4.setText(TextUtils.concat(str_md + GameHelper.formatNumber(String.valueOf(aa0)) + " " + sembol, "\n", tica2, GameHelper.formatNumber(String.valueOf(kark)) + " " + sembol));
 
                 }
 
@@ -441,7 +441,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 popup3.show();
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 

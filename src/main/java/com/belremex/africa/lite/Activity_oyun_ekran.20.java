@@ -62,7 +62,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // There are no extras when the screen is started without any. A missing key then
             // yields a null string passed on as is.
             Bundle extras = getIntent().getExtras();if (extras != null) {showGuideDialog(extras.getString("oyunBUND1"),extras.getString("oyunBUND2"));}
-        }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+        }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
         // Runs after the optional guide dialog, and whether or not that step failed.
         refreshScreen();
@@ -71,7 +71,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // Ad loading has its own try, so a failure here is only logged and does not affect the
             // screen already built.
             loadInterstitialAd(); loadRewardedAd();
-        }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+        }catch (Exception ex){GameHelper.logError(ex.getMessage());}
     }
     //Activity Açılış
 
@@ -82,11 +82,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // Only draws of 125 to 160 open the popup. If both ends are included, that is 36 of
             // 160 draws.
-            int Rasgele0 = WarUtils.randomInRange(1,160); //Aktiflik
+            int Rasgele0 = GameHelper.randomInRange(1,160); //Aktiflik
 
             if (Rasgele0 > 124){
 
-                int Rasgele1 = WarUtils.randomInRange(1,100); //Hedef Adam Seçimi
+                int Rasgele1 = GameHelper.randomInRange(1,100); //Hedef Adam Seçimi
 
                 //Hedef Oyuncu Seçimi
                 SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
@@ -96,21 +96,21 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // getConquestTotal scans.
                 String getUlke = dat.getString("oyunULKE"+Rasgele1,"");
 
-                String ulke_oyuncu = WarUtils.getHashField(getUlke,0);
-                String ulke_bayrak = WarUtils.getHashField(getUlke,6);
-                String ulke_turu = WarUtils.getHashField(getUlke,10);
-                String ulke_durum = WarUtils.getHashField(getUlke,17);
-                String ozellik = WarUtils.getHashField(getUlke,22);
+                String ulke_oyuncu = GameHelper.getHashField(getUlke,0);
+                String ulke_bayrak = GameHelper.getHashField(getUlke,6);
+                String ulke_turu = GameHelper.getHashField(getUlke,10);
+                String ulke_durum = GameHelper.getHashField(getUlke,17);
+                String ozellik = GameHelper.getHashField(getUlke,22);
 
                 // The string checks run first and short-circuit, so the field is parsed only for
                 // YAPAYZEKA countries in DURUM1. A non-numeric value throws NumberFormatException,
                 // which the outer catch logs, and no dialog appears.
                 if (ulke_turu.equals("YAPAYZEKA") && ulke_durum.equals("DURUM1") && Long.parseLong(ozellik) > 0) {
 
-                    int para2 = WarUtils.randomInRange(1450000,5780001);
+                    int para2 = GameHelper.randomInRange(1450000,5780001);
 
                     //Katsayı
-                    int kat = WarUtils.randomInRange(1071,1453);
+                    int kat = GameHelper.randomInRange(1071,1453);
                     // Long arithmetic, so large stored values cannot overflow as int. For example,
                     // 2,000 × 1,200 = 2,400,000.
                     long toplamYATIRIM = Long.parseLong(ozellik) * kat;
@@ -141,15 +141,15 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         Glide.with(this)
                                 .load(resourceId)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(GelenAdam1);
-                    }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+                    }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
                     try{
-                        SpannableString minikadro3 = WarUtils.createStyledText(getResources().getString(R.string.adamlar_custom_secilen)+ozellik,"#ffbb00",0.9f);
-                        SpannableString minikadro2 = WarUtils.createStyledText(getResources().getString(R.string.invest_eks)+"+"+WarUtils.formatNumber(String.valueOf(toplamYATIRIM))+" "+oyuncu_sembol,"#f1eaee",0.9f);
+                        SpannableString minikadro3 = GameHelper.createStyledText(getResources().getString(R.string.adamlar_custom_secilen)+ozellik,"#ffbb00",0.9f);
+                        SpannableString minikadro2 = GameHelper.createStyledText(getResources().getString(R.string.invest_eks)+"+"+GameHelper.formatNumber(String.valueOf(toplamYATIRIM))+" "+oyuncu_sembol,"#f1eaee",0.9f);
 
-                        int gelen1 = WarUtils.randomInRange(1,15);
+                        int gelen1 = GameHelper.randomInRange(1,15);
                         // Picks one of the string resources yatirim1 to yatirim15. If that name
                         // does not exist, the id is 0 and getString throws. The catch then leaves
                         // the texts unset, but the dialog is still shown below.
@@ -158,13 +158,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         String onaymetni = ulke_oyuncu+", "+getResources().getString(R.string.adamlar_onay);
                         String adammetni = getResources().getString(R.string.alan_bilgi) + getResources().getString(id1);
                         String konusmametni = onaymetni+"\n\n"+adammetni;
-                        String bakiyemetni = getResources().getString(R.string.maden_para)+WarUtils.formatNumber(String.valueOf(para2))+" "+oyuncu_sembol;
+                        String bakiyemetni = getResources().getString(R.string.maden_para)+GameHelper.formatNumber(String.valueOf(para2))+" "+oyuncu_sembol;
 
                         GelenAdam2.setText(TextUtils.concat(ulke_oyuncu, "\n", minikadro3, "\n", minikadro2));
                         GelenAdam3.setText(konusmametni);
                         GelenAdam4.setText(bakiyemetni);
 
-                    }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+                    }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
                     //Fon Listener
                     ParaYatirBUTON.setOnClickListener((v)-> {
@@ -183,7 +183,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 }
 
             }
-        } catch (Exception ex) {WarUtils.logError(ex.getMessage());}
+        } catch (Exception ex) {GameHelper.logError(ex.getMessage());}
 
     }
     //Hakem Fıkra - Random Olay Popup
@@ -210,65 +210,65 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // The default has field 0 as "YOK", so with no saved state the blocking branch
                 // below is never taken.
                 String BmDurum = dat.getString("bm_durum","YOK#0#0#0#0#0#0#0");
-                String bm_durum1_oku = WarUtils.getHashField(BmDurum,0);
-                String bm_durum3_oku = WarUtils.getHashField(BmDurum,2);
+                String bm_durum1_oku = GameHelper.getHashField(BmDurum,0);
+                String bm_durum3_oku = GameHelper.getHashField(BmDurum,2);
 
                 // The unit-add screen is blocked only while field 0 is "DEVAM" and field 2 is
                 // exactly "2". The agent screen uses "3" for the same check.
                 if (bm_durum1_oku.equals("DEVAM") && bm_durum3_oku.equals("2")){
                     //Uyarı
-                    SpannableString minikadro3 = WarUtils.createStyledText(getResources().getString(R.string.bm610881_karar_engel),"#a02128",0.7f);
+                    SpannableString minikadro3 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_karar_engel),"#a02128",0.7f);
                     InfoDialog infoDialog = new InfoDialog(this, getResources());
-                    infoDialog.showMessage(true, false, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{minikadro3}, R.drawable.bm_kilit);
+                    infoDialog.show(true, false, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{minikadro3}, R.drawable.bm_kilit);
                     //Uyarı
                 } else {
                 //Bm durumu
 
-                WarUtils.launchActivity(this, getPackageName(), "Activity_ekle");
+                GameHelper.launchActivity(this, getPackageName(), "Activity_ekle");
 
                 }
-            }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+            }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranEKONOMI) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             showEconomyDialog();
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranARASTIRMA) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
-            WarUtils.launchActivity(this, getPackageName(), "Activity_tekno_sayfa");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_tekno_sayfa");
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranHUKUMET) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             showStateDialog();
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranGUVENLIK) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             showSecurityDialog();
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranVERSIYONPRE) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             try{
 
                 InfoDialog Infodialog = new InfoDialog(this, getResources());
-                Infodialog.showPremiumOffer();
+                Infodialog.show();
 
-            }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+            }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranULKELER) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
             showActionPopup();
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranAJANMERKEZ) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
@@ -280,30 +280,30 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 //Bm durumu
                 String BmDurum = dat.getString("bm_durum","YOK#0#0#0#0#0#0#0");
-                String bm_durum1_oku = WarUtils.getHashField(BmDurum,0);
-                String bm_durum3_oku = WarUtils.getHashField(BmDurum,2);
+                String bm_durum1_oku = GameHelper.getHashField(BmDurum,0);
+                String bm_durum3_oku = GameHelper.getHashField(BmDurum,2);
 
                 if (bm_durum1_oku.equals("DEVAM") && bm_durum3_oku.equals("3")){
                     //Uyarı
-                    SpannableString minikadro3 = WarUtils.createStyledText(getResources().getString(R.string.bm610881_karar_engel),"#a02128",0.7f);
+                    SpannableString minikadro3 = GameHelper.createStyledText(getResources().getString(R.string.bm610881_karar_engel),"#a02128",0.7f);
                     InfoDialog infoDialog = new InfoDialog(this, getResources());
-                    infoDialog.showMessage(true, false, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{minikadro3}, R.drawable.bm_kilit);
+                    infoDialog.show(true, false, getResources().getString(R.string.bm610881_ust).toUpperCase(), new SpannableString[]{minikadro3}, R.drawable.bm_kilit);
                     //Uyarı
                 } else {
                 //Bm durumu
 
-                String tekno = WarUtils.getHashField(tekseviye,0); // Casus yazılım araştırması
+                String tekno = GameHelper.getHashField(tekseviye,0); // Casus yazılım araştırması
 
                 // Only the exact value "1" in field 0 opens the agent screen. Any other value
                 // shows the tech info dialog.
-                if (tekno.equals("1")) {WarUtils.launchActivity(this, getPackageName(), "Activity_casus_ekle");
+                if (tekno.equals("1")) {GameHelper.launchActivity(this, getPackageName(), "Activity_casus_ekle");
                 }else{
                     showTechInfoDialog(getResources().getString(R.string.teknik_az_casus1));
                 }
                 }
-            }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+            }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranVIDEO) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
@@ -316,98 +316,98 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     rewardedAd.show(this, rewardItem -> grantVideoReward(rewardItem));
 
                 } else {
-                    WarUtils.showToast(this, "#34A853", getResources().getString(R.string.video_bekle)+ "...");
+                    GameHelper.showToast(this, "#34A853", getResources().getString(R.string.video_bekle)+ "...");
                 }
 
-            }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+            }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranDEVLET1) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             // Only the PREMIUM edition opens this screen. Any other edition gets the premium
             // offer.
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 try {
-                WarUtils.launchActivity(this, getPackageName(), "Activity_kurulus_ekran");
-                } catch (Exception ex){WarUtils.logError(ex.getMessage());}
+                GameHelper.launchActivity(this, getPackageName(), "Activity_kurulus_ekran");
+                } catch (Exception ex){GameHelper.logError(ex.getMessage());}
             }else{
                 //Sadece Ücretli Sürümde Var
 
                 try{
 
                     InfoDialog Infodialog = new InfoDialog(this, getResources());
-                    Infodialog.showPremiumOffer();
+                    Infodialog.show();
 
-                }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+                }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
                 //Sadece Ücretli Sürümde Var
             }
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranDEVLET2) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 try {
-                WarUtils.launchActivity(this, getPackageName(), "Activity_bm");
-                } catch (Exception ex){WarUtils.logError(ex.getMessage());}
+                GameHelper.launchActivity(this, getPackageName(), "Activity_bm");
+                } catch (Exception ex){GameHelper.logError(ex.getMessage());}
             } else {
                 //Sadece Ücretli Sürümde Var
 
                 try{
 
                     InfoDialog Infodialog = new InfoDialog(this, getResources());
-                    Infodialog.showPremiumOffer();
+                    Infodialog.show();
 
-                }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+                }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
                 //Sadece Ücretli Sürümde Var
             }
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranRAPORLAR) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
-            WarUtils.launchActivity(this, getPackageName(), "Activity_istatistik");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_istatistik");
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranPUANLAR) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
-            WarUtils.launchActivity(this, getPackageName(), "Activity_puan_durumu");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_puan_durumu");
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranGOREVLER) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
-            WarUtils.launchActivity(this, getPackageName(), "Activity_gorev");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_gorev");
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranAYARLAR) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             showPauseMenu();
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranHBR) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             showWorldNews();
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranWORLD) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
-            WarUtils.launchActivity(this, getPackageName(), "Activity_oyun_harita");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_harita");
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranIZINLER) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
             showPermissionsDialog();
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
         else if (v.getId() == R.id.xml_oyunekranGUNBITIR) {try{if (SystemClock.elapsedRealtime() - dibTiklamaZamani < 400) {return;}dibTiklamaZamani = SystemClock.elapsedRealtime();
 
@@ -419,15 +419,15 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 startEventThread();
 
-            }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+            }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
             //Sadece Ücretsiz Sürüm
             try {
 
-            if (WarUtils.editionNames[0].equals("LITE")) {
+            if (GameHelper.editionNames[0].equals("LITE")) {
             // Only draws above 76 show an ad. If both ends are included, that is 24 of 100 end-day
             // taps, and only in the LITE edition.
-            if (WarUtils.randomInRange(1,100) > 76) { //Reklam Gösterim olasılığı
+            if (GameHelper.randomInRange(1,100) > 76) { //Reklam Gösterim olasılığı
 
                 //Reklam İzleme Alanı
                 if (interstitialAd != null) {
@@ -438,7 +438,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             }
 
-            } catch (Exception ex) {WarUtils.logError(ex.getMessage());}
+            } catch (Exception ex) {GameHelper.logError(ex.getMessage());}
             //Sadece Ücretsiz Sürüm
 
             try {
@@ -449,7 +449,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             xml_oyunekranVIDEO.setVisibility(View.VISIBLE);
 
             // The shake animation plays only on draws above 92, roughly 8 in 100.
-            if (WarUtils.randomInRange(1,100) > 92) {
+            if (GameHelper.randomInRange(1,100) > 92) {
                 //Titreme Animasyonu
                 Animation titrmeanim = AnimationUtils.loadAnimation(this,R.anim.animasyon_titreme);
                 xml_oyunekranVIDEO.startAnimation(titrmeanim);
@@ -460,9 +460,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             xml_oyunekranVIDEO.setVisibility(View.GONE);
             }
 
-            }catch (Exception ex){WarUtils.logError(ex.getMessage());}
+            }catch (Exception ex){GameHelper.logError(ex.getMessage());}
 
-        }catch(Exception ex){WarUtils.logError(ex.getMessage());}}
+        }catch(Exception ex){GameHelper.logError(ex.getMessage());}}
 
     }
     //Listener
@@ -483,9 +483,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 String getUlke = dat.getString("oyunULKE" + i, "HATA");
 
-                String ulke_turu = WarUtils.getHashField(getUlke,10);
-                String ozellik3 = WarUtils.getHashField(getUlke,3);
-                String ozellik5 = WarUtils.getHashField(getUlke,5);
+                String ulke_turu = GameHelper.getHashField(getUlke,10);
+                String ozellik3 = GameHelper.getHashField(getUlke,3);
+                String ozellik5 = GameHelper.getHashField(getUlke,5);
 
                 if (ulke_turu.equals("FETIH")) {
                     try {
@@ -494,7 +494,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         // not. The loop then goes on to the remaining countries.
                         toplamEklenen += Long.parseLong(ozellik3);
                         toplamKaybedilen += Long.parseLong(ozellik5);
-                    } catch (Exception ex) {WarUtils.logError(ex.getMessage());}
+                    } catch (Exception ex) {GameHelper.logError(ex.getMessage());}
                 }
 
             }

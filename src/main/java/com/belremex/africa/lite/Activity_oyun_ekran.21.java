@@ -97,7 +97,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 Glide.with(Activity_oyun_ekran.this)
                         .load(s_nsdrawID)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .D(R.drawable.resim_hata)
+                        .error(R.drawable.resim_hata)
                         .into(borderImage);
                 Activity_kurulus_ekran myActivity_kurulus_ekran = new Activity_kurulus_ekran();
                 String s_OyuncuMevcutBirlik = myActivity_kurulus_ekran.getOrgInfo(this, 999);
@@ -115,7 +115,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         Glide.with(Activity_oyun_ekran.this)
                                 .load(R.drawable.rees_birlik_nato)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(emblemButton);
                         break;
                     case "SCO":
@@ -123,7 +123,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         Glide.with(Activity_oyun_ekran.this)
                                 .load(R.drawable.rees_birlik_sangay)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(emblemButton);
                         break;
                     case "OZEL":
@@ -134,7 +134,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         Glide.with(Activity_oyun_ekran.this)
                                 .load(orgIcon2)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(emblemButton);
                         break;
                     default:
@@ -142,7 +142,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         Glide.with(Activity_oyun_ekran.this)
                                 .load(R.drawable.atlas_alt)
                                 .transition(DrawableTransitionOptions.withCrossFade())
-                                .D(R.drawable.resim_hata)
+                                .error(R.drawable.resim_hata)
                                 .into(emblemButton);
                 }
             } catch (Exception e) {

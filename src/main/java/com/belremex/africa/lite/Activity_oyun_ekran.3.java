@@ -1,12 +1,12 @@
 package com.belremex.africa.lite;
-import static com.belremex.africa.lite.WarUtils.createStyledText;
-import static com.belremex.africa.lite.WarUtils.decrementClamped;
-import static com.belremex.africa.lite.WarUtils.formatNumber;
-import static com.belremex.africa.lite.WarUtils.getHashField;
-import static com.belremex.africa.lite.WarUtils.launchActivity;
-import static com.belremex.africa.lite.WarUtils.logError;
-import static com.belremex.africa.lite.WarUtils.randomInRange;
-import static com.belremex.africa.lite.WarUtils.replaceField;
+import static com.belremex.africa.lite.GameHelper.createStyledText;
+import static com.belremex.africa.lite.GameHelper.decrementClamped;
+import static com.belremex.africa.lite.GameHelper.formatNumber;
+import static com.belremex.africa.lite.GameHelper.getHashField;
+import static com.belremex.africa.lite.GameHelper.launchActivity;
+import static com.belremex.africa.lite.GameHelper.logError;
+import static com.belremex.africa.lite.GameHelper.randomInRange;
+import static com.belremex.africa.lite.GameHelper.replaceField;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -202,7 +202,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try {
             int multiplier = 1;
             // The premium edition multiplies the reward by 5.
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 multiplier = 5;
             }
             // The multiply is done in int. The largest value, 300000 x 5 = 1,500,000, fits, so
@@ -236,10 +236,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             for (int i = 0; i < 15; i++) {
                 String amount = getHashField(record, i);
-                // Each of the 15 fields is weighted by WarUtils.landAreas at the same index.
+                // Each of the 15 fields is weighted by GameHelper.unitScores at the same index.
                 // Fields "2" and "3" with weights 10 and 20 add up to 80. A non-numeric field
                 // aborts the loop, and yat_sektor_para keeps its old value.
-                total += (long) (Integer.parseInt(amount) * WarUtils.landAreas[i]);
+                total += (long) (Integer.parseInt(amount) * GameHelper.unitScores[i]);
             }
             putPreference("yat_sektor_para", String.valueOf(total));
         } catch (Exception e) {
@@ -338,7 +338,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
             sonTiklamaZamani = SystemClock.elapsedRealtime();
             String subject;
-            if (WarUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 subject = getResources().getString(R.string.hata_istek1) + " "
                         + "v27 Africa LITE" + " [641729]";
             } else {
@@ -445,16 +445,16 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             try {
                 // Rolls above 76 give about a 24% chance. When it hits, field 0 of both detail
                 // records is set to a new value from 11 to 32.
-                if (WarUtils.randomInRange(1, 100) > 76) {
+                if (GameHelper.randomInRange(1, 100) > 76) {
                     String kurulusDetay1 = sp.getString("kurulus_detay1", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
                     String kurulusDetay2 = sp.getString("kurulus_detay2", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
-                    kurulusDetay1 = WarUtils.replaceField(kurulusDetay1, "#", 0, String.valueOf(WarUtils.randomInRange(11, 32)));
-                    kurulusDetay2 = WarUtils.replaceField(kurulusDetay2, "#", 0, String.valueOf(WarUtils.randomInRange(11, 32)));
+                    kurulusDetay1 = GameHelper.replaceField(kurulusDetay1, "#", 0, String.valueOf(GameHelper.randomInRange(11, 32)));
+                    kurulusDetay2 = GameHelper.replaceField(kurulusDetay2, "#", 0, String.valueOf(GameHelper.randomInRange(11, 32)));
                     putPreference("kurulus_detay1", kurulusDetay1);
                     putPreference("kurulus_detay2", kurulusDetay2);
                 }
             } catch (Exception e4) {
-                WarUtils.logError(e4.getMessage());
+                GameHelper.logError(e4.getMessage());
             }
             try {
                 // The activity is created directly only to use getOrgInfo. Index 0 gives the
@@ -463,28 +463,28 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 Activity_kurulus_ekran kurulusEkran = new Activity_kurulus_ekran();
                 String agreementName = kurulusEkran.getOrgInfo(this, 0);
                 String info = kurulusEkran.getOrgInfo(this, 1);
-                String organizationStatus = WarUtils.getHashField(info, 6);
-                String organizationTime = WarUtils.getHashField(info, 7);
+                String organizationStatus = GameHelper.getHashField(info, 6);
+                String organizationTime = GameHelper.getHashField(info, 7);
                 if (organizationStatus.equals("1")) {
-                    String orgTime = WarUtils.decrementClamped(organizationTime);
+                    String orgTime = GameHelper.decrementClamped(organizationTime);
                     // When the countdown ends, status field 6 is cleared along with time field 7.
                     // The countdown then stops on later calls.
                     if (orgTime.equals("0")) {
-                        orgTime = WarUtils.replaceField(info, "#", 6, "0");
-                        orgTime = WarUtils.replaceField(orgTime, "#", 7, "0");
+                        orgTime = GameHelper.replaceField(info, "#", 6, "0");
+                        orgTime = GameHelper.replaceField(orgTime, "#", 7, "0");
                     } else {
-                        orgTime = WarUtils.replaceField(info, "#", 7, orgTime);
+                        orgTime = GameHelper.replaceField(info, "#", 7, orgTime);
                     }
                     putPreference(agreementName, orgTime);
                 }
             } catch (Exception e5) {
-                WarUtils.logError(e5.getMessage());
+                GameHelper.logError(e5.getMessage());
             }
             // Each block above catches its own exception, so the attack event still runs when one
             // of them fails.
             showAttackEvent();
         } catch (Exception e6) {
-            WarUtils.logError(e6.getMessage());
+            GameHelper.logError(e6.getMessage());
         }
     }
 
@@ -529,8 +529,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 if (used.size() == 0) {
                     String rewardValue;
                     // Codes are matched by their encoded form, each one granting a fixed amount
-                    String encryptedBase64 = CryptoUtils.encodeBase64(
-                            CryptoUtils.encryptAes(code));
+                    String encryptedBase64 = HashUtils.encodeBase64(
+                            HashUtils.encryptAes(code));
                     if (encryptedBase64.equals("T1RQdFE3R0NNYWVEWkJuS0RQTGtuQT09")) {
                         rewardValue = "50000000";
                     } else if (encryptedBase64.equals("V2pPeTlBcVVkTHR2TkMzWnpoamNnQT09")) {
@@ -580,8 +580,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try {
             // Rolls above 91 give this event about a 9% chance per call. The id drawn then matches
             // the oyunULKE1 to oyunULKE100 keys.
-            if (WarUtils.randomInRange(1, 100) > 91) {
-                int opponentId = WarUtils.randomInRange(1, 100);
+            if (GameHelper.randomInRange(1, 100) > 91) {
+                int opponentId = GameHelper.randomInRange(1, 100);
                 SharedPreferences sp = getSharedPreferences(
                         "dat7756396242",
                         Context.MODE_PRIVATE
@@ -590,11 +590,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         "oyunULKE" + opponentId,
                         ""
                 );
-                String opponentName = WarUtils.getHashField(rawCountry, 0);
-                String mode = WarUtils.getHashField(rawCountry, 10);
-                String opponentStrength = WarUtils.getHashField(rawCountry, 13);
-                String opponentStatus = WarUtils.getHashField(rawCountry, 17);
-                String playerPatentLevel = WarUtils.getHashField(
+                String opponentName = GameHelper.getHashField(rawCountry, 0);
+                String mode = GameHelper.getHashField(rawCountry, 10);
+                String opponentStrength = GameHelper.getHashField(rawCountry, 13);
+                String opponentStatus = GameHelper.getHashField(rawCountry, 17);
+                String playerPatentLevel = GameHelper.getHashField(
                         sp.getString("patent_durum", "0#0#0#0"),
                         0
                 );
@@ -602,8 +602,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // Chance split inside this branch: 40% take this path. Of those, 45% can open
                     // the deal dialog for DURUM3 above strength 40, and 55% can open choice 1 for
                     // DURUM1 or DURUM2 above strength 45.
-                    if (WarUtils.randomInRange(1, 100) > 60) {
-                        if (WarUtils.randomInRange(1, 100) > 55) {
+                    if (GameHelper.randomInRange(1, 100) > 60) {
+                        if (GameHelper.randomInRange(1, 100) > 55) {
                             if (opponentStatus.equals("DURUM3")
                                     && Integer.parseInt(opponentStrength) > 40) {
                                 showDealDialog(opponentId, opponentName);
@@ -621,7 +621,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         }
                     } else if (opponentStatus.equals("DURUM1")
                             || opponentStatus.equals("DURUM2")) {
-                        if (WarUtils.randomInRange(1, 100) > 50) {
+                        if (GameHelper.randomInRange(1, 100) > 50) {
                             if (Integer.parseInt(playerPatentLevel) > 6) {
                                 showSingleChoiceDialog(
                                         opponentId,
@@ -637,14 +637,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                     opponentName,
                                     opponentStrength,
                                     playerPatentLevel,
-                                    WarUtils.randomInRange(2, 3)
+                                    GameHelper.randomInRange(2, 3)
                             );
                         }
                     }
                 }
             }
         } catch (Exception e2) {
-            WarUtils.logError(e2.getMessage());
+            GameHelper.logError(e2.getMessage());
         }
     }
 }

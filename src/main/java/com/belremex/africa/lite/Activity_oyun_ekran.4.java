@@ -73,11 +73,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String sembolAl = yapiTanimla.getString("oyuncu_sembol", "TL");
 
             // %9 ihtimalle oyuncuya yeni adamlar katılır
-            int olasilik = GameUtils.randomInRange(1, 200);
+            int olasilik = GameHelper.randomInRange(1, 200);
             // With draws of 1 to 200, values 183 to 200 are 18 of 200 outcomes, which is the 9%
             // stated above.
             if (olasilik > 182) {
-                int miktar = GameUtils.randomInRange(1, 3);
+                int miktar = GameHelper.randomInRange(1, 3);
                 long eskiAsker = Long.parseLong(yapiTanimla.getString("oyuncu_adamlar_adet", "0"));
                 putPreference("oyuncu_adamlar_adet", String.valueOf(eskiAsker + miktar));
 
@@ -86,7 +86,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
 
             // belirli günlerde dost ülkelerden gelir toplanır
-            if (GameUtils.getModulo30(saatAl) == 0) {
+            if (GameHelper.getModulo30(saatAl) == 0) {
                 long gelirMiktari_ = 0;
                 int dostSayisi = 0;
 
@@ -94,11 +94,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // string.
                 for (int i = 1; i <= 100; i++) {
                     String rGetir = yapiTanimla.getString("oyunULKE" + i, "");
-                    String populasyon = GameUtils.getHashField(rGetir, 3);
-                    String rAlYapay = GameUtils.getHashField(rGetir, 10);
-                    String rYoneticiAl = GameUtils.getHashField(rGetir, 13);
-                    String dostluk = GameUtils.getHashField(rGetir, 17);
-                    String devvrim = GameUtils.getHashField(rGetir, 22);
+                    String populasyon = GameHelper.getHashField(rGetir, 3);
+                    String rAlYapay = GameHelper.getHashField(rGetir, 10);
+                    String rYoneticiAl = GameHelper.getHashField(rGetir, 13);
+                    String dostluk = GameHelper.getHashField(rGetir, 17);
+                    String devvrim = GameHelper.getHashField(rGetir, 22);
 
                     // Because && short-circuits, parseInt(devvrim) only runs for rows that pass
                     // the first three tests. A non-numeric value there ends the whole method
@@ -116,19 +116,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 if (gelirMiktari_ > 0 && dostSayisi > 0) {
                     adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(gelirMiktari_));
 
-                    String pist = GameUtils.formatNumber(String.valueOf(gelirMiktari_)) + " " + sembolAl;
+                    String pist = GameHelper.formatNumber(String.valueOf(gelirMiktari_)) + " " + sembolAl;
                     // The placeholder "11111" becomes the number of friendly countries and "22222"
                     // becomes the formatted amount with its symbol.
                     String paMesaj = getResources().getString(R.string.adam_won_msg1).replace("11111", String.valueOf(dostSayisi)).replace("22222", pist);
                     addNewsItem(R.drawable.adam_aba, getResources().getString(R.string.adam_won_msg2).replace("11111", pist));
 
-                    SpannableString s1 = GameUtils.createStyledText(paMesaj, "#004d33", 0.8F);
+                    SpannableString s1 = GameHelper.createStyledText(paMesaj, "#004d33", 0.8F);
                     InfoDialog dialogAc_ = new InfoDialog(Activity_oyun_ekran.this, getResources());
-                    dialogAc_.showMessage(false, false, getResources().getString(R.string.adamlar_ust).toUpperCase(), new SpannableString[]{s1}, R.drawable.adam_aba);
+                    dialogAc_.show(false, false, getResources().getString(R.string.adamlar_ust).toUpperCase(), new SpannableString[]{s1}, R.drawable.adam_aba);
                 }
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -145,9 +145,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             //mevcut pencere kapanır
             dlg.dismiss();
             //yeni pencere açılır
-            GameUtils.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_bilim");
+            GameHelper.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_bilim");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -162,9 +162,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             //mevcut pencere kapanır
             dlg.dismiss();
             //yeni pencere açılır
-            GameUtils.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_tesisler");
+            GameHelper.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_tesisler");
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -214,7 +214,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 editorGir.apply();
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -234,13 +234,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             Button SarayReceptionBtn = companydg.findViewById(R.id.cus_oyun1644_btn_rehber);
             ImageButton exitImageButton = companydg.findViewById(R.id.cus_oyun1644_btn_kapat);
 
-            SpannableString textBolum1 = GameUtils.createStyledText(getResources().getString(R.string.yeni_oyun5198594_a1) + "\n\n", "#00477e", 1.1f);
-            SpannableString textBolum2 = GameUtils.createStyledText("\u2605 " + getResources().getString(R.string.yeni_oyun5198594_a2) + " \u2605\n", "#317f43", 0.9f);
-            SpannableString textBolum3 = GameUtils.createStyledText("\u2605 " + getResources().getString(R.string.yeni_oyun5198594_a3) + " \u2605\n", "#317f43", 0.9f);
-            SpannableString textBolum4 = GameUtils.createStyledText("\u2605 " + getResources().getString(R.string.yeni_oyun5198594_a4) + " \u2605\n\n", "#317f43", 0.9f);
-            SpannableString textBolum5 = GameUtils.createStyledText(headerPattern, "#000000", 0.8F);
-            SpannableString textBolum6 = GameUtils.createStyledText(headerMsg + "\n", "#317f43", 0.8F);
-            SpannableString textBolum7 = GameUtils.createStyledText(getResources().getString(R.string.oyun_rehber_msg), "#633517", 0.8F);
+            SpannableString textBolum1 = GameHelper.createStyledText(getResources().getString(R.string.yeni_oyun5198594_a1) + "\n\n", "#00477e", 1.1f);
+            SpannableString textBolum2 = GameHelper.createStyledText("\u2605 " + getResources().getString(R.string.yeni_oyun5198594_a2) + " \u2605\n", "#317f43", 0.9f);
+            SpannableString textBolum3 = GameHelper.createStyledText("\u2605 " + getResources().getString(R.string.yeni_oyun5198594_a3) + " \u2605\n", "#317f43", 0.9f);
+            SpannableString textBolum4 = GameHelper.createStyledText("\u2605 " + getResources().getString(R.string.yeni_oyun5198594_a4) + " \u2605\n\n", "#317f43", 0.9f);
+            SpannableString textBolum5 = GameHelper.createStyledText(headerPattern, "#000000", 0.8F);
+            SpannableString textBolum6 = GameHelper.createStyledText(headerMsg + "\n", "#317f43", 0.8F);
+            SpannableString textBolum7 = GameHelper.createStyledText(getResources().getString(R.string.oyun_rehber_msg), "#633517", 0.8F);
 
             // SpannableString'da hizalama için AlignmentSpan kullanılıyor
             textBolum1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, textBolum1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -253,7 +253,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // Non-premium editions skip parts 2 to 4. Part 1 ends in a blank line, so the layout
             // stays spaced.
-            if (GameUtils.editionNames[0].equals("PREMIUM")) {
+            if (GameHelper.editionNames[0].equals("PREMIUM")) {
                 mesajveri.setText(TextUtils.concat(textBolum1, textBolum2, textBolum3, textBolum4, textBolum5, textBolum6, textBolum7));
             } else {
                 mesajveri.setText(TextUtils.concat(textBolum1, textBolum5, textBolum6, textBolum7));
@@ -264,7 +264,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             companydg.show();
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -276,14 +276,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // "3 " followed by the day word in red.
             if (remainingDays <= 0) {
                 String metin1 = getResources().getString(R.string.maden_hazir);
-                return GameUtils.createStyledText(metin1, "#004d33", 0.9f);
+                return GameHelper.createStyledText(metin1, "#004d33", 0.9f);
             } else {
                 String metin2 = pDay + " " + getResources().getString(R.string.sadece_gun);
-                return GameUtils.createStyledText(metin2, "#a6001a", 0.9f);
+                return GameHelper.createStyledText(metin2, "#a6001a", 0.9f);
             }
         } catch (Exception e) {
             String metin3 = pDay + " " + getResources().getString(R.string.sadece_gun);
-            return GameUtils.createStyledText(metin3, "#a6001a", 0.9f);
+            return GameHelper.createStyledText(metin3, "#a6001a", 0.9f);
         }
     }
 
@@ -298,23 +298,23 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // field 4 is the accumulated sum. The default is all zeros.
             String kampanya_durum = ySavedData.getString("kampanya_durum", "0#0#0#0#0#0#0#0");
 
-            String kamp0 = GameUtils.getHashField(kampanya_durum, 0);
-            String kamp1 = GameUtils.getHashField(kampanya_durum, 1);
-            String kamp2 = GameUtils.getHashField(kampanya_durum, 2);
-            String kamp3 = GameUtils.getHashField(kampanya_durum, 3);// kampanya tutarı
-            String kamp4 = GameUtils.getHashField(kampanya_durum, 4);// birikmiş tutar
-            String kamp5 = GameUtils.getHashField(kampanya_durum, 5);
+            String kamp0 = GameHelper.getHashField(kampanya_durum, 0);
+            String kamp1 = GameHelper.getHashField(kampanya_durum, 1);
+            String kamp2 = GameHelper.getHashField(kampanya_durum, 2);
+            String kamp3 = GameHelper.getHashField(kampanya_durum, 3);// kampanya tutarı
+            String kamp4 = GameHelper.getHashField(kampanya_durum, 4);// birikmiş tutar
+            String kamp5 = GameHelper.getHashField(kampanya_durum, 5);
 
             // A parse failure here is logged by this inner catch. Anything already written with
             // putPreference stays written.
             try {
                 if (kamp0.equals("1"))// kampanya sürüyorsa
                 {
-                    String ceza = GameUtils.decrementClamped(kamp1);
-                    String rekl_ = GameUtils.decrementClamped(kamp5);
+                    String ceza = GameHelper.decrementClamped(kamp1);
+                    String rekl_ = GameHelper.decrementClamped(kamp5);
 
-                    kampanya_durum = GameUtils.replaceField(kampanya_durum, "#", 1, ceza);// kalan süre
-                    kampanya_durum = GameUtils.replaceField(kampanya_durum, "#", 5, rekl_);
+                    kampanya_durum = GameHelper.replaceField(kampanya_durum, "#", 1, ceza);// kalan süre
+                    kampanya_durum = GameHelper.replaceField(kampanya_durum, "#", 5, rekl_);
 
                     // kademeye göre tutarın rastgele bir yüzdesi eklenir
                     String oyuncuPara;
@@ -323,36 +323,36 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // other value gives 70 to 95.
                     switch (kamp2) {
                         case "1":
-                            oyuncuPara = String.valueOf(GameUtils.percentOf(GameUtils.randomInRange(10, 20), Long.parseLong(kamp3)));
+                            oyuncuPara = String.valueOf(GameHelper.calculatePercent(GameHelper.randomInRange(10, 20), Long.parseLong(kamp3)));
                             break;
                         case "2":
-                            oyuncuPara = String.valueOf(GameUtils.percentOf(GameUtils.randomInRange(31, 44), Long.parseLong(kamp3)));
+                            oyuncuPara = String.valueOf(GameHelper.calculatePercent(GameHelper.randomInRange(31, 44), Long.parseLong(kamp3)));
                             break;
                         case "3":
-                            oyuncuPara = String.valueOf(GameUtils.percentOf(GameUtils.randomInRange(52, 61), Long.parseLong(kamp3)));
+                            oyuncuPara = String.valueOf(GameHelper.calculatePercent(GameHelper.randomInRange(52, 61), Long.parseLong(kamp3)));
                             break;
                         case "0":
-                            oyuncuPara = String.valueOf(GameUtils.percentOf(GameUtils.randomInRange(4, 8), Long.parseLong(kamp3)));
+                            oyuncuPara = String.valueOf(GameHelper.calculatePercent(GameHelper.randomInRange(4, 8), Long.parseLong(kamp3)));
                             break;
                         default:
-                            oyuncuPara = String.valueOf(GameUtils.percentOf(GameUtils.randomInRange(70, 95), Long.parseLong(kamp3)));
+                            oyuncuPara = String.valueOf(GameHelper.calculatePercent(GameHelper.randomInRange(70, 95), Long.parseLong(kamp3)));
                             break;
                     }
                     long toplamMufetisCezasi = Long.parseLong(kamp4);
                     toplamMufetisCezasi = toplamMufetisCezasi + Long.parseLong(oyuncuPara);
-                    kampanya_durum = GameUtils.replaceField(kampanya_durum, "#", 4, String.valueOf(toplamMufetisCezasi));
+                    kampanya_durum = GameHelper.replaceField(kampanya_durum, "#", 4, String.valueOf(toplamMufetisCezasi));
                     // The new cash total is only written when field 1 reaches "0". Until then the
                     // money builds up only in field 4 of the campaign state.
                     String yeniKasa = String.valueOf(Long.parseLong(oyuncuToplamPara) + toplamMufetisCezasi);
-                    int testerRandomTutar = GameUtils.randomInRange(23, 30);
-                    String msgPara = "+" + GameUtils.formatNumber(String.valueOf(toplamMufetisCezasi)) + " " + oyuncuSembol_;
+                    int testerRandomTutar = GameHelper.randomInRange(23, 30);
+                    String msgPara = "+" + GameHelper.formatNumber(String.valueOf(toplamMufetisCezasi)) + " " + oyuncuSembol_;
 
                     String npmm = "";
                     // With draws of 1 to 100, values 81 to 100 are 20 of 100 outcomes. That is the
                     // chance that the tier drops this step.
-                    if (GameUtils.randomInRange(1, 100) > 80) {
+                    if (GameHelper.randomInRange(1, 100) > 80) {
                         // kademe bir azaltılır
-                        rekl_ = GameUtils.replaceField(kampanya_durum, "#", 2, GameUtils.decrementClamped(kamp2));
+                        rekl_ = GameHelper.replaceField(kampanya_durum, "#", 2, GameHelper.decrementClamped(kamp2));
                         if (ceza.equals("0"))// süre dolduysa
                         {
                             putPreference("oyuncu_toplam_para", yeniKasa);// birikmiş tutar kasaya eklenir
@@ -365,7 +365,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             npmm = getResources().getString(R.string.kampanya_pen_gazete) + "\n" + msgPara;
                         } else {
                             putPreference("kampanya_durum", rekl_);
-                            if (GameUtils.randomInRange(1, 100) > 60) {
+                            if (GameHelper.randomInRange(1, 100) > 60) {
                                 npmm = getResources().getString(R.string.kampanya_pen_msg3);
                             } else {
                                 npmm = getResources().getString(R.string.kampanya_pen_msg4) + "..";
@@ -390,24 +390,24 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     addNewsItem(R.drawable.kampanya_kutu, npmm);
                 } else {
                     // 5. alandaki sayaç azaltılır
-                    kamp5 = GameUtils.decrementClamped(kamp5);
-                    kampanya_durum = GameUtils.replaceField(kampanya_durum, "#", 5, kamp5);
+                    kamp5 = GameHelper.decrementClamped(kamp5);
+                    kampanya_durum = GameHelper.replaceField(kampanya_durum, "#", 5, kamp5);
                     putPreference("kampanya_durum", kampanya_durum);
                 }
 
             } catch (Exception e) {
-                GameUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
     //kukla devlet teklifi
     private void showPuppetDialog() {
         try {
-            int olasilik = GameUtils.randomInRange(1, 100);
+            int olasilik = GameHelper.randomInRange(1, 100);
             // Values 83 to 100 of 1 to 100 give an 18% chance of an offer.
             if (olasilik > 82) {
                 // teklif verebilecek yapay zeka ülkeleri toplanır
@@ -415,11 +415,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 SharedPreferences ulkeKayit = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 for (int i = 1; i <= 100; i++) {
                     String rGetir = ulkeKayit.getString("oyunULKE" + i, "");
-                    String rAlYapay = GameUtils.getHashField(rGetir, 10);
-                    String rYoneticiAl = GameUtils.getHashField(rGetir, 13);
-                    String kuklaBilgi = GameUtils.getHashField(rGetir, 24);
-                    String kuklaDurum = GameUtils.getDashField(kuklaBilgi, 0);
-                    String kuklaYuzde = GameUtils.getDashField(kuklaBilgi, 3);
+                    String rAlYapay = GameHelper.getHashField(rGetir, 10);
+                    String rYoneticiAl = GameHelper.getHashField(rGetir, 13);
+                    String kuklaBilgi = GameHelper.getHashField(rGetir, 24);
+                    String kuklaDurum = GameHelper.getDashField(kuklaBilgi, 0);
+                    String kuklaYuzde = GameHelper.getDashField(kuklaBilgi, 3);
                     // Field 24 is '-'-separated. Part 0 must be "1" and part 3 must be below 100.
                     // parseInt runs only after the earlier tests pass.
                     if (rAlYapay.equals("YAPAYZEKA") && !rYoneticiAl.equals("100") && kuklaDurum.equals("1") && Integer.parseInt(kuklaYuzde) < 100) {
@@ -432,7 +432,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 }
                 // The 1-based draw is shifted to a list index. With three candidates it picks
                 // index 0, 1 or 2.
-                int ulusuId = adaylar.get(GameUtils.randomInRange(1, adaylar.size()) - 1);
+                int ulusuId = adaylar.get(GameHelper.randomInRange(1, adaylar.size()) - 1);
 
                 //kukla devlet ekranı
                 Dialog dgkukla;
@@ -454,18 +454,18 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 String sembolAl = yapiTanimla.getString("oyuncu_sembol", "@");
 
                 String ykukla = yapiTanimla.getString("oyunULKE" + ulusuId, "");
-                String kuklaBismi = GameUtils.getHashField(ykukla, 0);
+                String kuklaBismi = GameHelper.getHashField(ykukla, 0);
 
-                String kukladKaynakk = GameUtils.getHashField(ykukla, 6);
-                String dovAlSoru = GameUtils.getHashField(ykukla, 24);
+                String kukladKaynakk = GameHelper.getHashField(ykukla, 6);
+                String dovAlSoru = GameHelper.getHashField(ykukla, 24);
 
-                String dovalPermissionCode = GameUtils.getDashField(dovAlSoru, 2);
-                String dggkkkll = GameUtils.getDashField(dovAlSoru, 3);
+                String dovalPermissionCode = GameHelper.getDashField(dovAlSoru, 2);
+                String dggkkkll = GameHelper.getDashField(dovAlSoru, 3);
 
-                int dovAlm = GameUtils.randomInRange(2, 7);
+                int dovAlm = GameHelper.randomInRange(2, 7);
 
                 // talep edilen miktar rastgele belirlenir
-                int tpeT = GameUtils.randomInRange(1900000, 11400000);
+                int tpeT = GameHelper.randomInRange(1900000, 11400000);
                 try {
                     //ülkenin bayrağı yüklenir
                     int countryFlag = getResources().getIdentifier("border_hd_" + kukladKaynakk, "drawable", getPackageName());
@@ -475,7 +475,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     int talepLogo = getResources().getIdentifier("puppet_res" + dovalPermissionCode, "drawable", getPackageName());
                     Glide.with(Activity_oyun_ekran.this).load(talepLogo).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dovr1iie);
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 //yeni bilgi ekranı
@@ -483,19 +483,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     String[] altBasliklarTalepkukla = new String[]{getResources().getString(R.string.kukla_soru0), getResources().getString(R.string.kukla_soru1)};
                     String[] elestrDevlk = new String[]{"✯✯ " + getResources().getString(R.string.kukla_hd_na1) + " ✯✯", "✯ " + getResources().getString(R.string.kukla_hd_na2) + " ✯"};
 
-                    SpannableString stBaslik = GameUtils.createStyledText(kuklaBismi + " (%" + dggkkkll + ")", "#FFBEBFC0", 1.2f);
+                    SpannableString stBaslik = GameHelper.createStyledText(kuklaBismi + " (%" + dggkkkll + ")", "#FFBEBFC0", 1.2f);
                     // The request code indexes two-element arrays, so only "0" or "1" fill the
                     // texts. Any other value throws, the catch below logs it, and the texts stay
                     // unset.
-                    SpannableString usm1 = GameUtils.createStyledText(altBasliklarTalepkukla[Integer.parseInt(dovalPermissionCode)], "#a6001a", 1.0f);
-                    SpannableString elstAlnd = GameUtils.createStyledText(elestrDevlk[Integer.parseInt(dovalPermissionCode)], "#ee9600", 1.0f);
-                    SpannableString ksm2 = GameUtils.createStyledText(getResources().getString(R.string.kukla_yuzde) + "+ " + (dovAlm), "#317f43", 1.0f);
-                    SpannableString dnks = GameUtils.createStyledText(getResources().getString(R.string.kukla_istenen) + GameUtils.formatNumber(String.valueOf(tpeT)) + " " + sembolAl, "#00477e", 1.0f);
+                    SpannableString usm1 = GameHelper.createStyledText(altBasliklarTalepkukla[Integer.parseInt(dovalPermissionCode)], "#a6001a", 1.0f);
+                    SpannableString elstAlnd = GameHelper.createStyledText(elestrDevlk[Integer.parseInt(dovalPermissionCode)], "#ee9600", 1.0f);
+                    SpannableString ksm2 = GameHelper.createStyledText(getResources().getString(R.string.kukla_yuzde) + "+ " + (dovAlm), "#317f43", 1.0f);
+                    SpannableString dnks = GameHelper.createStyledText(getResources().getString(R.string.kukla_istenen) + GameHelper.formatNumber(String.valueOf(tpeT)) + " " + sembolAl, "#00477e", 1.0f);
 
                     rehberOT.setText(TextUtils.concat(stBaslik, "\n", elstAlnd));
                     rehberOY.setText(TextUtils.concat(usm1, "\n", ksm2, "\n\n", dnks));
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 final Dialog son = dgkukla;
@@ -512,7 +512,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 son.show();
             }
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -530,26 +530,26 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // Only the PREMIUM edition opens the screen. Other editions get the premium-only
             // notice, and the dialog stays open.
-            if (GameUtils.editionNames[0].equals("PREMIUM") == true) {//premium versiyonlarda içerik açık
+            if (GameHelper.editionNames[0].equals("PREMIUM") == true) {//premium versiyonlarda içerik açık
                 try {
                     //mevcut ekranı kapat
                     dlg.dismiss();
                     //yeni pencereyi aç
-                    GameUtils.launchActivity(Activity_oyun_ekran.this, this.getPackageName(), "Activity_spor");
+                    GameHelper.launchActivity(Activity_oyun_ekran.this, this.getPackageName(), "Activity_spor");
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } else {
                 try {
                     InfoDialog alert = new InfoDialog(Activity_oyun_ekran.this, this.getResources());
-                    alert.showPremiumOnly();
+                    alert.show();
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
 
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -565,27 +565,27 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // As with the sports button, non-premium editions see the notice and the current
             // dialog is not dismissed.
-            if (GameUtils.editionNames[0].equals("PREMIUM") == true)//premium versiyonlarda içerik açık
+            if (GameHelper.editionNames[0].equals("PREMIUM") == true)//premium versiyonlarda içerik açık
             {
                 try {
                     //mevcut ekranı kapat
                     dlg.dismiss();
                     //yeni pencereyi aç
-                    GameUtils.launchActivity(Activity_oyun_ekran.this, this.getPackageName(), "Activity_gocmen");
+                    GameHelper.launchActivity(Activity_oyun_ekran.this, this.getPackageName(), "Activity_gocmen");
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } else {
                 try {
                     InfoDialog alert = new InfoDialog(Activity_oyun_ekran.this, this.getResources());
-                    alert.showPremiumOnly();
+                    alert.show();
                 } catch (Exception e) {
-                    GameUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             }
 
         } catch (Exception e) {
-            GameUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 

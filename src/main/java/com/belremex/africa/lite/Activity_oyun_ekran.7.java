@@ -113,7 +113,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         + getResources().getString(R.string.kaybet_nufus), "#000000", 0.7f);
                 SpannableString lossValue = GameHelper.createStyledText(
                         GameHelper.formatNumber(String.valueOf(populationLoss)), "#a6001a", 0.7f);
-                ReportDialog reportDialog = new ReportDialog(this, getResources());
+                InfoDialog reportDialog = new InfoDialog(this, getResources());
                 // Type 4 is reported with the plane text and image; types 1 to 3 with the rocket
                 // text and image.
                 if (attackType == 4) {
@@ -195,7 +195,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (SystemClock.elapsedRealtime() - lastClickTime < 640L) return;
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
-            GameHelper.openActivity(this, getPackageName(), "Activity_genel_menu");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_genel_menu");
         } catch (Exception e) {
             GameHelper.logError(e.getMessage());
         }
@@ -408,16 +408,16 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (remainingMoney > 0) {
                 if (selectedCount > 0) {
 
-                    String player1 = checkBoxValue(sporCheckbox1);
-                    String player2 = checkBoxValue(sporCheckbox2);
-                    String player3 = checkBoxValue(sporCheckbox3);
-                    String player4 = checkBoxValue(sporCheckbox4);
-                    String player5 = checkBoxValue(sporCheckbox5);
-                    String player6 = checkBoxValue(sporCheckbox6);
-                    String player7 = checkBoxValue(sporCheckbox7);
-                    String player8 = checkBoxValue(sporCheckbox8);
-                    String player9 = checkBoxValue(sporCheckbox9);
-                    String player10 = checkBoxValue(sporCheckbox10);
+                    String player1 = checkboxValue(sporCheckbox1);
+                    String player2 = checkboxValue(sporCheckbox2);
+                    String player3 = checkboxValue(sporCheckbox3);
+                    String player4 = checkboxValue(sporCheckbox4);
+                    String player5 = checkboxValue(sporCheckbox5);
+                    String player6 = checkboxValue(sporCheckbox6);
+                    String player7 = checkboxValue(sporCheckbox7);
+                    String player8 = checkboxValue(sporCheckbox8);
+                    String player9 = checkboxValue(sporCheckbox9);
+                    String player10 = checkboxValue(sporCheckbox10);
 
                     // Field 0 "1" marks a training as active and field 1 is the discipline index;
                     // cancelSportTraining writes "0" with the same index.
@@ -534,7 +534,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (SystemClock.elapsedRealtime() - lastClickTime < 640L) return;
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
-            GameHelper.openActivity(this, getPackageName(), "Activity_market");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_market");
         } catch (Exception e) {
             GameHelper.logError(e.getMessage());
         }

@@ -42,10 +42,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SharedPreferences myOyun = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             try {
                 String teknik = myOyun.getString("teknik_stok", "0#0#0#0#0");
-                String teknik_flag = GameHelper.getField(teknik, 0), teknik_mevcut_para = GameHelper.getField(teknik, 1);
-                String teknik_kind = GameHelper.getField(teknik, 2), teknik_level_no = GameHelper.getField(teknik, 3);
+                String teknik_flag = GameHelper.getHashField(teknik, 0), teknik_mevcut_para = GameHelper.getHashField(teknik, 1);
+                String teknik_kind = GameHelper.getHashField(teknik, 2), teknik_level_no = GameHelper.getHashField(teknik, 3);
                 if (teknik_flag.equals("1")) {
-                    String teknik_kalan = GameHelper.decrementCounter(teknik_mevcut_para);
+                    String teknik_kalan = GameHelper.decrementClamped(teknik_mevcut_para);
                     if (teknik_kalan.equals("0")) {
                         advanceCounter("gorev_zep_tekno", 1);
                         // Field 2 picks the "teknik_seviye" key and field 3 is the slot set to "1"
@@ -70,10 +70,10 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             try {
                 String yat = myOyun.getString("yat_sektor_durum", "0#0#0#0");
-                String yat_flag = GameHelper.getField(yat, 0), yat_mevcut_zaman = GameHelper.getField(yat, 1);
-                String yat_sektor_no = GameHelper.getField(yat, 2), yat_sektor_yatirilan_para = GameHelper.getField(yat, 3);
+                String yat_flag = GameHelper.getHashField(yat, 0), yat_mevcut_zaman = GameHelper.getHashField(yat, 1);
+                String yat_sektor_no = GameHelper.getHashField(yat, 2), yat_sektor_yatirilan_para = GameHelper.getHashField(yat, 3);
                 if (yat_flag.equals("1")) {
-                    String yat_kalan_zaman = GameHelper.decrementCounter(yat_mevcut_zaman);
+                    String yat_kalan_zaman = GameHelper.decrementClamped(yat_mevcut_zaman);
                     if (yat_kalan_zaman.equals("0")) {
                         // Progress advances by the invested amount, not by 1 as the tech branch
                         // does.
@@ -82,7 +82,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                         // Field 2 indexes one of the fifteen sector totals and field 3 is the
                         // amount added to it. For example, sector 3 holding 500 with 200 invested
                         // becomes 700.
-                        String yat_sektor_eski = GameHelper.getField(yat_sektor, Integer.parseInt(yat_sektor_no));
+                        String yat_sektor_eski = GameHelper.getHashField(yat_sektor, Integer.parseInt(yat_sektor_no));
                         int daha_onceki_deger = Integer.parseInt(yat_sektor_yatirilan_para) + Integer.parseInt(yat_sektor_eski);
                         putPreference("yat_sektor_mevcut", GameHelper.replaceField(yat_sektor, "#", Integer.parseInt(yat_sektor_no), String.valueOf(daha_onceki_deger)));
 
@@ -100,9 +100,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             try {
                 String casus = myOyun.getString("oyuncu_casus_durum", "0#0#0");
-                String casus_flag = GameHelper.getField(casus, 0), casus_mevcut_zaman = GameHelper.getField(casus, 1), casus_ajan_adet = GameHelper.getField(casus, 2);
+                String casus_flag = GameHelper.getHashField(casus, 0), casus_mevcut_zaman = GameHelper.getHashField(casus, 1), casus_ajan_adet = GameHelper.getHashField(casus, 2);
                 if (casus_flag.equals("1")) {
-                    String casus_kalan_zaman = GameHelper.decrementCounter(casus_mevcut_zaman);
+                    String casus_kalan_zaman = GameHelper.decrementClamped(casus_mevcut_zaman);
                     if (casus_kalan_zaman.equals("0")) {
                         // The finished record's agent count (field 2) is added to the stored agent
                         // total.
@@ -255,7 +255,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             long para_al = Long.parseLong(oyuncu_toplam_para) + patent_cost;
             // table_no indexes the ten-field "patent_adet" string. Selling more than is held stops
             // the count at 0 instead of going negative.
-            long mevcut_patent_adet = Long.parseLong(GameHelper.getField(mevcut_patent_adet_string, table_no));
+            long mevcut_patent_adet = Long.parseLong(GameHelper.getHashField(mevcut_patent_adet_string, table_no));
             long yeni_patent_adet = mevcut_patent_adet - miktar;
             if (yeni_patent_adet < 0) yeni_patent_adet = 0;
             if (yeni_patent_adet >= 0) {
@@ -364,7 +364,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 String tek_level = mySave.getString("teknik_seviye" + j, "0#0#0#0#0#0#0#0#0#0");
                 for (int i = 0; i <= 9; i++) {
 
-                    if (GameHelper.getField(tek_level, i).equals("1")) {
+                    if (GameHelper.getHashField(tek_level, i).equals("1")) {
 
                         // Bonuses per owned level: kind 1 gives 735 defence and kind 3 gives 35
                         // population. Kind 4 gives 13 population and 110000 money. Kind 6 gives 16
@@ -486,7 +486,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SharedPreferences SPStocks = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String toplam_para = SPStocks.getString("oyuncu_toplam_para", "0");
             String fabrika_detay = SPStocks.getString("fabrika_detaylar", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
-            String fabrika_detay_no = GameHelper.getField(fabrika_detay, no);
+            String fabrika_detay_no = GameHelper.getHashField(fabrika_detay, no);
             if ((Long.parseLong(fabrika_detay_no) - fiyat) >= 0) {
                 fabrika_detay = GameHelper.replaceField(fabrika_detay, "#", no, String.valueOf(Long.parseLong(fabrika_detay_no) - fiyat));
                 // The amount credited is whatever number textAktif shows, not fiyat.
@@ -501,7 +501,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 dialog.dismiss();
             } else {
                 dialog.dismiss();
-                com.muddzdev.styleabletoast.c_2.j(this, getResources().getString(R.string.tica_msg), Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                com.muddzdev.styleabletoast.StyleableToast.makeText(this, getResources().getString(R.string.tica_msg), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
             }
         } catch (Exception ex) {
             GameHelper.logError(ex.getMessage());
@@ -515,7 +515,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             SpannableString spanString = GameHelper.createStyledText(tec_toplam, "#a02128", 0.9f);
             // Only the heading span is centred; the two body spans keep the default alignment.
             spanString1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, spanString1.length(), SpannableString.SPAN_EXCLUSIVE_EXCLUSIVE);
-            PopupDialog popup = new PopupDialog(Activity_oyun_ekran.this, getResources());
+            InfoDialog popup = new InfoDialog(Activity_oyun_ekran.this, getResources());
             popup.show(true, false, getResources().getString(R.string.teknoloji), new SpannableString[]{spanString1, spanString2, spanString}, R.drawable.tekno_foto_info);
         } catch (Exception ex) {
             GameHelper.logError(ex.getMessage());
@@ -568,14 +568,14 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String sanayi_stok = SPStocks.getString("sanayi_stok" + sakla_sanayi_int, "0#0#0#0#0#0#0#0#0#0");
             // Field 4 of the "sanayi_stok" record is the stock count. Selling is refused only when
             // it is already zero or less.
-            String sanayi_stok_adet = GameHelper.getField(sanayi_stok, 4);
+            String sanayi_stok_adet = GameHelper.getHashField(sanayi_stok, 4);
             if (Integer.parseInt(sanayi_stok_adet) > 0) {
                 sanayi_stok = GameHelper.replaceField(sanayi_stok, "#", 4, String.valueOf((long) (Integer.parseInt(sanayi_stok_adet) - miktar)));
                 putPreference("sanayi_stok" + sakla_sanayi_int, sanayi_stok);
                 // The sale price is added through adjustStoredValue with "EKLE".
                 adjustStoredValue("EKLE", "oyuncu_toplam_para", String.valueOf(varlik_satis_fiyat_ham));
             } else
-                com.muddzdev.styleabletoast.c_2.j(this, getResources().getString(R.string.hata_sanayi), Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                com.muddzdev.styleabletoast.StyleableToast.makeText(this, getResources().getString(R.string.hata_sanayi), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
             // The dialog closes whether or not anything was written.
             dialog.dismiss();
         } catch (Exception ex) {
@@ -591,7 +591,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
             // The dialog is dismissed before the taxes screen starts.
-            GameHelper.launchActivityWithoutData(Activity_oyun_ekran.this, getPackageName(), "Activity_vergiler");
+            GameHelper.launchActivity(Activity_oyun_ekran.this, getPackageName(), "Activity_vergiler");
         } catch (Exception ex) {
             GameHelper.logError(ex.getMessage());
         }

@@ -98,7 +98,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         } catch (Exception e) {
 
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
     }
@@ -121,7 +121,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // The timestamp is set before the roll, so every accepted tap starts a new window.
             sonTiklamaZamani = SystemClock.elapsedRealtime();
 
-            int result_value = Yardimci.rastgele_sayi(1, 100);
+            int result_value = GameHelper.randomInRange(1, 100);
 
             // Results above 28 block the threat. Only 28 or below leads to the loss branch.
             if (result_value > 28) {
@@ -134,7 +134,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 // The loss goes to param_ekle with "SIL" as the operation and is shown formatted
                 // in the toast.
-                int dusen_nufus = Yardimci.rastgele_sayi(5124, 24200);
+                int dusen_nufus = GameHelper.randomInRange(5124, 24200);
 
                 param_ekle("SIL", "oyuncu_toplam_nufus", String.valueOf(dusen_nufus));
 
@@ -142,12 +142,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 dialog.dismiss();
 
-                showImageToast(getResources().getString(R.string.kaybet_nufus) + Yardimci.sayi_formatla(String.valueOf(dusen_nufus)), R.drawable.resim_hata);
+                showImageToast(getResources().getString(R.string.kaybet_nufus) + GameHelper.formatNumber(String.valueOf(dusen_nufus)), R.drawable.resim_hata);
             }
 
         } catch (Exception e) {
 
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
     }
@@ -180,7 +180,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         } catch (Exception e) {
 
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
     }
@@ -193,7 +193,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         try {
 
-            if (Yardimci.rastgele_sayi(1, 100) <= 83) {
+            if (GameHelper.randomInRange(1, 100) <= 83) {
 
                 SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
 
@@ -201,9 +201,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 String param_ADET = prefs.getString("patent_adet", "0#0#0#0#0#0#0#0#0#0");
 
-                String oku_rastgele_devlet = Yardimci.getHashField(param_ASCI, 1);
+                String oku_rastgele_devlet = GameHelper.getHashField(param_ASCI, 1);
 
-                String oku_hangi_ASCI = Yardimci.getHashField(param_ASCI, 2);
+                String oku_hangi_ASCI = GameHelper.getHashField(param_ASCI, 2);
 
                 // A progress of 0 skips both branches. This method never raises field 1 from 0 on
                 // its own.
@@ -218,18 +218,18 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                         try {
 
-                            int patent_unite = Yardimci.rastgele_sayi(1, 4);
+                            int patent_unite = GameHelper.randomInRange(1, 4);
 
                             // This index also selects from bilimPatent, so it must be 0 to 9. The
                             // preferences are applied before that lookup, so the award is kept
                             // even if the news item fails.
                             int hangi_patent = Integer.parseInt(oku_hangi_ASCI);
 
-                            long toplam_patent = Long.parseLong(Yardimci.getHashField(param_ADET, hangi_patent));
+                            long toplam_patent = Long.parseLong(GameHelper.getHashField(param_ADET, hangi_patent));
 
-                            String yeni_durum = Yardimci.setField(Yardimci.setField(param_ASCI, "#", 1, "0"), "#", 2, "0");
+                            String yeni_durum = GameHelper.replaceField(GameHelper.replaceField(param_ASCI, "#", 1, "0"), "#", 2, "0");
 
-                            String yeni_adet = Yardimci.setField(param_ADET, "#", hangi_patent, String.valueOf(toplam_patent + patent_unite));
+                            String yeni_adet = GameHelper.replaceField(param_ADET, "#", hangi_patent, String.valueOf(toplam_patent + patent_unite));
 
                             SharedPreferences.Editor editor2 = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
 
@@ -256,7 +256,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             addNewsItem(R.drawable.science_banner, getResources().getString(R.string.bilim_dd_p6) + bilimPatent[hangi_patent] + " (" + patent_unite + "x)");
 
                         } catch (Exception e) {
-                            Yardimci.Hatalari_Bildir(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
 
                     } else {
@@ -265,9 +265,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                             // Adds 1 to 5 per call, so progress can pass 100. Example: 97 + 4 =
                             // 101, which triggers the award on a later call.
-                            int patent_unite = Yardimci.rastgele_sayi(1, 5);
+                            int patent_unite = GameHelper.randomInRange(1, 5);
 
-                            String yeni_durum = Yardimci.setField(param_ASCI, "#", 1, String.valueOf(Long.parseLong(oku_rastgele_devlet) + patent_unite));
+                            String yeni_durum = GameHelper.replaceField(param_ASCI, "#", 1, String.valueOf(Long.parseLong(oku_rastgele_devlet) + patent_unite));
 
                             SharedPreferences.Editor editor2 = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
 
@@ -276,7 +276,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                             editor2.apply();
 
                         } catch (Exception e) {
-                            Yardimci.Hatalari_Bildir(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
 
                     }
@@ -284,7 +284,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
             // Rolls independently of the block above, on every call. Results 181 to 200 raise
             // field 0 by one.
-            if (Yardimci.rastgele_sayi(1, 200) > 180) {
+            if (GameHelper.randomInRange(1, 200) > 180) {
 
                 try {
 
@@ -293,7 +293,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // them.
                     String param_ASCI = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("patent_durum", "0#0#0#0");
 
-                    String yeni_durum = Yardimci.setField(param_ASCI, "#", 0, String.valueOf(Long.parseLong(Yardimci.getHashField(param_ASCI, 0)) + 1L));
+                    String yeni_durum = GameHelper.replaceField(param_ASCI, "#", 0, String.valueOf(Long.parseLong(GameHelper.getHashField(param_ASCI, 0)) + 1L));
 
                     SharedPreferences.Editor editor2 = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
 
@@ -302,12 +302,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     editor2.apply();
 
                 } catch (Exception e) {
-                    Yardimci.Hatalari_Bildir(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             }
         } catch (Exception e) {
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -319,25 +319,25 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         try {
 
-            String dur = Yardimci.getDashField(xml_ulke_dur, 0);
+            String dur = GameHelper.getDashField(xml_ulke_dur, 0);
 
-            String oynanan_ulke = Yardimci.getDashField(xml_ulke_dur, 1);
+            String oynanan_ulke = GameHelper.getDashField(xml_ulke_dur, 1);
 
-            String ilerleme_yuzdesi = Yardimci.getDashField(xml_ulke_dur, 2);
+            String ilerleme_yuzdesi = GameHelper.getDashField(xml_ulke_dur, 2);
 
-            String is_yapilacak = Yardimci.getDashField(xml_ulke_dur, 3);
+            String is_yapilacak = GameHelper.getDashField(xml_ulke_dur, 3);
 
-            String is_parasi = Yardimci.getDashField(xml_ulke_dur, 4);
+            String is_parasi = GameHelper.getDashField(xml_ulke_dur, 4);
 
             if (dur.equals("1")) {
 
-                CharSequence style_Ulkeler = Yardimci.createStyledText(getOyunulkeismi_x(oynanan_ulke) + "\n", "#a02128", 1.1f);
-                CharSequence style_Ulkeler1 = Yardimci.createStyledText(getResources().getString(R.string.insaat9152_ekle6277_h7), "#000000", 0.9f);
-                CharSequence style_Ulkeler2 = Yardimci.createStyledText("+" + Yardimci.sayi_formatla(is_parasi) + " " + para_birimi + "\n", "#317f43", 0.9f);
-                CharSequence style_Ulkeler3 = Yardimci.createStyledText(getResources().getString(R.string.insaat9152_ekle6277_h2), "#000000", 0.9f);
-                CharSequence style_Ulkeler4 = Yardimci.createStyledText(is_yapilacak + " " + getResources().getString(R.string.sadece_gun) + "\n", "#154889", 0.9f);
-                CharSequence style_Ulkeler5 = Yardimci.createStyledText(getResources().getString(R.string.insaat9152_ekle6277_h6), "#000000", 0.9f);
-                CharSequence style_Ulkeler6 = Yardimci.createStyledText("%" + ilerleme_yuzdesi, "#633517",
+                CharSequence style_Ulkeler = GameHelper.createStyledText(getOyunulkeismi_x(oynanan_ulke) + "\n", "#a02128", 1.1f);
+                CharSequence style_Ulkeler1 = GameHelper.createStyledText(getResources().getString(R.string.insaat9152_ekle6277_h7), "#000000", 0.9f);
+                CharSequence style_Ulkeler2 = GameHelper.createStyledText("+" + GameHelper.formatNumber(is_parasi) + " " + para_birimi + "\n", "#317f43", 0.9f);
+                CharSequence style_Ulkeler3 = GameHelper.createStyledText(getResources().getString(R.string.insaat9152_ekle6277_h2), "#000000", 0.9f);
+                CharSequence style_Ulkeler4 = GameHelper.createStyledText(is_yapilacak + " " + getResources().getString(R.string.sadece_gun) + "\n", "#154889", 0.9f);
+                CharSequence style_Ulkeler5 = GameHelper.createStyledText(getResources().getString(R.string.insaat9152_ekle6277_h6), "#000000", 0.9f);
+                CharSequence style_Ulkeler6 = GameHelper.createStyledText("%" + ilerleme_yuzdesi, "#633517",
                         0.9f);
 
                 // concat keeps each part's colour and size spans.
@@ -355,7 +355,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         } catch (Exception e) {
 
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
     }
@@ -375,7 +375,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             sonTiklamaZamani = SystemClock.elapsedRealtime();
 
-            int result_value = Yardimci.rastgele_sayi(1, 100);
+            int result_value = GameHelper.randomInRange(1, 100);
 
             if (result_value > 30) {
 
@@ -385,7 +385,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             } else {
 
-                int dusen_nufus = Yardimci.rastgele_sayi(4524, 45200);
+                int dusen_nufus = GameHelper.randomInRange(4524, 45200);
 
                 param_ekle("SIL", "oyuncu_toplam_nufus", String.valueOf(dusen_nufus));
 
@@ -393,12 +393,12 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 dialog.dismiss();
 
-                showImageToast(getResources().getString(R.string.kaybet_nufus) + Yardimci.sayi_formatla(String.valueOf(dusen_nufus)), R.drawable.resim_hata);
+                showImageToast(getResources().getString(R.string.kaybet_nufus) + GameHelper.formatNumber(String.valueOf(dusen_nufus)), R.drawable.resim_hata);
             }
 
         } catch (Exception e) {
 
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
     }
@@ -425,7 +425,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             String ulkeOku = prefs.getString("oyunULKE" + ulke_id, "");
 
-            String ulkeOku2 = Yardimci.getHashField(ulkeOku, 24);
+            String ulkeOku2 = GameHelper.getHashField(ulkeOku, 24);
 
             long yeni_para = Long.parseLong(oyuncu_toplam_para) - bedel;
 
@@ -434,11 +434,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (yeni_para > 0) {
 
                 // The share is capped at 100. Example: 85 + 20 stores 100.
-                int yeni_oran = Math.min(100, Integer.parseInt(Yardimci.getDashField(ulkeOku2, 3)) + hisse_orani);
+                int yeni_oran = Math.min(100, Integer.parseInt(GameHelper.getDashField(ulkeOku2, 3)) + hisse_orani);
 
-                // The inner setField rewrites the share inside field 24. The outer one puts that
+                // The inner replaceField rewrites the share inside field 24. The outer one puts that
                 // field back into the country record.
-                String yeni_ulke = Yardimci.setField(ulkeOku, "#", 24, Yardimci.setField(ulkeOku2, "-", 3, String.valueOf(yeni_oran)));
+                String yeni_ulke = GameHelper.replaceField(ulkeOku, "#", 24, GameHelper.replaceField(ulkeOku2, "-", 3, String.valueOf(yeni_oran)));
 
                 //Para Eklenmesi ve Islenmesi
 
@@ -454,19 +454,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     // 100.
                     if (yeni_oran >= 100) {
 
-                        SpannableString s3 = Yardimci.createStyledText(getResources().getString(R.string.kukla_gazete), "#a02128", 1.0f);
+                        SpannableString s3 = GameHelper.createStyledText(getResources().getString(R.string.kukla_gazete), "#a02128", 1.0f);
 
-                        new InfoDialog(this, getResources()).goster(false, true, Yardimci.getHashField(ulkeOku, 0), new SpannableString[]{s3}, R.drawable.state_zap3);
+                        new InfoDialog(this, getResources()).show(false, true, GameHelper.getHashField(ulkeOku, 0), new SpannableString[]{s3}, R.drawable.state_zap3);
 
                     }
 
                     // getIdentifier returns 0 when no drawable has that name.
-                    int xml_ulke_bayrak = getResources().getIdentifier("border_hd_" + Yardimci.getHashField(ulkeOku, 6), "drawable", getPackageName());
+                    int xml_ulke_bayrak = getResources().getIdentifier("border_hd_" + GameHelper.getHashField(ulkeOku, 6), "drawable", getPackageName());
 
-                    addNewsItem(xml_ulke_bayrak, Yardimci.getHashField(ulkeOku, 0) + " (%" + yeni_oran + ")" + "\n" + getResources().getString(R.string.kukla_gazete));
+                    addNewsItem(xml_ulke_bayrak, GameHelper.getHashField(ulkeOku, 0) + " (%" + yeni_oran + ")" + "\n" + getResources().getString(R.string.kukla_gazete));
 
                 } catch (Exception e) {
-                    Yardimci.Hatalari_Bildir(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 //Islem Sonucu Cevapla
@@ -475,13 +475,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             } else {
 
-                StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).l();
+                StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
 
             }
 
         } catch (Exception e) {
 
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
     }
@@ -494,7 +494,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         try {
 
-            int rastgele_ulke = Yardimci.rastgele_sayi(1, 100);
+            int rastgele_ulke = GameHelper.randomInRange(1, 100);
 
             SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
 
@@ -505,19 +505,19 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             String ulkeOku = prefs.getString("oyunULKE" + rastgele_ulke, "");
 
-            String ulke_adi = Yardimci.getHashField(ulkeOku, 0);
+            String ulke_adi = GameHelper.getHashField(ulkeOku, 0);
 
-            String ulke_bayrak = Yardimci.getHashField(ulkeOku, 6);
+            String ulke_bayrak = GameHelper.getHashField(ulkeOku, 6);
 
-            String ulke_tur = Yardimci.getHashField(ulkeOku, 10);
-            String ulke_dur = Yardimci.getHashField(ulkeOku, 17);
+            String ulke_tur = GameHelper.getHashField(ulkeOku, 10);
+            String ulke_dur = GameHelper.getHashField(ulkeOku, 17);
 
             // Minus one gives 0 to 9, which matches the ten patent_adet fields and the ten
             // bilimPatent entries.
-            int patent_sira = Yardimci.rastgele_sayi(1, 10) - 1;
+            int patent_sira = GameHelper.randomInRange(1, 10) - 1;
 
             // The number of units offered, bounded by the player's stored count for that patent.
-            int get_rnd = Yardimci.rastgele_sayi(1, Integer.parseInt(Yardimci.getHashField(ASCI_ADET, patent_sira)));
+            int get_rnd = GameHelper.randomInRange(1, Integer.parseInt(GameHelper.getHashField(ASCI_ADET, patent_sira)));
 
             if (ulke_tur.equals("YAPAYZEKA") && ulke_dur.equals("DURUM1") && get_rnd > 0) {
 
@@ -565,11 +565,11 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                     int xml_ulke_bayrak = getResources().getIdentifier("border_hd_" + ulke_bayrak, "drawable", getPackageName());
 
-                    ((RequestBuilder) Glide.with(this).load(xml_ulke_bayrak).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata)).into(xml_bilim_patent_res);
+                    ((RequestBuilder) Glide.with(this).load(xml_ulke_bayrak).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(xml_bilim_patent_res);
 
                 } catch (Exception e) {
 
-                    Yardimci.Hatalari_Bildir(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 xml_bilim_patent_ulke.setText(TextUtils.concat(getResources().getString(R.string.bilim_tek5), "\n", "(", ulke_adi + ")"));
@@ -579,13 +579,13 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 String s5 = getResources().getString(R.string.bilim_tek2) + bilimPatent[patent_sira] + " (" + get_rnd + "x)";
 
-                String s6 = getResources().getString(R.string.bilim_tek3) + Yardimci.sayi_formatla(String.valueOf(yenilenip)) + " " + oyuncu_sembol;
+                String s6 = getResources().getString(R.string.bilim_tek3) + GameHelper.formatNumber(String.valueOf(yenilenip)) + " " + oyuncu_sembol;
 
-                CharSequence s11 = Yardimci.createStyledText(s4, "#09568d", 1.1f);
+                CharSequence s11 = GameHelper.createStyledText(s4, "#09568d", 1.1f);
 
-                CharSequence s22 = Yardimci.createStyledText(s5, "#ce3500", 0.9f);
+                CharSequence s22 = GameHelper.createStyledText(s5, "#ce3500", 0.9f);
 
-                CharSequence s33 = Yardimci.createStyledText(s6, "#004d33", 1.0f);
+                CharSequence s33 = GameHelper.createStyledText(s6, "#004d33", 1.0f);
 
                 xml_bilim_patent_orta.setText(TextUtils.concat(s11, "\n", s22, "\n", s33));
 
@@ -600,7 +600,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
         } catch (Exception e) {
 
-            Yardimci.Hatalari_Bildir(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
     }

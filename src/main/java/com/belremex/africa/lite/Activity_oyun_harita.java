@@ -91,7 +91,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             inputStream.close();
             data = new String(buffer);
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
         return data;
     }
@@ -131,9 +131,9 @@ public class Activity_oyun_harita extends AppCompatActivity {
             // an entry.
             for (int i = 1; i <= 100; i++) {
                 String countryString = oyunSp.getString("oyunULKE" + String.valueOf(i), "HATA");
-                String countryCode = WarUtils.getHashField(countryString, 6);
-                String durum = WarUtils.getHashField(countryString, 10);
-                String fillKey = WarUtils.getHashField(countryString, 17);
+                String countryCode = GameHelper.getHashField(countryString, 6);
+                String durum = GameHelper.getHashField(countryString, 10);
+                String fillKey = GameHelper.getHashField(countryString, 17);
                 // A FETIH status overrides the record's own fill key and counts only toward
                 // count4, never toward counts 1 to 3.
                 if (durum.equals("FETIH")) {
@@ -171,7 +171,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             color4Label.setText(TextUtils.concat(getResources().getString(R.string.harita_color4) + " : " + String.valueOf(count4)));
 
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
 
@@ -186,17 +186,17 @@ public class Activity_oyun_harita extends AppCompatActivity {
             SharedPreferences oyunSp = getSharedPreferences("dat7756396242", 0);
             for (int i = 1; i <= 100; i++) {
                 String eskiData = oyunSp.getString("oyunULKE" + String.valueOf(i), "HATA");
-                String yeniStatus = "DURUM" + WarUtils.randomInRange(1, 3);
+                String yeniStatus = "DURUM" + GameHelper.randomInRange(1, 3);
                 String ownerString;
                 String fillString;
-                if (WarUtils.randomInRange(1, 2) == 1) {
+                if (GameHelper.randomInRange(1, 2) == 1) {
                     ownerString = "FETIH";
                     fillString = "100";
                 } else {
                     ownerString = "YAPAYZEKA";
-                    fillString = String.valueOf(WarUtils.randomInRange(20, 99));
+                    fillString = String.valueOf(GameHelper.randomInRange(20, 99));
                 }
-                String yeniData = WarUtils.replaceField(WarUtils.replaceField(WarUtils.replaceField(eskiData, "#", 10, ownerString), "#", 13, fillString), "#", 17, yeniStatus);
+                String yeniData = GameHelper.replaceField(GameHelper.replaceField(GameHelper.replaceField(eskiData, "#", 10, ownerString), "#", 13, fillString), "#", 17, yeniStatus);
                 SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
                 editor.putString("oyunULKE" + String.valueOf(i), yeniData);
                 editor.apply();
@@ -209,7 +209,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             editor1.apply();
             loadMap();
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
 
@@ -318,7 +318,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             countryCodes.put("ched", "TCD");
             countryCodes.put("etiyopya", "ETH");
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
     /**
@@ -346,7 +346,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             onBackPressed();
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
     private static void onHiddenButtonClick(View hiddenButton) {
@@ -358,7 +358,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             }
             lastClickTime = SystemClock.elapsedRealtime();
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
     private void onRefreshClick(View refreshButton) {
@@ -369,7 +369,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             loadMap();
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
     /******** TIKLA END *********/
@@ -380,7 +380,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
     public void onBackPressed() {
         // Does not call super. The screen is left by starting the game screen instead of finishing
         // this activity.
-        WarUtils.launchActivity(this,getPackageName(),"Activity_oyun_ekran");
+        GameHelper.launchActivity(this,getPackageName(),"Activity_oyun_ekran");
     }
     /******** GENELLER END *********/
 

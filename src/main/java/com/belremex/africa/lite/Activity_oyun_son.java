@@ -33,9 +33,9 @@ public class Activity_oyun_son extends AppCompatActivity {
                 return;
             }
             lastClickTime = SystemClock.elapsedRealtime();
-            WarUtils.launchActivity(this,getPackageName(),"Activity_genel_menu");
+            GameHelper.launchActivity(this,getPackageName(),"Activity_genel_menu");
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
     /**
@@ -47,7 +47,7 @@ public class Activity_oyun_son extends AppCompatActivity {
             editor.putString("oyun_devam_durum", "RESET");
             editor.apply();
         } catch (Exception exception) {
-            WarUtils.logError(exception.getMessage());
+            GameHelper.logError(exception.getMessage());
         }
     }
 
@@ -56,7 +56,7 @@ public class Activity_oyun_son extends AppCompatActivity {
     public void onBackPressed() {
         // Back goes to the general menu, same as the menu button, and does not finish through
         // super.
-        WarUtils.launchActivity(this,getPackageName(),"Activity_genel_menu");
+        GameHelper.launchActivity(this,getPackageName(),"Activity_genel_menu");
     }
 
     @Override
@@ -139,7 +139,7 @@ public class Activity_oyun_son extends AppCompatActivity {
                         break;
                 }
             } catch (Exception exception) {
-                WarUtils.logError(exception.getMessage());
+                GameHelper.logError(exception.getMessage());
             }
         }
         else {

@@ -81,21 +81,21 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             // Field 8 is operation readiness, 9 is the search percentage, 10..15 are car counts,
             // and 16 is the total address days.
             String raw_po_merkez = sharedPreferences.getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
-            String durum = WarUtils.getHashField(raw_po_merkez, 5);
-            String adres_durum = WarUtils.getHashField(raw_po_merkez, 6);
-            String kalan_adres_gun = WarUtils.getHashField(raw_po_merkez, 7);
-            String operasyon_hazirlik = WarUtils.getHashField(raw_po_merkez, 8);
-            String sorgu_durum = WarUtils.getHashField(raw_po_merkez, 9);
-            String toplam_adres_gun = WarUtils.getHashField(raw_po_merkez, 16);
+            String durum = GameHelper.getHashField(raw_po_merkez, 5);
+            String adres_durum = GameHelper.getHashField(raw_po_merkez, 6);
+            String kalan_adres_gun = GameHelper.getHashField(raw_po_merkez, 7);
+            String operasyon_hazirlik = GameHelper.getHashField(raw_po_merkez, 8);
+            String sorgu_durum = GameHelper.getHashField(raw_po_merkez, 9);
+            String toplam_adres_gun = GameHelper.getHashField(raw_po_merkez, 16);
 
-            WarUtils.logError(">> " + raw_po_merkez);
+            GameHelper.logError(">> " + raw_po_merkez);
 
             try {
 
-                SpannableString kataforHarita1 = WarUtils.createStyledText("• " + getResources().getString(R.string.po81944_info1) + "\n", "#000000", 0.9f);
-                SpannableString kataforHarita2 = WarUtils.createStyledText("• " + getResources().getString(R.string.po81944_info2) + "\n", "#000000", 0.9f);
-                SpannableString kataforHarita3 = WarUtils.createStyledText("• " + getResources().getString(R.string.po81944_oran), "#000000", 0.9f);
-                SpannableString kataforBaslik = WarUtils.createStyledText(("%" + sorgu_durum), "#a6001a", 1f);
+                SpannableString kataforHarita1 = GameHelper.createStyledText("• " + getResources().getString(R.string.po81944_info1) + "\n", "#000000", 0.9f);
+                SpannableString kataforHarita2 = GameHelper.createStyledText("• " + getResources().getString(R.string.po81944_info2) + "\n", "#000000", 0.9f);
+                SpannableString kataforHarita3 = GameHelper.createStyledText("• " + getResources().getString(R.string.po81944_oran), "#000000", 0.9f);
+                SpannableString kataforBaslik = GameHelper.createStyledText(("%" + sorgu_durum), "#a6001a", 1f);
 
                 infoText.setText(TextUtils.concat(kataforHarita1, kataforHarita2, kataforHarita3, kataforBaslik));
 
@@ -109,7 +109,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                     searchButton.setAlpha(0.4f);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             try {
@@ -125,8 +125,8 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                         operationButton.setEnabled(false);
                         operationButton.setVisibility(View.GONE);
 
-                        SpannableString kataforHarita1 = WarUtils.createStyledText(getResources().getString(R.string.po81944_fep) + "...\n", "#000000", 0.9f);
-                        SpannableString kataforHarita2 = WarUtils.createStyledText(getResources().getString(R.string.adamlar_sure) + kalan_adres_gun + " " + getResources().getString(R.string.sadece_gun), "#a02128", 0.9f);
+                        SpannableString kataforHarita1 = GameHelper.createStyledText(getResources().getString(R.string.po81944_fep) + "...\n", "#000000", 0.9f);
+                        SpannableString kataforHarita2 = GameHelper.createStyledText(getResources().getString(R.string.adamlar_sure) + kalan_adres_gun + " " + getResources().getString(R.string.sadece_gun), "#a02128", 0.9f);
                         analysisText.setText(TextUtils.concat(kataforHarita1, kataforHarita2));
                         analysisText.setVisibility(View.VISIBLE);
 
@@ -151,7 +151,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                     analysisText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             // This block runs after the visibility block above and overrides only addressButton's
@@ -174,7 +174,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                     addressButton.setText(kataforMenu);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             // This block likewise has the last word on operationButton's enabled state and text;
@@ -206,11 +206,11 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                     operationButton.setText(kataforMenu);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -239,7 +239,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -259,7 +259,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             button.setCompoundDrawablesWithIntrinsicBounds(bit_mat, null, null, null);
             button.setCompoundDrawablePadding(padding);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -302,7 +302,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 ObjectAnimator animator_loader1 = ObjectAnimator.ofInt(cubuk, "progress", 100);
                 // The progress bar fills to 100 over a random 2000..5000 ms, and the payout is
                 // computed only when it finishes.
-                animator_loader1.setDuration(WarUtils.randomInRange(2000, 5000));
+                animator_loader1.setDuration(GameHelper.randomInRange(2000, 5000));
                 animator_loader1.setInterpolator(new DecelerateInterpolator());
                 animator_loader1.start();
 
@@ -324,7 +324,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                             String oyuncu_toplam_para = sharedPreferences_oyuncu.getString("oyuncu_toplam_para", "0");
                             String hapis_durum = sharedPreferences_oyuncu.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
                             String raw_po_merkez = sharedPreferences_oyuncu.getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
-                            String operasyon_hazirlik = WarUtils.getHashField(raw_po_merkez, 8);
+                            String operasyon_hazirlik = GameHelper.getHashField(raw_po_merkez, 8);
 
                             // The rolls decide how much of the readiness count in field 8 becomes
                             // eleman_sayi. A roll above 65 on 1..100 takes the whole count.
@@ -332,14 +332,14 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                             // calculatePercent, and the remaining cases pass 53..71.
                             long eleman_sayi = 0;
 
-                            if (WarUtils.randomInRange(1, 100) > 65) {
+                            if (GameHelper.randomInRange(1, 100) > 65) {
                                 eleman_sayi = Long.parseLong(operasyon_hazirlik);
                             } else {
 
-                                if (WarUtils.randomInRange(1, 100) > 30) {
-                                    eleman_sayi = WarUtils.calculatePercent(WarUtils.randomInRange(75, 91), Long.parseLong(operasyon_hazirlik));
+                                if (GameHelper.randomInRange(1, 100) > 30) {
+                                    eleman_sayi = GameHelper.calculatePercent(GameHelper.randomInRange(75, 91), Long.parseLong(operasyon_hazirlik));
                                 } else {
-                                    eleman_sayi = WarUtils.calculatePercent(WarUtils.randomInRange(53, 71), Long.parseLong(operasyon_hazirlik));
+                                    eleman_sayi = GameHelper.calculatePercent(GameHelper.randomInRange(53, 71), Long.parseLong(operasyon_hazirlik));
                                 }
                             }
 
@@ -347,20 +347,20 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                             // roll of 200000 and 8 units add 1,600,000. Multiplying by the long
                             // eleman_sayi widens the int roll to long before the product is
                             // formed.
-                            long kazanilan_para = WarUtils.randomInRange(100000, 340000) * (eleman_sayi);
+                            long kazanilan_para = GameHelper.randomInRange(100000, 340000) * (eleman_sayi);
                             long yeni_para = Long.parseLong(oyuncu_toplam_para) + kazanilan_para;
 
                             // Field 8 is set to 0, so refreshButtonStates keeps the operation
                             // button disabled until field 8 is raised again.
-                            String yeni_gorev_durum = WarUtils.replaceField(raw_po_merkez, "#", 8, "0");
+                            String yeni_gorev_durum = GameHelper.replaceField(raw_po_merkez, "#", 8, "0");
                             savePreference(Activity_polis.this, "po_merkez", yeni_gorev_durum);
 
                             savePreference(Activity_polis.this, "oyuncu_toplam_para", String.valueOf(yeni_para));
 
                             // The same eleman_sayi is added to field 0 of hapis_durum, so the
                             // money gained and that count always move together.
-                            long yeni_hapis_sayi = Long.parseLong(WarUtils.getHashField(hapis_durum, 0)) + eleman_sayi;
-                            String yeni_hapis_durum = WarUtils.replaceField(hapis_durum, "#", 0, String.valueOf(yeni_hapis_sayi));
+                            long yeni_hapis_sayi = Long.parseLong(GameHelper.getHashField(hapis_durum, 0)) + eleman_sayi;
+                            String yeni_hapis_durum = GameHelper.replaceField(hapis_durum, "#", 0, String.valueOf(yeni_hapis_sayi));
                             savePreference(Activity_polis.this, "hapis_durum", yeni_hapis_durum);
 
                             // The panel is refreshed before the report dialog opens, so the screen
@@ -370,24 +370,24 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                             dialog.dismiss();
 
                             try {
-                                SpannableString kataforHarita1 = WarUtils.createStyledText(getResources().getString(R.string.po81944_kazan) + "\n\n", "#317f43", 1f);
+                                SpannableString kataforHarita1 = GameHelper.createStyledText(getResources().getString(R.string.po81944_kazan) + "\n\n", "#317f43", 1f);
 
-                                SpannableString kataforHarita2 = WarUtils.createStyledText(getResources().getString(R.string.po81944_yakala), "#000000", 0.8f);
-                                SpannableString kataforHarita3 = WarUtils.createStyledText(getResources().getString(R.string.guven_para), "#000000", 0.8f);
+                                SpannableString kataforHarita2 = GameHelper.createStyledText(getResources().getString(R.string.po81944_yakala), "#000000", 0.8f);
+                                SpannableString kataforHarita3 = GameHelper.createStyledText(getResources().getString(R.string.guven_para), "#000000", 0.8f);
                                 // This shows the readiness count before the operation against the
                                 // units actually used, e.g. "[ 10 / 8 ]".
-                                SpannableString kataforHarita4 = WarUtils.createStyledText("[ " + operasyon_hazirlik + " / " + eleman_sayi + " ]\n", "#317f43", 0.8f);
-                                SpannableString kataforHarita5 = WarUtils.createStyledText("+" + WarUtils.formatNumber(String.valueOf(kazanilan_para)) + " " + oyuncu_sembol, "#317f43", 0.8f);
+                                SpannableString kataforHarita4 = GameHelper.createStyledText("[ " + operasyon_hazirlik + " / " + eleman_sayi + " ]\n", "#317f43", 0.8f);
+                                SpannableString kataforHarita5 = GameHelper.createStyledText("+" + GameHelper.formatNumber(String.valueOf(kazanilan_para)) + " " + oyuncu_sembol, "#317f43", 0.8f);
                                 SpannableString[] mesajlar = new SpannableString[]{kataforHarita1, kataforHarita2, kataforHarita4, kataforHarita3, kataforHarita5};
 
                                 InfoDialog infoDialog = new InfoDialog(Activity_polis.this, getResources());
                                 infoDialog.show(false, false, Activity_polis.this.getResources().getString(R.string.siber64118_rapor), mesajlar, R.drawable.po_pers3);
                             } catch (Exception e) {
-                                WarUtils.logError(e.getMessage());
+                                GameHelper.logError(e.getMessage());
                             }
 
                         } catch (Exception e) {
-                            WarUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
                     }
 
@@ -401,13 +401,13 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 });
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             dialog.show();
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -435,8 +435,8 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             try {
                 SharedPreferences sharedPreferences_oyuncu = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String raw_po_merkez = sharedPreferences_oyuncu.getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
-                String hucre01 = WarUtils.getHashField(raw_po_merkez, 3);
-                String hucre02 = WarUtils.getHashField(raw_po_merkez, 4);
+                String hucre01 = GameHelper.getHashField(raw_po_merkez, 3);
+                String hucre02 = GameHelper.getHashField(raw_po_merkez, 4);
                 // Fields 3 and 4 are summed and must reach 20. For example, 12 + 5 = 17 shows "[
                 // 20 / 17 ]", disables the start button and unchecks and disables both radio
                 // buttons, so executeSearch cannot be reached.
@@ -464,7 +464,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             } catch (Exception e) {
                 // If either field fails to parse, the start button and radios keep their layout
                 // defaults.
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             cl_ekran_kapat.setOnClickListener(view -> dismissDialogDebounced(dialog, view));
@@ -474,7 +474,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
 
             dialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -535,12 +535,12 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
 
                 // Fields 10..15 hold how many of each car are owned and are shown as "(xN)" next
                 // to each name.
-                eleman_sayi_aba_1 = WarUtils.getHashField(raw_po_merkez, 10);
-                eleman_sayi_aba_2 = WarUtils.getHashField(raw_po_merkez, 11);
-                eleman_sayi_aba_3 = WarUtils.getHashField(raw_po_merkez, 12);
-                eleman_sayi_aba_4 = WarUtils.getHashField(raw_po_merkez, 13);
-                eleman_sayi_aba_5 = WarUtils.getHashField(raw_po_merkez, 14);
-                eleman_sayi_aba_6 = WarUtils.getHashField(raw_po_merkez, 15);
+                eleman_sayi_aba_1 = GameHelper.getHashField(raw_po_merkez, 10);
+                eleman_sayi_aba_2 = GameHelper.getHashField(raw_po_merkez, 11);
+                eleman_sayi_aba_3 = GameHelper.getHashField(raw_po_merkez, 12);
+                eleman_sayi_aba_4 = GameHelper.getHashField(raw_po_merkez, 13);
+                eleman_sayi_aba_5 = GameHelper.getHashField(raw_po_merkez, 14);
+                eleman_sayi_aba_6 = GameHelper.getHashField(raw_po_merkez, 15);
 
                 try {
                     Glide.with(this)
@@ -579,27 +579,27 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                             .error(R.drawable.resim_hata)
                             .into(logoAraba6);
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 try {
 
-                    SpannableString kataforHarita1 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat1) + " " + sembol, "#a02128", 0.9f);
-                    SpannableString kataforHarita2 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat2) + " " + sembol, "#a02128", 0.9f);
-                    SpannableString kataforHarita3 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat3) + " " + sembol, "#a02128", 0.9f);
-                    SpannableString kataforHarita4 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat4) + " " + sembol, "#a02128", 0.9f);
-                    SpannableString kataforHarita5 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat5) + " " + sembol, "#a02128", 0.9f);
-                    SpannableString kataforHarita6 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat6) + " " + sembol, "#a02128", 0.9f);
+                    SpannableString kataforHarita1 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat1) + " " + sembol, "#a02128", 0.9f);
+                    SpannableString kataforHarita2 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat2) + " " + sembol, "#a02128", 0.9f);
+                    SpannableString kataforHarita3 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat3) + " " + sembol, "#a02128", 0.9f);
+                    SpannableString kataforHarita4 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat4) + " " + sembol, "#a02128", 0.9f);
+                    SpannableString kataforHarita5 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat5) + " " + sembol, "#a02128", 0.9f);
+                    SpannableString kataforHarita6 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat6) + " " + sembol, "#a02128", 0.9f);
 
-                    metinAraba1.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a1), " (x", WarUtils.formatNumber(eleman_sayi_aba_1), ")", "\n", kataforHarita1));
-                    metinAraba2.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a2), " (x", WarUtils.formatNumber(eleman_sayi_aba_2), ")", "\n", kataforHarita2));
-                    metinAraba3.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a3), " (x", WarUtils.formatNumber(eleman_sayi_aba_3), ")", "\n", kataforHarita3));
-                    metinAraba4.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a4), " (x", WarUtils.formatNumber(eleman_sayi_aba_4), ")", "\n", kataforHarita4));
-                    metinAraba5.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a5), " (x", WarUtils.formatNumber(eleman_sayi_aba_5), ")", "\n", kataforHarita5));
-                    metinAraba6.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a6), " (x", WarUtils.formatNumber(eleman_sayi_aba_6), ")", "\n", kataforHarita6));
+                    metinAraba1.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a1), " (x", GameHelper.formatNumber(eleman_sayi_aba_1), ")", "\n", kataforHarita1));
+                    metinAraba2.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a2), " (x", GameHelper.formatNumber(eleman_sayi_aba_2), ")", "\n", kataforHarita2));
+                    metinAraba3.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a3), " (x", GameHelper.formatNumber(eleman_sayi_aba_3), ")", "\n", kataforHarita3));
+                    metinAraba4.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a4), " (x", GameHelper.formatNumber(eleman_sayi_aba_4), ")", "\n", kataforHarita4));
+                    metinAraba5.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a5), " (x", GameHelper.formatNumber(eleman_sayi_aba_5), ")", "\n", kataforHarita5));
+                    metinAraba6.setText(TextUtils.concat(getResources().getString(R.string.po81944_car_a6), " (x", GameHelper.formatNumber(eleman_sayi_aba_6), ")", "\n", kataforHarita6));
 
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
                 arabaKapat.setOnClickListener(view -> dismissDialogQuick(dialog, view));
@@ -619,10 +619,10 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 dialog.show();
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -675,7 +675,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                         .error(R.drawable.resim_hata)
                         .into(logoBina3);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             String fiyat1 = cevap[0];
@@ -685,9 +685,9 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             SharedPreferences sharedPreferences_oyuncu = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String sembol = sharedPreferences_oyuncu.getString("oyuncu_sembol", "TL");
             String raw_po_merkez = sharedPreferences_oyuncu.getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
-            String hucre00 = WarUtils.getHashField(raw_po_merkez, 0);
-            String hucre01 = WarUtils.getHashField(raw_po_merkez, 1);
-            String hucre02 = WarUtils.getHashField(raw_po_merkez, 2);
+            String hucre00 = GameHelper.getHashField(raw_po_merkez, 0);
+            String hucre01 = GameHelper.getHashField(raw_po_merkez, 1);
+            String hucre02 = GameHelper.getHashField(raw_po_merkez, 2);
 
             try {
                 eleman_sayi_bina_1 = Integer.parseInt(hucre00);
@@ -720,26 +720,26 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             try {
 
-                SpannableString kataforHarita1 = WarUtils.createStyledText(getResources().getString(R.string.po81944_bina1), "#154889", 1f);
-                SpannableString kataforHarita2 = WarUtils.createStyledText(getResources().getString(R.string.po81944_bina2), "#154889", 1f);
-                SpannableString kataforHarita3 = WarUtils.createStyledText(getResources().getString(R.string.po81944_bina3), "#154889", 1f);
+                SpannableString kataforHarita1 = GameHelper.createStyledText(getResources().getString(R.string.po81944_bina1), "#154889", 1f);
+                SpannableString kataforHarita2 = GameHelper.createStyledText(getResources().getString(R.string.po81944_bina2), "#154889", 1f);
+                SpannableString kataforHarita3 = GameHelper.createStyledText(getResources().getString(R.string.po81944_bina3), "#154889", 1f);
 
-                SpannableString kataforHarita4 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat1) + " " + sembol, "#a02128", 0.9f);
-                SpannableString kataforHarita5 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat2) + " " + sembol, "#a02128", 0.9f);
-                SpannableString kataforHarita6 = WarUtils.createStyledText(WarUtils.formatNumber(fiyat3) + " " + sembol, "#a02128", 0.9f);
+                SpannableString kataforHarita4 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat1) + " " + sembol, "#a02128", 0.9f);
+                SpannableString kataforHarita5 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat2) + " " + sembol, "#a02128", 0.9f);
+                SpannableString kataforHarita6 = GameHelper.createStyledText(GameHelper.formatNumber(fiyat3) + " " + sembol, "#a02128", 0.9f);
 
                 // The cap is printed before the current level, e.g. "100/37" for level 37.
-                metinBina1.setText(TextUtils.concat(kataforHarita1, "\n", getResources().getString(R.string.sadece_seviye), " : ", "100/", WarUtils.formatNumber(hucre00), "\n", kataforHarita4));
-                metinBina2.setText(TextUtils.concat(kataforHarita2, "\n", getResources().getString(R.string.sadece_seviye), " : ", "70/", WarUtils.formatNumber(hucre01), "\n", kataforHarita5));
-                metinBina3.setText(TextUtils.concat(kataforHarita3, "\n", getResources().getString(R.string.sadece_seviye), " : ", "50/", WarUtils.formatNumber(hucre02), "\n", kataforHarita6));
+                metinBina1.setText(TextUtils.concat(kataforHarita1, "\n", getResources().getString(R.string.sadece_seviye), " : ", "100/", GameHelper.formatNumber(hucre00), "\n", kataforHarita4));
+                metinBina2.setText(TextUtils.concat(kataforHarita2, "\n", getResources().getString(R.string.sadece_seviye), " : ", "70/", GameHelper.formatNumber(hucre01), "\n", kataforHarita5));
+                metinBina3.setText(TextUtils.concat(kataforHarita3, "\n", getResources().getString(R.string.sadece_seviye), " : ", "50/", GameHelper.formatNumber(hucre02), "\n", kataforHarita6));
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             kapat1.setOnClickListener(view -> purchaseBuildingOne(dialog, cevap, view));
@@ -751,7 +751,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             dialog.show();
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -768,7 +768,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -783,7 +783,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -804,13 +804,13 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             // These defaults apply when neither radio button is checked: 100, 3000 ms and 3.
             int randomOptions3 = 100, randomOptions4 = 3000, randomOptions5 = 3;
             if (radioButton_aa1.isChecked()) {
-                randomOptions3 = WarUtils.randomInRange(55, 77);
-                randomOptions4 = WarUtils.randomInRange(5500, 7000);
-                randomOptions5 = WarUtils.randomInRange(3, 9);
+                randomOptions3 = GameHelper.randomInRange(55, 77);
+                randomOptions4 = GameHelper.randomInRange(5500, 7000);
+                randomOptions5 = GameHelper.randomInRange(3, 9);
             } else if (radioButton_aa2.isChecked()) {
-                randomOptions3 = WarUtils.randomInRange(20, 40);
-                randomOptions4 = WarUtils.randomInRange(2000, 4000);
-                randomOptions5 = WarUtils.randomInRange(1, 4);
+                randomOptions3 = GameHelper.randomInRange(20, 40);
+                randomOptions4 = GameHelper.randomInRange(2000, 4000);
+                randomOptions5 = GameHelper.randomInRange(1, 4);
             }
             try {
                 SharedPreferences prefs = getSharedPreferences("dat7756396242", Context
@@ -820,19 +820,19 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 // Field 9 is replaced by calculatePercent of the mode's value and its current
                 // value. This write happens at click time, before the animation runs, not when it
                 // ends.
-                long yeni = WarUtils.calculatePercent(randomOptions3, Long.parseLong(WarUtils.getHashField(merkez, 9)));
-                putPreference("po_merkez", WarUtils.replaceField(merkez, "#", 9, String.valueOf(yeni)));
+                long yeni = GameHelper.calculatePercent(randomOptions3, Long.parseLong(GameHelper.getHashField(merkez, 9)));
+                putPreference("po_merkez", GameHelper.replaceField(merkez, "#", 9, String.valueOf(yeni)));
                 // Only a roll above 80 on 1..100 adds randomOptions5 to field 0 of hapis_durum and
                 // shows the catch toast.
-                if (WarUtils.randomInRange(1, 100) > 80) {
-                    long tutuklanan = Long.parseLong(WarUtils.getHashField(hapis, 0)) +
+                if (GameHelper.randomInRange(1, 100) > 80) {
+                    long tutuklanan = Long.parseLong(GameHelper.getHashField(hapis, 0)) +
                             randomOptions5;
-                    putPreference("hapis_durum", WarUtils.replaceField(hapis, "#", 0, String.valueOf(tutuklanan)));
+                    putPreference("hapis_durum", GameHelper.replaceField(hapis, "#", 0, String.valueOf(tutuklanan)));
                     showCaughtToast(getResources().getString(R.string.po81944_yakala) + randomOptions5 + "x",
                             R.drawable.po_insan);
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             // The dialog is locked for the length of the animation so the close button and a
@@ -881,7 +881,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 }
             });
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -898,7 +898,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[0], 10, "ARABA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -910,7 +910,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[1], 11, "ARABA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -922,7 +922,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[2], 12, "ARABA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -934,7 +934,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[3], 13, "ARABA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -946,7 +946,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[4], 14, "ARABA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -958,7 +958,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[5], 15, "ARABA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -974,7 +974,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[0], 0, "BINA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -986,7 +986,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[1], 1, "BINA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -998,7 +998,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             lastClickTime = SystemClock.elapsedRealtime();
             purchaseItem(dialog, cevap[2], 2, "BINA");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -1015,7 +1015,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             editor.apply();
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -1061,34 +1061,34 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                         .error(R.drawable.resim_hata)
                         .into(logoPersonel3);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String dunya_tarih = sharedPreferences.getString("dunya_tarih", "1");
             String raw_po_merkez = sharedPreferences.getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
-            String hucre01 = WarUtils.getHashField(raw_po_merkez, 3);
-            String hucre02 = WarUtils.getHashField(raw_po_merkez, 4);
+            String hucre01 = GameHelper.getHashField(raw_po_merkez, 3);
+            String hucre02 = GameHelper.getHashField(raw_po_merkez, 4);
             // Field 5 is shown as the third staff count. It is the same field refreshButtonStates
             // requires to be above 3 before enabling the operation button.
-            String hucre03 = WarUtils.getHashField(raw_po_merkez, 5);
+            String hucre03 = GameHelper.getHashField(raw_po_merkez, 5);
 
-            SpannableString kataforPersonel1 = WarUtils.createStyledText(getResources().getString(R.string.po81944_insan_p1), "#633517", 1f);
-            SpannableString kataforPersonel2 = WarUtils.createStyledText(getResources().getString(R.string.po81944_insan_p2), "#633517", 1f);
-            SpannableString kataforPersonel3 = WarUtils.createStyledText(getResources().getString(R.string.po81944_insan_p3), "#633517", 1f);
+            SpannableString kataforPersonel1 = GameHelper.createStyledText(getResources().getString(R.string.po81944_insan_p1), "#633517", 1f);
+            SpannableString kataforPersonel2 = GameHelper.createStyledText(getResources().getString(R.string.po81944_insan_p2), "#633517", 1f);
+            SpannableString kataforPersonel3 = GameHelper.createStyledText(getResources().getString(R.string.po81944_insan_p3), "#633517", 1f);
 
-            SpannableString kataforPersonel4 = WarUtils.createStyledText(" ( " + WarUtils.formatNumber(hucre01) + "x )", "#000000", 1f);
-            SpannableString kataforPersonel5 = WarUtils.createStyledText(" ( " + WarUtils.formatNumber(hucre02) + "x )", "#000000", 1f);
-            SpannableString kataforPersonel6 = WarUtils.createStyledText(" ( " + WarUtils.formatNumber(hucre03) + "x )", "#000000", 1f);
+            SpannableString kataforPersonel4 = GameHelper.createStyledText(" ( " + GameHelper.formatNumber(hucre01) + "x )", "#000000", 1f);
+            SpannableString kataforPersonel5 = GameHelper.createStyledText(" ( " + GameHelper.formatNumber(hucre02) + "x )", "#000000", 1f);
+            SpannableString kataforPersonel6 = GameHelper.createStyledText(" ( " + GameHelper.formatNumber(hucre03) + "x )", "#000000", 1f);
 
             // The days shown are 30 minus getModulo30 of the stored dunya_tarih. For example, if
             // getModulo30 yields 12, the dialog shows 18 days.
-            int ucret_kontrol = 30 - WarUtils.getModulo30(dunya_tarih);
+            int ucret_kontrol = 30 - GameHelper.getModulo30(dunya_tarih);
 
-            SpannableString kataforPersonel7 = WarUtils.createStyledText("• " + getResources().getString(R.string.po81944_insan_p4) + "\n", "#000000", 1f);
-            SpannableString kataforPersonel8 = WarUtils.createStyledText("• " + getResources().getString(R.string.po81944_insan_p5) + "\n", "#000000", 1f);
-            SpannableString kataforPersonel9 = WarUtils.createStyledText("• " + getResources().getString(R.string.adamlar_sure), "#000000", 1f);
-            SpannableString kataforPersonel10 = WarUtils.createStyledText((ucret_kontrol + " " + getResources().getString(R.string.sadece_gun)), "#a02128", 1f);
+            SpannableString kataforPersonel7 = GameHelper.createStyledText("• " + getResources().getString(R.string.po81944_insan_p4) + "\n", "#000000", 1f);
+            SpannableString kataforPersonel8 = GameHelper.createStyledText("• " + getResources().getString(R.string.po81944_insan_p5) + "\n", "#000000", 1f);
+            SpannableString kataforPersonel9 = GameHelper.createStyledText("• " + getResources().getString(R.string.adamlar_sure), "#000000", 1f);
+            SpannableString kataforPersonel10 = GameHelper.createStyledText((ucret_kontrol + " " + getResources().getString(R.string.sadece_gun)), "#a02128", 1f);
 
             metinPersonel1.setText(TextUtils.concat(kataforPersonel7, kataforPersonel8, kataforPersonel9, kataforPersonel10));
 
@@ -1098,7 +1098,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
 
             dialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -1112,7 +1112,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String oyuncu_toplam_para = sharedPreferences.getString("oyuncu_toplam_para", "0");
             String raw_po_merkez = sharedPreferences.getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
-            String islenenHucre = WarUtils.getHashField(raw_po_merkez, index);
+            String islenenHucre = GameHelper.getHashField(raw_po_merkez, index);
 
             long yeni_para = Long.parseLong(oyuncu_toplam_para) - Long.parseLong(ucret);
 
@@ -1124,7 +1124,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 // buttons in showBuildingDialog, and car counts have no cap.
                 int yeniHucreDegeri = Integer.parseInt(islenenHucre) + 1;
 
-                String yeni_polis_durum = WarUtils.replaceField(raw_po_merkez, "#", index, String.valueOf(yeniHucreDegeri));
+                String yeni_polis_durum = GameHelper.replaceField(raw_po_merkez, "#", index, String.valueOf(yeniHucreDegeri));
 
                 // apply() updates the in-memory preferences at once, so the dialog reopened below
                 // already reads the new balance and counts even if the disk write is still
@@ -1137,18 +1137,18 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 dialog.dismiss();
 
                 if (satirMetin.equals("ARABA")) {
-                    WarUtils.showToast(Activity_polis.this, "#004d33", (getResources().getString(R.string.po81944_car_message) + "\n" + islenenHucre + " > " + yeniHucreDegeri));
+                    GameHelper.showToast(Activity_polis.this, "#004d33", (getResources().getString(R.string.po81944_car_message) + "\n" + islenenHucre + " > " + yeniHucreDegeri));
                     showCarDialog();
                 } else {
-                    WarUtils.showToast(Activity_polis.this, "#004d33", (getResources().getString(R.string.po81944_bina_msg) + "\n" + islenenHucre + " > " + yeniHucreDegeri));
+                    GameHelper.showToast(Activity_polis.this, "#004d33", (getResources().getString(R.string.po81944_bina_msg) + "\n" + islenenHucre + " > " + yeniHucreDegeri));
                     showBuildingDialog();
                 }
 
             } else {
-                WarUtils.showToast(Activity_polis.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                GameHelper.showToast(Activity_polis.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -1198,7 +1198,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             operationButton.setOnClickListener(this);
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         try {
@@ -1227,7 +1227,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
             setButtonIcon(R.drawable.po_res3, operationButton);
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         // Runs last, after the views above are bound, because refreshButtonStates writes to those
@@ -1238,9 +1238,9 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
     @Override
     public void onBackPressed() {
         try {
-            WarUtils.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
+            GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -1260,7 +1260,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
 
                 onBackPressed();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (id == R.id.xml_po68251_btn_sag_ust) {
             try {
@@ -1269,9 +1269,9 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 }
                 lastClickTime = SystemClock.elapsedRealtime();
 
-                WarUtils.launchActivity(this, getPackageName(), "Activity_hapis");
+                GameHelper.launchActivity(this, getPackageName(), "Activity_hapis");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (id == R.id.xml_po68251_btn_insan) {
             try {
@@ -1281,7 +1281,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = SystemClock.elapsedRealtime();
                 showHumanDialog();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (id == R.id.xml_po68251_btn_bina) {
             try {
@@ -1292,7 +1292,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
 
                 showBuildingDialog();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (id == R.id.xml_po68251_btn_araba) {
             try {
@@ -1302,7 +1302,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = SystemClock.elapsedRealtime();
                 showCarDialog();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (id == R.id.xml_po68251_btn_sorgu) {
             try {
@@ -1313,7 +1313,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
 
                 showSearchDialog();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         } else if (id == R.id.xml_po68251_btn_adres) {
@@ -1327,18 +1327,18 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                     // Starting an address job writes three fields at once. For example, a first
                     // roll of 5 and a second of 12 store "DEVAM" in field 6, 5 in field 7 and 17
                     // in field 16.
-                    int ilkadres = WarUtils.randomInRange(3, 7);
+                    int ilkadres = GameHelper.randomInRange(3, 7);
 
-                    int toplamAdres = WarUtils.randomInRange(10, 15) + ilkadres;
+                    int toplamAdres = GameHelper.randomInRange(10, 15) + ilkadres;
 
                     String po_merkez = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE)
                             .getString("po_merkez", "0#0#0#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
 
-                    po_merkez = WarUtils.replaceField(po_merkez, "#", 6, "DEVAM");
+                    po_merkez = GameHelper.replaceField(po_merkez, "#", 6, "DEVAM");
 
-                    po_merkez = WarUtils.replaceField(po_merkez, "#", 7, String.valueOf(ilkadres));
+                    po_merkez = GameHelper.replaceField(po_merkez, "#", 7, String.valueOf(ilkadres));
 
-                    po_merkez = WarUtils.replaceField(po_merkez, "#", 16, String.valueOf(toplamAdres));
+                    po_merkez = GameHelper.replaceField(po_merkez, "#", 16, String.valueOf(toplamAdres));
 
                     // The three fields are written in a single put, and the panel is refreshed
                     // straight away. That refresh hides the address and operation buttons while
@@ -1346,10 +1346,10 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                     putPreference("po_merkez", po_merkez);
                     refreshButtonStates();
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } else if (id == R.id.xml_po68251_btn_operasyon) {
             try {
@@ -1359,7 +1359,7 @@ public class Activity_polis extends AppCompatActivity implements View.OnClickLis
                 lastClickTime = SystemClock.elapsedRealtime();
                 runOperation();
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         }
 

@@ -117,7 +117,7 @@ public class Activity_rehber extends AppCompatActivity {
                     }
 
                 } catch (Exception e) {
-                    WarUtils.logMessage("REHBER_HATA");
+                    GameHelper.logError("REHBER_HATA");
                 }
             }
             else{
@@ -126,7 +126,7 @@ public class Activity_rehber extends AppCompatActivity {
             }
 
         } catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -140,7 +140,7 @@ public class Activity_rehber extends AppCompatActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             this.onBackPressed();
         }catch (Exception e){
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -152,11 +152,11 @@ public class Activity_rehber extends AppCompatActivity {
 
             dialog.dismiss();
 
-            WarUtils.LaunchIntent(this, this.getPackageName(), "Activity_genel_menu");
+            GameHelper.launchActivity(this, this.getPackageName(), "Activity_genel_menu");
 
         } catch (Exception e) {
 
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
 
         }
 
@@ -181,17 +181,17 @@ public class Activity_rehber extends AppCompatActivity {
             //////////////////////////////////POPUP INTERNET///////////////////////////////
             try {
 
-                SpannableString sp_genel2 = WarUtils.CreateStyledSpannableText(getResources().getString(R.string.yeniden_bas), "#a6001a", 1.0f);
+                SpannableString sp_genel2 = GameHelper.createStyledText(getResources().getString(R.string.yeniden_bas), "#a6001a", 1.0f);
                 sp_genel2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0,sp_genel2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 CharSequence ss2_fin = TextUtils.concat(sp_genel2);
 
                 textPopup.setText(ss2_fin);
 
-                RequestBuilder<Drawable> glideIstek = Glide.with(this).load(R.drawable.vektor_dikkat).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+                RequestBuilder<Drawable> glideIstek = Glide.with(this).load(R.drawable.vektor_dikkat).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
                 glideIstek.into(xyzImage);
 
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             // The lambda captures the dialog so the handler can dismiss it before launching the
@@ -201,7 +201,7 @@ public class Activity_rehber extends AppCompatActivity {
             dialog.show();
 
         } catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -211,7 +211,7 @@ public class Activity_rehber extends AppCompatActivity {
     public void onBackPressed() {
 
         // Back never returns to the previous screen; it always launches the main menu.
-        WarUtils.LaunchIntent(this, this.getPackageName(), "Activity_genel_menu");
+        GameHelper.launchActivity(this, this.getPackageName(), "Activity_genel_menu");
 
     }
 

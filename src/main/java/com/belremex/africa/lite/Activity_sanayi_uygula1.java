@@ -105,23 +105,23 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
         // stored stock entries.
         try {
 
-            RequestBuilder<Drawable> glideIstek1 = Glide.with(this).load(R.drawable.sanayi_foto_ee1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            RequestBuilder<Drawable> glideIstek1 = Glide.with(this).load(R.drawable.sanayi_foto_ee1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             glideIstek1.into(tankButton);
 
-            RequestBuilder<Drawable> glideIstek2 = Glide.with(this).load(R.drawable.sanayi_foto_ee2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            RequestBuilder<Drawable> glideIstek2 = Glide.with(this).load(R.drawable.sanayi_foto_ee2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             glideIstek2.into(aircraftButton);
 
-            RequestBuilder<Drawable> glideIstek3 = Glide.with(this).load(R.drawable.sanayi_foto_ee3).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            RequestBuilder<Drawable> glideIstek3 = Glide.with(this).load(R.drawable.sanayi_foto_ee3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             glideIstek3.into(shipButton);
 
-            RequestBuilder<Drawable> glideIstek4 = Glide.with(this).load(R.drawable.sanayi_foto_ee4).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            RequestBuilder<Drawable> glideIstek4 = Glide.with(this).load(R.drawable.sanayi_foto_ee4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             glideIstek4.into(droneButton);
 
-            RequestBuilder<Drawable> glideIstek5 = Glide.with(this).load(R.drawable.sanayi_foto_ee5).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata);
+            RequestBuilder<Drawable> glideIstek5 = Glide.with(this).load(R.drawable.sanayi_foto_ee5).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
             glideIstek5.into(missileButton);
 
         } catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
         
         try {
@@ -137,20 +137,20 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 // counter, 4 count and 7 source name.
                 String gelenXVERI = sharedPrefVERI.getString("sanayi_stok" + ii, "0#0#0#0#0#0#0#0#0#0");
 
-                String gelenDurum = WarUtils.getHashField(gelenXVERI, 0);
-                String gelenGunSayaci = WarUtils.getHashField(gelenXVERI, 1);
-                String gelenAdet = WarUtils.getHashField(gelenXVERI, 4);
-                String gelenKaynak_Isim = WarUtils.getHashField(gelenXVERI, 7);
+                String gelenDurum = GameHelper.getHashField(gelenXVERI, 0);
+                String gelenGunSayaci = GameHelper.getHashField(gelenXVERI, 1);
+                String gelenAdet = GameHelper.getHashField(gelenXVERI, 4);
+                String gelenKaynak_Isim = GameHelper.getHashField(gelenXVERI, 7);
 
                 if (gelenDurum.equals("DEVAM")) {
 
                     try {
-                        SpannableString sp_genel1 = WarUtils.CreateStyledSpannableText(getResources().getString(R.string.san_orta_msg1) + "... ", "#00477e", 1.0f);
+                        SpannableString sp_genel1 = GameHelper.createStyledText(getResources().getString(R.string.san_orta_msg1) + "... ", "#00477e", 1.0f);
                         // The day counter from field 1 is shown in parentheses. For example, "3"
                         // gives "(3 " followed by the sadece_gun text and ")".
-                        SpannableString sp_genel2 = WarUtils.CreateStyledSpannableText("(" + gelenGunSayaci + " " + getResources().getString(R.string.sadece_gun) + ")", "#a6001a", 1.0f);
-                        SpannableString sp_genel3 = WarUtils.CreateStyledSpannableText("\u272F " + gelenKaynak_Isim + " \u272F", "#006E51", 1.0f);
-                        SpannableString sp_genel4 = WarUtils.CreateStyledSpannableText(getResources().getString(R.string.san_de_adet) + gelenAdet, "#633517", 1.0f);
+                        SpannableString sp_genel2 = GameHelper.createStyledText("(" + gelenGunSayaci + " " + getResources().getString(R.string.sadece_gun) + ")", "#a6001a", 1.0f);
+                        SpannableString sp_genel3 = GameHelper.createStyledText("\u272F " + gelenKaynak_Isim + " \u272F", "#006E51", 1.0f);
+                        SpannableString sp_genel4 = GameHelper.createStyledText(getResources().getString(R.string.san_de_adet) + gelenAdet, "#633517", 1.0f);
                         CharSequence ss1_fin = TextUtils.concat(sp_genel1, sp_genel2, "\n", sp_genel3, "\n", sp_genel4);
                         detailText.setText(ss1_fin);
                         detailText.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -158,7 +158,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                         // from the layout. The 0.4 alpha is set on the buttons as well.
                         setProductionControlsState(false, View.GONE, 0.4f);
                     }catch (Exception e) {
-                        WarUtils.logMessage(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
 
                     return;
@@ -166,12 +166,12 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 else{
 
                     try {
-                        SpannableString sp_genel1 = WarUtils.CreateStyledSpannableText(getResources().getString(R.string.san_orta_msg2) + "...", "#004d33", 1.1f);
+                        SpannableString sp_genel1 = GameHelper.createStyledText(getResources().getString(R.string.san_orta_msg2) + "...", "#004d33", 1.1f);
                         CharSequence ss1_fin = TextUtils.concat(sp_genel1);
                         detailText.setText(ss1_fin);
                         setProductionControlsState(true, View.VISIBLE, 1.0f);
                     }catch (Exception e) {
-                        WarUtils.logMessage(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
 
                 }
@@ -179,7 +179,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
             }
 
         } catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -199,8 +199,8 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
             TextView text_envanter1 = dialog.findViewById(R.id.xml_custom_99_text1);
             TextView text_envanter2 = dialog.findViewById(R.id.xml_custom_99_text2);
 
-            SpannableString sp_genel1 = WarUtils.CreateStyledSpannableText(getResources().getString(R.string.sanayi_envanter).toUpperCase(), "#034F84", 1.1f);
-            SpannableString sp_genel2 = WarUtils.CreateStyledSpannableText(getResources().getString(R.string.san_van_detay), "#ce3500", 0.9f);
+            SpannableString sp_genel1 = GameHelper.createStyledText(getResources().getString(R.string.sanayi_envanter).toUpperCase(), "#034F84", 1.1f);
+            SpannableString sp_genel2 = GameHelper.createStyledText(getResources().getString(R.string.san_van_detay), "#ce3500", 0.9f);
             CharSequence ss2_fin = TextUtils.concat(sp_genel1, "\n", sp_genel2);
             text_envanter1.setText(ss2_fin);
 
@@ -229,7 +229,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
             dialog.show();
 
         } catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -242,32 +242,32 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
         // text. A non-numeric count makes parseInt throw, and the line becomes a red "-".
         try {
 
-            String durum = WarUtils.getHashField(stockData, 0);
-            String gelenAdet = WarUtils.getHashField(stockData, 4);
-            String gelenKaynak_Isim = WarUtils.getHashField(stockData, 7);
+            String durum = GameHelper.getHashField(stockData, 0);
+            String gelenAdet = GameHelper.getHashField(stockData, 4);
+            String gelenKaynak_Isim = GameHelper.getHashField(stockData, 7);
 
             if (durum.equals("TAMAM")) {
 
                 if(Integer.parseInt(gelenAdet)>0) {
                     // For example, number "1", name "X" and count "5" give "1) X (5 " followed by
                     // the sadece_adet text and ")".
-                    return WarUtils.CreateStyledSpannableText(number + ") " + gelenKaynak_Isim + " (" + gelenAdet + " " + getResources().getString(R.string.sadece_adet) + ")", "#457725", 1.0f);
+                    return GameHelper.createStyledText(number + ") " + gelenKaynak_Isim + " (" + gelenAdet + " " + getResources().getString(R.string.sadece_adet) + ")", "#457725", 1.0f);
                 }
                 else{
-                    return WarUtils.CreateStyledSpannableText(number + ") " + getResources().getString(R.string.san_slot_yok), "#282828", 1.0f);
+                    return GameHelper.createStyledText(number + ") " + getResources().getString(R.string.san_slot_yok), "#282828", 1.0f);
                 }
             } else {
 
                 if(durum.equals("DEVAM")) {
-                    return WarUtils.CreateStyledSpannableText(number + ") " + getResources().getString(R.string.san_orta_msg1) + "...", "#154889", 1.0f);
+                    return GameHelper.createStyledText(number + ") " + getResources().getString(R.string.san_orta_msg1) + "...", "#154889", 1.0f);
                 }
                 else{
-                    return WarUtils.CreateStyledSpannableText(number + ") " + getResources().getString(R.string.san_slot_yok), "#282828", 1.0f);
+                    return GameHelper.createStyledText(number + ") " + getResources().getString(R.string.san_slot_yok), "#282828", 1.0f);
                 }
 
             }
         } catch (Exception e) {
-            return WarUtils.CreateStyledSpannableText("-", "#a6001a", 1.0f);
+            return GameHelper.createStyledText("-", "#a6001a", 1.0f);
         }
 
     }
@@ -276,7 +276,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
     private static void dismissDialog(Dialog dialog, View view) {
         // Static, so the lambda holds only the dialog. Dismiss failures are only logged.
         try {dialog.dismiss();} catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -296,7 +296,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
             // (0, 0) turns off the enter and exit animations.
             overridePendingTransition(0, 0);
         } catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -329,7 +329,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
             droneButton.setAlpha(alpha);
             missileButton.setAlpha(alpha);
         } catch (Exception e) {
-            WarUtils.logMessage(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -338,7 +338,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
     public void onBackPressed() {
 
         // Back always launches Activity_oyun_ekran rather than returning to the previous screen.
-        WarUtils.LaunchIntent(this, this.getPackageName(), "Activity_oyun_ekran");
+        GameHelper.launchActivity(this, this.getPackageName(), "Activity_oyun_ekran");
 
     }
 
@@ -357,7 +357,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 lastClickTime = SystemClock.elapsedRealtime();
                 this.onBackPressed();
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         }
@@ -371,7 +371,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 lastClickTime = SystemClock.elapsedRealtime();
                 showInventoryDialog();
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         }
@@ -387,7 +387,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 // "1", ship "2", drone "3", missile "4".
                 openProduction("TANK", "0");
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         }
@@ -401,7 +401,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 lastClickTime = SystemClock.elapsedRealtime();
                 openProduction("UCAK", "1");
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         }
@@ -414,7 +414,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 lastClickTime = SystemClock.elapsedRealtime();
                 openProduction("GEMI", "2");
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         }
@@ -427,7 +427,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 lastClickTime = SystemClock.elapsedRealtime();
                 openProduction("IHA", "3");
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         }
@@ -440,7 +440,7 @@ public class Activity_sanayi_uygula1 extends AppCompatActivity implements View.O
                 lastClickTime = SystemClock.elapsedRealtime();
                 openProduction("MERMI", "4");
             } catch (Exception e) {
-                WarUtils.logMessage(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
         }

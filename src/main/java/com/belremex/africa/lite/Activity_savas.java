@@ -34,20 +34,19 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 
 import java.util.Locale;
 import java.util.Objects;
 
 import static com.belremex.africa.lite.GameHelper.formatNumber;
-import static com.belremex.africa.lite.GameHelper.getField;
+import static com.belremex.africa.lite.GameHelper.getHashField;
 import static com.belremex.africa.lite.GameHelper.logError;
-import static com.belremex.africa.lite.GameHelper.randomInt;
+import static com.belremex.africa.lite.GameHelper.randomInRange;
 import static com.belremex.africa.lite.GameHelper.replaceField;
-import static com.belremex.africa.lite.GameHelper.showMessage;
-import static com.belremex.africa.lite.GameHelper.styledText;
-import static com.belremex.africa.lite.GameHelper.totalPower;
-import static com.belremex.africa.lite.GameHelper.updateCountry;
+import static com.belremex.africa.lite.GameHelper.createStyledText;
+import static com.belremex.africa.lite.GameHelper.computeWeightedTotal;
+import static com.belremex.africa.lite.GameHelper.buildCountryStatus;
 
 public class Activity_savas extends AppCompatActivity implements OnClickListener{
 
@@ -110,30 +109,30 @@ private void refreshDisplay() {
   SharedPreferences prefs = getSharedPreferences("dat7756396242",MODE_PRIVATE);
   String sembol = prefs.getString("oyuncu_sembol","TL");
   // Country records are "#"-separated. Here field 0 is the name, 6 the flag suffix for the
-  // drawable name, and 8 the unit string passed to totalPower.
+  // drawable name, and 8 the unit string passed to computeWeightedTotal.
   String ulkeStr = prefs.getString("oyunULKE"+countryId,"");
-  String targetIsmi = getField(ulkeStr, 0);
-  String targetFlag = getField(ulkeStr, 6);
-  String targetOrg = getField(ulkeStr, 8);
+  String targetIsmi = getHashField(ulkeStr, 0);
+  String targetFlag = getHashField(ulkeStr, 6);
+  String targetOrg = getHashField(ulkeStr, 8);
 
   // Each part has its own try, so a missing flag image does not stop the power text or the button
   // label from being set.
   try {
    int resId = getResources().getIdentifier("border_hd_"+targetFlag, "drawable", getPackageName());
-   b_2.H(this).k(resId).M1(com.bumptech.glide.load.resource.drawable.c_2.s()).D(R.drawable.resim_hata).q1(photoView);
+   Glide.with(this).load(resId).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(photoView);
   } catch (Exception e) { logError(e.getMessage()); }
 
   try {
-   long guc = totalPower(targetOrg);
-   SpannableString s1 = styledText(targetIsmi+"\n", "#a02128", 1.0f);
-   SpannableString s2 = styledText(getResources().getString(R.string.kara59182_hedef_guc), "#000000", 0.9f);
-   SpannableString s3 = styledText(formatNumber(String.valueOf(guc)), "#7b5141", 0.9f);
+   long guc = computeWeightedTotal(targetOrg);
+   SpannableString s1 = createStyledText(targetIsmi+"\n", "#a02128", 1.0f);
+   SpannableString s2 = createStyledText(getResources().getString(R.string.kara59182_hedef_guc), "#000000", 0.9f);
+   SpannableString s3 = createStyledText(formatNumber(String.valueOf(guc)), "#7b5141", 0.9f);
    targetText.setText(TextUtils.concat(s1,s2,s3));
   } catch (Exception e) { logError(e.getMessage()); }
 
   try {
-   SpannableString s1 = styledText(getResources().getString(R.string.kara59182_analiz), "#000000", 0.9f);
-   SpannableString s2 = styledText(formatNumber("10000000")+" "+sembol, "#a02128", 0.9f);
+   SpannableString s1 = createStyledText(getResources().getString(R.string.kara59182_analiz), "#000000", 0.9f);
+   SpannableString s2 = createStyledText(formatNumber("10000000")+" "+sembol, "#a02128", 0.9f);
    analysisButton.setText(TextUtils.concat(s1,"\n",s2));
   } catch (Exception e) { logError(e.getMessage()); }
 
@@ -146,8 +145,8 @@ private void incrementMissionCounter(String prefKey) {
  try {
   SharedPreferences prefs = getSharedPreferences("dat7756396242",MODE_PRIVATE);
   String data = prefs.getString(prefKey, "0#0#0#0#0#0");
-  String d1 = getField(data, 0), d2 = getField(data, 1), d3 = getField(data, 2), 
-   d4 = getField(data, 3), d5 = getField(data, 4), sayac = getField(data, 5);
+  String d1 = getHashField(data, 0), d2 = getHashField(data, 1), d3 = getHashField(data, 2), 
+   d4 = getHashField(data, 3), d5 = getHashField(data, 4), sayac = getHashField(data, 5);
   // Counts only while at least one of the first five fields is "0". Once all five are set, the
   // counter in field 5 stops changing. A non-numeric counter throws and nothing is written.
   if (d1.equals("0") || d2.equals("0") || d3.equals("0") || 
@@ -172,40 +171,40 @@ private void runAnalysis() {
   SharedPreferences prefs = getSharedPreferences("dat7756396242",MODE_PRIVATE);
   String toplamPara = prefs.getString("oyuncu_toplam_para","0");
   String birimlerDepodaKalan = prefs.getString("oyuncu_tum_birimler","0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
-  String kaydedilenBirimler = getField(prefs.getString("oyunULKE"+countryId,""), 8);
+  String kaydedilenBirimler = getHashField(prefs.getString("oyunULKE"+countryId,""), 8);
   long masraf = 10000000;
   // The balance must stay above zero after the cost. A balance of exactly 10,000,000 is refused.
   // The same amount is shown on the button in refreshDisplay, so keep the two in sync.
   long yeniBakiye = Long.parseLong(toplamPara) - masraf;
-  if(yeniBakiye<=0) { showMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye)); return; }
+  if(yeniBakiye<=0) { GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye)); return; }
   savePreference("oyuncu_toplam_para", String.valueOf(yeniBakiye));
   
   // Only the result tag is used. Neither side's units are saved, so the analysis changes nothing
   // but the balance.
-  String[] sonuc = GameHelper.simulateBattle(birimlerDepodaKalan, kaydedilenBirimler, GameHelper.randomInt(9, 11), GameHelper.randomInt(12, 14));
+  String[] sonuc = GameHelper.simulateBattle(birimlerDepodaKalan, kaydedilenBirimler, GameHelper.randomInRange(9, 11), GameHelper.randomInRange(12, 14));
   String rapor = sonuc[2]; 
 
   String reportText = ""; int yuzde = 0; String rengi="";
   // Win and loss draw from separate percentage ranges and from separate string sets, named with
   // the suffix 1–3.
   if(rapor.equals("KAZAN")) { 
-   yuzde=GameHelper.randomInt(60, 86); rengi="#317f43"; 
-   int rID = getResources().getIdentifier("kara59182_ken_aaa"+GameHelper.randomInt(1, 3),"string",getPackageName());
+   yuzde=GameHelper.randomInRange(60, 86); rengi="#317f43"; 
+   int rID = getResources().getIdentifier("kara59182_ken_aaa"+GameHelper.randomInRange(1, 3),"string",getPackageName());
    reportText = "\" "+getResources().getString(rID)+". \"\n\n";
   } else { 
-   yuzde=GameHelper.randomInt(12, 36); rengi="#a02128"; 
-   int rID = getResources().getIdentifier("kara59182_ken_bbb"+GameHelper.randomInt(1, 3),"string",getPackageName());
+   yuzde=GameHelper.randomInRange(12, 36); rengi="#a02128"; 
+   int rID = getResources().getIdentifier("kara59182_ken_bbb"+GameHelper.randomInRange(1, 3),"string",getPackageName());
    reportText = "\" "+getResources().getString(rID)+". \"\n\n";
   }
 
-  SpannableString s1 = styledText(reportText, rengi, 0.9f);
-  SpannableString s2 = styledText(getResources().getString(R.string.kara59182_ken_yuzde)+"%"+yuzde, "#000000", 0.9f);
+  SpannableString s1 = createStyledText(reportText, rengi, 0.9f);
+  SpannableString s2 = createStyledText(getResources().getString(R.string.kara59182_ken_yuzde)+"%"+yuzde, "#000000", 0.9f);
 
   s1.setSpan(new StyleSpan(Typeface.ITALIC), 0, s1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
   s2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, s2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-  PopupDialog pop = new PopupDialog(this, this.getResources());
-  pop.showReport(false, false, getResources().getString(R.string.kara59182_ken_rapor), new SpannableString[]{s1, s2}, R.drawable.analiz_foto);
+  InfoDialog pop = new InfoDialog(this, this.getResources());
+  pop.show(false, false, getResources().getString(R.string.kara59182_ken_rapor), new SpannableString[]{s1, s2}, R.drawable.analiz_foto);
  } catch (Exception e) { logError(e.getMessage()); }
 
  } catch (Exception e) { logError(e.getMessage()); }
@@ -235,15 +234,15 @@ private void showSettingsDialog() {
   // Four "#"-separated fields, one per radio button, shown after each tactic's name.
   String taktikStr = prefs.getString("ordu_taktik", "0#0#0#0"); 
   
-  SpannableString s1 = styledText(getResources().getString(R.string.taktik_isim1), "#000000", 0.9f);
-  SpannableString s2 = styledText(getResources().getString(R.string.taktik_isim2), "#000000", 0.9f);
-  SpannableString s3 = styledText(getResources().getString(R.string.taktik_isim3), "#000000", 0.9f);
-  SpannableString s4 = styledText(getResources().getString(R.string.taktik_isim4), "#000000", 0.9f);
+  SpannableString s1 = createStyledText(getResources().getString(R.string.taktik_isim1), "#000000", 0.9f);
+  SpannableString s2 = createStyledText(getResources().getString(R.string.taktik_isim2), "#000000", 0.9f);
+  SpannableString s3 = createStyledText(getResources().getString(R.string.taktik_isim3), "#000000", 0.9f);
+  SpannableString s4 = createStyledText(getResources().getString(R.string.taktik_isim4), "#000000", 0.9f);
   
-  SpannableString sh1 = styledText(" ("+getField(taktikStr,0)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
-  SpannableString sh2 = styledText(" ("+getField(taktikStr,1)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
-  SpannableString sh3 = styledText(" ("+getField(taktikStr,2)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
-  SpannableString sh4 = styledText(" ("+getField(taktikStr,3)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
+  SpannableString sh1 = createStyledText(" ("+getHashField(taktikStr,0)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
+  SpannableString sh2 = createStyledText(" ("+getHashField(taktikStr,1)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
+  SpannableString sh3 = createStyledText(" ("+getHashField(taktikStr,2)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
+  SpannableString sh4 = createStyledText(" ("+getHashField(taktikStr,3)+"."+getResources().getString(R.string.taktik_sh_ad)+")", "#a02128", 0.9f);
 
   ch1.setText(TextUtils.concat(s1,sh1)); ch2.setText(TextUtils.concat(s2,sh2));
   ch3.setText(TextUtils.concat(s3,sh3)); ch4.setText(TextUtils.concat(s4,sh4));
@@ -278,7 +277,7 @@ private void showToast(String text, int logoID) { try {
  View customView = inflater.inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
  ImageView toastLogo = customView.findViewById(R.id.toast4321solo1);
  TextView toastMsg = customView.findViewById(R.id.toast4321solo2);
- b_2.H(this).k(logoID).M1(com.bumptech.glide.load.resource.drawable.c_2.s()).D(R.drawable.resim_hata).q1(toastLogo);
+ Glide.with(this).load(logoID).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(toastLogo);
  toastMsg.setGravity(Gravity.CENTER_HORIZONTAL); toastMsg.setText(text); 
  Toast toast = new Toast(this); toast.setView(customView);
  toast.setGravity(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 20);
@@ -388,15 +387,15 @@ public void onClick(View view) {
   String targetPrefs = "oyunULKE"+countryId;
   String targetData = prefs.getString(targetPrefs,"");
   
-  String tName = getField(targetData, 0);
-  String tOrgName = getField(targetData, 1);
-  String tIncome = getField(targetData, 2);
-  String tSembol = getField(targetData, 7);
-  String tOrg = getField(targetData, 8);
-  String tPower = getField(targetData, 13);
+  String tName = getHashField(targetData, 0);
+  String tOrgName = getHashField(targetData, 1);
+  String tIncome = getHashField(targetData, 2);
+  String tSembol = getHashField(targetData, 7);
+  String tOrg = getHashField(targetData, 8);
+  String tPower = getHashField(targetData, 13);
 
   // 1. CALCULATION
-  String[] sonuc = GameHelper.simulateBattle(myUnits, tOrg, randomInt(9, 11), randomInt(12, 14));
+  String[] sonuc = GameHelper.simulateBattle(myUnits, tOrg, randomInRange(9, 11), randomInRange(12, 14));
   // sonuc holds: [0] the player's units after battle, [1] the target's units, [2] the result tag
   // ("KAZAN" is treated as a win), [3] the power increment as a numeric string.
   String yeniBirimler = sonuc[0]; String yeniEnemyDepo = sonuc[1]; String rapor = sonuc[2]; 
@@ -411,9 +410,9 @@ public void onClick(View view) {
   // State is saved before any report, so a failure while building the report does not undo it. A
   // failure inside this block skips the remaining saves, but the report is still shown.
   savePreference("oyuncu_tum_birimler", yeniBirimler);
-  // Written on every result. The loss branch overwrites it with a value from randomInt(3,5).
-  savePreference("sys_izin_kara", String.valueOf(randomInt(4,7))); 
-  String yeniUlkeVeri = updateCountry(targetData, yeniEnemyDepo, tOrgName);
+  // Written on every result. The loss branch overwrites it with a value from randomInRange(3,5).
+  savePreference("sys_izin_kara", String.valueOf(randomInRange(4,7))); 
+  String yeniUlkeVeri = buildCountryStatus(targetData, yeniEnemyDepo, tOrgName);
   String yeniUlkeTamVeri = replaceField(yeniUlkeVeri, "#",13, String.valueOf(finalPower));
   savePreference(targetPrefs, yeniUlkeTamVeri);
 
@@ -422,7 +421,7 @@ public void onClick(View view) {
    // The player is removed only when they belong to the same alliance as the target. They get a
    // 30–40 wait before re-applying.
    if(tOrgName.equals(curOrg)) { 
-    savePreference("oyuncu_kurulus","YOK"); savePreference("sys_kalan_basvur", String.valueOf(randomInt(30,40)));
+    savePreference("oyuncu_kurulus","YOK"); savePreference("sys_kalan_basvur", String.valueOf(randomInRange(30,40)));
     if(tOrgName.equals("NATO")) showToast(getResources().getString(R.string.kurulus2495725871_fa_kov), R.drawable.rees_birlik_nato);
     else showToast(getResources().getString(R.string.kurulus2495725871_fa_kov), R.drawable.rees_birlik_sangay);
    }
@@ -437,7 +436,7 @@ public void onClick(View view) {
 
    try {
    
-    int intID = getResources().getIdentifier("ses_kara"+randomInt(1,3),"raw",getPackageName());
+    int intID = getResources().getIdentifier("ses_kara"+randomInRange(1,3),"raw",getPackageName());
     playSound(intID);
 
    } catch (Exception e) { logError(e.getMessage()); } // sound effect
@@ -446,22 +445,22 @@ public void onClick(View view) {
 
    // Losses are the difference in totalPower of each side's unit string before and after the
    // battle.
-   long myLost = totalPower(myUnits) - totalPower(yeniBirimler);
-   long enemyLost = totalPower(tOrg) - totalPower(yeniEnemyDepo);
+   long myLost = computeWeightedTotal(myUnits) - computeWeightedTotal(yeniBirimler);
+   long enemyLost = computeWeightedTotal(tOrg) - computeWeightedTotal(yeniEnemyDepo);
    long gain = 0; String gainStr = "";
    
-   SpannableString sGen = styledText(getResources().getString(R.string.kara59182_kazan)+"\n\n", "#317f43", 1.0f);
-   SpannableString sM1 = styledText(getResources().getString(R.string.savas_msg1), "#000000", 0.9f);
-   SpannableString sM2 = styledText(getResources().getString(R.string.savas_msg2), "#000000", 0.9f);
-   SpannableString sC1 = styledText(myCountryName+"\n", "#7b5141", 0.9f);
-   SpannableString sE1 = styledText(tName+"\n\n", "#7b5141", 0.9f);
-   SpannableString sP1 = styledText(getResources().getString(R.string.savas_msg4), "#000000", 0.9f);
-   SpannableString sP2 = styledText("+ %"+sonuc[3]+"\n\n", "#317f43", 0.9f);
-   SpannableString sLoss = styledText(getResources().getString(R.string.savas_msg3)+"\n", "#000000", 0.9f);
-   SpannableString sLossC = styledText(myCountryName+" : ", "#7b5141", 0.9f);
-   SpannableString sLossV = styledText("(-"+formatNumber(String.valueOf(myLost))+")\n", "#a02128", 0.9f);
-   SpannableString sLossE = styledText(tName+" : ", "#7b5141", 0.9f);
-   SpannableString sLossEV = styledText("(-"+formatNumber(String.valueOf(enemyLost))+")", "#a02128", 0.9f);
+   SpannableString sGen = createStyledText(getResources().getString(R.string.kara59182_kazan)+"\n\n", "#317f43", 1.0f);
+   SpannableString sM1 = createStyledText(getResources().getString(R.string.savas_msg1), "#000000", 0.9f);
+   SpannableString sM2 = createStyledText(getResources().getString(R.string.savas_msg2), "#000000", 0.9f);
+   SpannableString sC1 = createStyledText(myCountryName+"\n", "#7b5141", 0.9f);
+   SpannableString sE1 = createStyledText(tName+"\n\n", "#7b5141", 0.9f);
+   SpannableString sP1 = createStyledText(getResources().getString(R.string.savas_msg4), "#000000", 0.9f);
+   SpannableString sP2 = createStyledText("+ %"+sonuc[3]+"\n\n", "#317f43", 0.9f);
+   SpannableString sLoss = createStyledText(getResources().getString(R.string.savas_msg3)+"\n", "#000000", 0.9f);
+   SpannableString sLossC = createStyledText(myCountryName+" : ", "#7b5141", 0.9f);
+   SpannableString sLossV = createStyledText("(-"+formatNumber(String.valueOf(myLost))+")\n", "#a02128", 0.9f);
+   SpannableString sLossE = createStyledText(tName+" : ", "#7b5141", 0.9f);
+   SpannableString sLossEV = createStyledText("(-"+formatNumber(String.valueOf(enemyLost))+")", "#a02128", 0.9f);
 
    // 1. CONQUEST
 
@@ -484,23 +483,23 @@ public void onClick(View view) {
     savePreference("oyuncu_toplam_para", String.valueOf(newTotal));
     gainStr = "+ "+formatNumber(String.valueOf(gain))+" "+tSembol;
     
-    SpannableString sEnd = styledText("\n\n-----------------------\n\n", "#004d33", 0.9f);
-    SpannableString sG1 = styledText(getResources().getString(R.string.savas_buyuk1)+"\n", "#004d33", 0.9f);
-    SpannableString sG2 = styledText(getResources().getString(R.string.savas_buyuk2)+"\n", "#ce3500", 0.9f);
-    SpannableString sG3 = styledText(gainStr, "#421814", 0.9f);
+    SpannableString sEnd = createStyledText("\n\n-----------------------\n\n", "#004d33", 0.9f);
+    SpannableString sG1 = createStyledText(getResources().getString(R.string.savas_buyuk1)+"\n", "#004d33", 0.9f);
+    SpannableString sG2 = createStyledText(getResources().getString(R.string.savas_buyuk2)+"\n", "#ce3500", 0.9f);
+    SpannableString sG3 = createStyledText(gainStr, "#421814", 0.9f);
     
     sG1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, sG1.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     sG2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, sG2.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
     sG3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, sG3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-    PopupDialog pop = new PopupDialog(this, this.getResources());
+    InfoDialog pop = new InfoDialog(this, this.getResources());
     pop.showReportAndReturn(false, getResources().getString(R.string.siber64118_rapor), 
     new SpannableString[]{sGen, sM1,sC1, sM2,sE1, sP1,sP2, sLoss,sLossC,sLossV,sLossE,sLossEV, sEnd,sG1,sG2,sG3}, 
     R.drawable.savas_tank, "ulkeID", countryId); 
 
    } else {
 
-    PopupDialog pop = new PopupDialog(this, this.getResources());
+    InfoDialog pop = new InfoDialog(this, this.getResources());
     pop.showReportAndReturn(false, getResources().getString(R.string.siber64118_rapor), 
     new SpannableString[]{sGen, sM1,sC1, sM2,sE1, sP1,sP2, sLoss,sLossC,sLossV,sLossE,sLossEV}, 
     R.drawable.savas_tank, "ulkeID", countryId);
@@ -518,10 +517,10 @@ public void onClick(View view) {
   try {
 
   // A loss sets its own range, replacing the value saved in step 2.
-  savePreference("sys_izin_kara", String.valueOf(randomInt(3, 5)));
-   SpannableString sL1 = styledText(getResources().getString(R.string.kara59182_kaybet1)+"\n\n", "#a02128", 1.0f);
-   SpannableString sL2 = styledText(getResources().getString(R.string.kara59182_kaybet2), "#000000", 0.8f);
-   PopupDialog pop = new PopupDialog(this, this.getResources());
+  savePreference("sys_izin_kara", String.valueOf(randomInRange(3, 5)));
+   SpannableString sL1 = createStyledText(getResources().getString(R.string.kara59182_kaybet1)+"\n\n", "#a02128", 1.0f);
+   SpannableString sL2 = createStyledText(getResources().getString(R.string.kara59182_kaybet2), "#000000", 0.8f);
+   InfoDialog pop = new InfoDialog(this, this.getResources());
    pop.showReportAndReturn(false, getResources().getString(R.string.siber64118_rapor), 
     new SpannableString[]{sL1, sL2}, R.drawable.savas_tank, "ulkeID", countryId);
 

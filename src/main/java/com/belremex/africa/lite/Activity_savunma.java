@@ -22,8 +22,8 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import java.util.Locale;
 
@@ -743,8 +743,8 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             final ImageView image = layout.findViewById(R.id.atx_siber5532_logo);
             final TextView text = layout.findViewById(R.id.atx_siber5532_text);
 
-            l_2 load = (l_2) b_2.H(this).k(resimler[belgeIndex]).M1(com.bumptech.glide.load.resource.drawable.c_2.s()).D(R.drawable.resim_hata);
-            load.q1(image);
+            RequestBuilder load = (RequestBuilder) Glide.with(this).load(resimler[belgeIndex]).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
+            load.into(image);
 
             text.setText(TextUtils.concat(sb1, "\n", sb2, sb3));
 

@@ -46,10 +46,10 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
             String _my_currency = s_mem_ekr_seferrr.getString("oyuncu_sembol", "TL");
             String _my_izin_seferr = s_mem_ekr_seferrr.getString("sys_izin_sefer", "0");
             String _my_ordu_seferrr = s_mem_ekr_seferrr.getString("ordu_seferberlik", "0#0#0#0");
-            String _my_day = WarUtils.getField(_my_ordu_seferrr, 0);
-            String _my_day_count = WarUtils.getField(_my_ordu_seferrr, 1);
-            String _my_budget = WarUtils.getField(_my_ordu_seferrr, 2);
-            String _my_happy = WarUtils.getField(_my_ordu_seferrr, 3);
+            String _my_day = GameHelper.getHashField(_my_ordu_seferrr, 0);
+            String _my_day_count = GameHelper.getHashField(_my_ordu_seferrr, 1);
+            String _my_budget = GameHelper.getHashField(_my_ordu_seferrr, 2);
+            String _my_happy = GameHelper.getHashField(_my_ordu_seferrr, 3);
 
             // SEFER YASAGI DEVAM EDIYOR
             if (Integer.parseInt(_my_izin_seferr) > 0) {
@@ -59,8 +59,8 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
                 centerText.setVisibility(View.VISIBLE);
 
                 //----------------------------------------------------------------------------------------------------------------------------
-                SpannableString s1 = WarUtils.coloredText(getResources().getString(R.string.adamlar_sure), "#000000", (float) 0.9);
-                SpannableString s2 = WarUtils.coloredText(_my_izin_seferr + " " + getResources().getString(R.string.sadece_gun), "#a6001a", (float) 0.9);
+                SpannableString s1 = GameHelper.createStyledText(getResources().getString(R.string.adamlar_sure), "#000000", (float) 0.9);
+                SpannableString s2 = GameHelper.createStyledText(_my_izin_seferr + " " + getResources().getString(R.string.sadece_gun), "#a6001a", (float) 0.9);
                 s1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 centerText.setText(TextUtils.concat(s1, s2));
                 //----------------------------------------------------------------------------------------------------------------------------
@@ -80,22 +80,22 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
                     centerText.setVisibility(View.VISIBLE);
 
                     //----------------------------------------------------------------------------------------------------------------------------
-                    SpannableString s1 = WarUtils.coloredText(getResources().getString(R.string.sefer_devam) + "..\n", "#633517", (float) 0.9);
-                    SpannableString s1_kalan_gun = WarUtils.coloredText(getResources().getString(R.string.kalan_gun), "#000000", (float) 0.9);
-                    SpannableString s21 = WarUtils.coloredText(getResources().getString(R.string.sefer_tamam), "#000000", (float) 0.9);
-                    SpannableString s22 = WarUtils.coloredText(getResources().getString(R.string.mutluluk), "#000000", (float) 0.9);
-                    SpannableString s2_day = WarUtils.coloredText(_my_day_count + " " + getResources().getString(R.string.sadece_gun) + "\n", "#154889", (float) 0.9);
+                    SpannableString s1 = GameHelper.createStyledText(getResources().getString(R.string.sefer_devam) + "..\n", "#633517", (float) 0.9);
+                    SpannableString s1_kalan_gun = GameHelper.createStyledText(getResources().getString(R.string.kalan_gun), "#000000", (float) 0.9);
+                    SpannableString s21 = GameHelper.createStyledText(getResources().getString(R.string.sefer_tamam), "#000000", (float) 0.9);
+                    SpannableString s22 = GameHelper.createStyledText(getResources().getString(R.string.mutluluk), "#000000", (float) 0.9);
+                    SpannableString s2_day = GameHelper.createStyledText(_my_day_count + " " + getResources().getString(R.string.sadece_gun) + "\n", "#154889", (float) 0.9);
                     // Budget is shown with a leading plus and the player's currency symbol, and
                     // happiness with a minus. The stored values carry no sign themselves.
-                    SpannableString s2_budget = WarUtils.coloredText("+" + WarUtils.formatNumber(_my_budget) + " " + _my_currency + "\n", "#317f43", (float) 0.9);
-                    SpannableString s3 = WarUtils.coloredText("-" + _my_happy, "#a6001a", (float) 0.9);
+                    SpannableString s2_budget = GameHelper.createStyledText("+" + GameHelper.formatNumber(_my_budget) + " " + _my_currency + "\n", "#317f43", (float) 0.9);
+                    SpannableString s3 = GameHelper.createStyledText("-" + _my_happy, "#a6001a", (float) 0.9);
                     s1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, s1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     centerText.setText(TextUtils.concat(s1, s1_kalan_gun, s2_day, s21, s2_budget, s22, s3));
                     //----------------------------------------------------------------------------------------------------------------------------
                 }
             }
         } catch (Exception suspected_seferberlik_tekrar) {
-            WarUtils.logError(suspected_seferberlik_tekrar.getMessage());
+            GameHelper.logError(suspected_seferberlik_tekrar.getMessage());
         }
     }
 
@@ -113,7 +113,7 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
 
             onBackPressed();
         } catch (Exception suspected_save_btn_seferberlik) {
-            WarUtils.logError(suspected_save_btn_seferberlik.getMessage());
+            GameHelper.logError(suspected_save_btn_seferberlik.getMessage());
         }
     }
 
@@ -135,15 +135,15 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
                 // this stores "1#12#<budget>#<happiness>", where budget comes from
                 // randomInt(40000, 200000) and happiness from randomInt(3, 7). The leading "1" is
                 // what updateStatus treats as running.
-                savePref("ordu_seferberlik", "1#" + seekBar.getProgress() + "#" + WarUtils.randomInt(40000, 200000) + "#" + WarUtils.randomInt(3, 7));
+                savePref("ordu_seferberlik", "1#" + seekBar.getProgress() + "#" + GameHelper.randomInRange(40000, 200000) + "#" + GameHelper.randomInRange(3, 7));
                 // apply() updates the in-memory preferences at once, so this re-read already sees
                 // the new record and swaps the picker for the summary.
                 updateStatus();
             } else {
-                WarUtils.showMessage(Activity_seferberlik.this, "#a6001a", getResources().getString(R.string.gun_sec));
+                GameHelper.showToast(Activity_seferberlik.this, "#a6001a", getResources().getString(R.string.gun_sec));
             }
         } catch (Exception suspected_set_seferberlik) {
-            WarUtils.logError(suspected_set_seferberlik.getMessage());
+            GameHelper.logError(suspected_set_seferberlik.getMessage());
         }
     }
 
@@ -154,7 +154,7 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
             editor.putString(key, value);
             editor.apply();
         } catch (Exception suspected_kaydet_kaleme) {
-            WarUtils.logError(suspected_kaydet_kaleme.getMessage());
+            GameHelper.logError(suspected_kaydet_kaleme.getMessage());
         }
     }
 
@@ -162,7 +162,7 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
     public void onBackPressed() {
         // Back always opens Activity_oyun_ekran; super is not called, so this screen is not simply
         // finished.
-        WarUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
+        GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
     }
 
     //------------------------------------------------------------------------------------------------------------------------------------
@@ -213,7 +213,7 @@ public class Activity_seferberlik extends androidx.appcompat.app.AppCompatActivi
                     // matches the current progress.
                     percentText.setText(TextUtils.concat(dateLabel, String.valueOf(seekBar.getProgress()), " ", dayLabel));
                 } catch (Exception suspected_s_bar) {
-                    WarUtils.logError(suspected_s_bar.getMessage());
+                    GameHelper.logError(suspected_s_bar.getMessage());
                 }
 
             }

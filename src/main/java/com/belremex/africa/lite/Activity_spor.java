@@ -99,7 +99,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
     {
         // Back does not simply finish this activity. It always opens the main game screen by class
         // name through GameHelper.
-        GameHelper.openActivity(this, getPackageName(), "Activity_oyun_ekran");
+        GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
     }//onBackPressed ----------------------------------------------------------------------------------
 
     @Override
@@ -163,21 +163,21 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
             String spor_durum                  = preferences_game.getString("spor_durum","0#0#0");
             String spor_oyuncu                 = preferences_game.getString("spor_oyuncu","0#0#0#0#0#0#0#0#0#0");
 
-            String spor_durum_devam_ediyormu   = GameHelper.getPart(spor_durum,0);
-            String spor_durum_kaynaklar        = GameHelper.getPart(spor_durum,1);
+            String spor_durum_devam_ediyormu   = GameHelper.getHashField(spor_durum,0);
+            String spor_durum_kaynaklar        = GameHelper.getHashField(spor_durum,1);
 
             // Each section has its own try, so a failure building the title still lets the middle
             // countdown text be set.
             try    //0.alt üst yazı -----------------------------------------
             {
-                String localdate               = GameHelper.formatDate(dunya_tarih,ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
+                String localdate               = GameHelper.getYearFromDayOffset(dunya_tarih,ConfigurationCompat.getLocales(getResources().getConfiguration()).get(0));
                 // The country index must be 0–6. Any other value throws here and is only logged,
                 // and the title is left unchanged.
-                SpannableString ss1            = GameHelper.styledText(countryNames[Integer.parseInt(spor_durum_kaynaklar)] + " " + localdate + "\n","#a6001a",(float) 1.1);
+                SpannableString ss1            = GameHelper.createStyledText(countryNames[Integer.parseInt(spor_durum_kaynaklar)] + " " + localdate + "\n","#a6001a",(float) 1.1);
                 SpannableString ss2            = null;
                 if(spor_durum_devam_ediyormu.equals("1"))    //--- 0.ana metin ----
                 {
-                    ss2 = GameHelper.styledText(getResources().getString(R.string.spor_pop1), "#004d33",(float) 0.8);
+                    ss2 = GameHelper.createStyledText(getResources().getString(R.string.spor_pop1), "#004d33",(float) 0.8);
                     // While sport is ongoing, training is clickable at full opacity and the
                     // unlocked branches are listed below.
                     trainingButton.setEnabled(true);    trainingButton.setAlpha(1.0f);    bottomText.setVisibility(View.VISIBLE);
@@ -185,7 +185,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                 }
                 else
                 {
-                    ss2 = GameHelper.styledText(getResources().getString(R.string.spor_pop2), "#a6001a",(float) 0.8);
+                    ss2 = GameHelper.createStyledText(getResources().getString(R.string.spor_pop2), "#a6001a",(float) 0.8);
                     // When sport is not ongoing, training is greyed to 0.4 and disabled, and the
                     // bottom list is hidden and cleared. A stale list cannot show after a state
                     // change.
@@ -199,55 +199,55 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
             {
                 // g is the day number from the world date. 0 selects the "finished" text, 175–179
                 // are days 1 to 5 of the event, and other values show a countdown.
-                int g                = GameHelper.dayNumber(dunya_tarih);
+                int g                = GameHelper.getModulo180(dunya_tarih);
 
                 if(g == 0)
                 {
-                    SpannableString ss = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_bitti), "#633517", (float) 0.8);
+                    SpannableString ss = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_bitti), "#633517", (float) 0.8);
                     middleText.setText(TextUtils.concat(ss));
                 }
                 else if(g == 3)
                 {
                     // The countdown is 175 minus the day number, put in place of the "11111"
                     // placeholder in the resource string. Day 100 gives 75.
-                    int gg             = 175 - GameHelper.dayNumber(dunya_tarih);
+                    int gg             = 175 - GameHelper.getModulo180(dunya_tarih);
                     String gg_s        = getResources().getString(R.string.olimpiyat41781_bekleme);  gg_s = gg_s.replace("11111",String.valueOf(gg));
-                    SpannableString ss = GameHelper.styledText(gg_s, "#00477e", (float) 0.8);
+                    SpannableString ss = GameHelper.createStyledText(gg_s, "#00477e", (float) 0.8);
                     middleText.setText(TextUtils.concat(ss));
                 }
                 else if(g == 175)
                 {
                     // Days 175 through 179 map to "5 / 1" through "5 / 5". Day 175 uses the
                     // "start" text and the later days use the "continue" text.
-                    SpannableString ss = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_basla) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 1", "#004d33", (float) 0.9);
+                    SpannableString ss = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_basla) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 1", "#004d33", (float) 0.9);
                     middleText.setText(TextUtils.concat(ss));
                 }
                 else if(g == 176)
                 {
-                    SpannableString ss = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 2", "#004d33", (float) 0.9);
+                    SpannableString ss = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 2", "#004d33", (float) 0.9);
                     middleText.setText(TextUtils.concat(ss));
                 }
                 else if(g == 177)
                 {
-                    SpannableString ss = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 3", "#004d33", (float) 0.9);
+                    SpannableString ss = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 3", "#004d33", (float) 0.9);
                     middleText.setText(TextUtils.concat(ss));
                 }
                 else if(g == 178)
                 {
-                    SpannableString ss = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 4", "#004d33", (float) 0.9);
+                    SpannableString ss = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 4", "#004d33", (float) 0.9);
                     middleText.setText(TextUtils.concat(ss));
                 }
                 else if(g == 179)
                 {
-                    SpannableString ss = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 5", "#004d33", (float) 0.9);
+                    SpannableString ss = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_devam) + "...\n" + getResources().getString(R.string.sadece_gun) + " : 5 / 5", "#004d33", (float) 0.9);
                     middleText.setText(TextUtils.concat(ss));
                 }
                 else
                 {
                     // Day 100 gives 175 − 100 = 75, which is inserted for "11111".
-                    int gg             = 175 - GameHelper.dayNumber(dunya_tarih);
+                    int gg             = 175 - GameHelper.getModulo180(dunya_tarih);
                     String gg_s        = getResources().getString(R.string.olimpiyat41781_bekleme); gg_s = gg_s.replace("11111",String.valueOf(gg));
-                    SpannableString ss = GameHelper.styledText(gg_s,"#00477e",(float) 0.8);
+                    SpannableString ss = GameHelper.createStyledText(gg_s,"#00477e",(float) 0.8);
                     middleText.setText(TextUtils.concat(ss));
                 }
 
@@ -286,7 +286,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
             String spor_egitim                   = preferences.getString("spor_egitim","0#0#0#0#0#0#0#0#0#0");
             // This is the current value of the chosen field. It is parsed as an int below, so a
             // non-numeric value throws and nothing is saved.
-            String girdi = GameHelper.getPart(spor_egitim,lin);
+            String girdi = GameHelper.getHashField(spor_egitim,lin);
 
             // Both the balance and the price are parsed as long, because prices run to tens of
             // millions. A non-numeric balance throws and is only logged.
@@ -299,7 +299,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                 String para_artir_eksilt_s_tmp = String.valueOf(para_artir_eksilt);
                 // The field is capped at 100. Current 97 plus 5 stores 100. girdi is then replaced
                 // by the whole rebuilt string, which is what gets saved.
-                girdi = GameHelper.replacePart(spor_egitim, "#", lin, "" + Math.min(100, (Integer.parseInt(girdi) + cal)));
+                girdi = GameHelper.replaceField(spor_egitim, "#", lin, "" + Math.min(100, (Integer.parseInt(girdi) + cal)));
                 // The progress is saved before the reduced balance. Both are apply() calls on the
                 // same file.
                 save("spor_egitim",girdi);
@@ -309,7 +309,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                 // values, the progress bars and the enabled states.
                 if(sil == 1) showTrainingDialog(); else showSupportDialog();
             }
-            else GameHelper.showMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+            else GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
         }
         catch (Exception e) { GameHelper.logError(e.getMessage());}
 
@@ -365,11 +365,11 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
 
             // The support levels are fields 3–7 of spor_egitim, in the same order as the five
             // buttons and prices.
-            String g3       = GameHelper.getPart(spor_egitim,3);
-            String g4       = GameHelper.getPart(spor_egitim,4);
-            String g5       = GameHelper.getPart(spor_egitim,5);
-            String g6       = GameHelper.getPart(spor_egitim,6);
-            String g7       = GameHelper.getPart(spor_egitim,7);
+            String g3       = GameHelper.getHashField(spor_egitim,3);
+            String g4       = GameHelper.getHashField(spor_egitim,4);
+            String g5       = GameHelper.getHashField(spor_egitim,5);
+            String g6       = GameHelper.getHashField(spor_egitim,6);
+            String g7       = GameHelper.getHashField(spor_egitim,7);
 
             // A support line is disabled once its level reaches 10. Each purchase adds 1, so ten
             // purchases fill it.
@@ -387,8 +387,8 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
 
             try  //0.ÜST YAZI -----------------------------------------------------------------------------------
             {
-                SpannableString rr1                             = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_destek_info1), "#a6001a", (float) 1.0);
-                SpannableString rr2                             = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_destek_info2), "#000000", (float) 0.8);
+                SpannableString rr1                             = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_destek_info1), "#a6001a", (float) 1.0);
+                SpannableString rr2                             = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_destek_info2), "#000000", (float) 0.8);
                 // An AlignmentSpan over each whole block centres the heading and leaves the body
                 // at normal alignment inside the same TextView.
                 rr1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),0, rr1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -538,9 +538,9 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
 
             // The training levels are fields 0–2, in the same order as the three buttons and
             // prices.
-            String g0       = GameHelper.getPart(spor_egitim,0);
-            String g1       = GameHelper.getPart(spor_egitim,1);
-            String g2       = GameHelper.getPart(spor_egitim,2);
+            String g0       = GameHelper.getHashField(spor_egitim,0);
+            String g1       = GameHelper.getHashField(spor_egitim,1);
+            String g2       = GameHelper.getHashField(spor_egitim,2);
 
             // The buttons disable at 100, which matches the cap applied in pay, so a maxed line
             // cannot be bought again.
@@ -556,11 +556,11 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
 
             try  //0.ÜST YAZI -----------------------------------------------------------------------------------
             {
-                SpannableString rr1                             = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_egitim_info1), "#a6001a", (float) 1.0);
+                SpannableString rr1                             = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_egitim_info1), "#a6001a", (float) 1.0);
                 // rr2 carries its own trailing newline, so concatenating it with rr3 puts the two
                 // info texts on separate lines.
-                SpannableString rr2                             = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_egitim_info2) + "\n", "#000000", (float) 0.8);
-                SpannableString rr3                             = GameHelper.styledText(getResources().getString(R.string.olimpiyat41781_egitim_info3) , "#000000", (float) 0.8);
+                SpannableString rr2                             = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_egitim_info2) + "\n", "#000000", (float) 0.8);
+                SpannableString rr3                             = GameHelper.createStyledText(getResources().getString(R.string.olimpiyat41781_egitim_info3) , "#000000", (float) 0.8);
                 rr1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER),0, rr1.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rr2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0, rr2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 rr3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL),0, rr3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -607,8 +607,8 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
         try
         {
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return; lastClickTime = SystemClock.elapsedRealtime();
-            // Option 1 raises field 0 by GameHelper.randomInt(2, 6) and is capped at 100 in pay.
-            pay(0, GameHelper.randomInt(2, 6), kalinmaBedeli[0], dialog, 1);
+            // Option 1 raises field 0 by GameHelper.randomInRange(2, 6) and is capped at 100 in pay.
+            pay(0, GameHelper.randomInRange(2, 6), kalinmaBedeli[0], dialog, 1);
         }
         catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }
@@ -618,8 +618,8 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
         try
         {
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return; lastClickTime = SystemClock.elapsedRealtime();
-            // Option 2 raises field 1 by randomInt(4, 10) at the middle price.
-            pay(1, GameHelper.randomInt(4,  10), kalinmaBedeli[1], dialog, 1);
+            // Option 2 raises field 1 by randomInRange(4, 10) at the middle price.
+            pay(1, GameHelper.randomInRange(4,  10), kalinmaBedeli[1], dialog, 1);
         }
         catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }//startTrainingOption2 --------------------------------------------------------------------------------------------------------------------------
@@ -629,8 +629,8 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
         try
         {
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return; lastClickTime = SystemClock.elapsedRealtime();
-            // Option 3 raises field 2 by randomInt(8, 12) at the highest price.
-            pay(2,GameHelper.randomInt(8, 12), kalinmaBedeli[2], dialog, 1);
+            // Option 3 raises field 2 by randomInRange(8, 12) at the highest price.
+            pay(2,GameHelper.randomInRange(8, 12), kalinmaBedeli[2], dialog, 1);
         }
         catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }//startTrainingOption3 --------------------------------------------------------------------------------------------------------------------------
@@ -642,10 +642,10 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
     {
         try
         {
-            SpannableString dd                  = GameHelper.styledText(getResources().getString(R.string.spor_madalya_ust2),"#0b0b0d",(float) 0.9);
+            SpannableString dd                  = GameHelper.createStyledText(getResources().getString(R.string.spor_madalya_ust2),"#0b0b0d",(float) 0.9);
             // The heading is upper-cased with the device default locale, which onCreate set to the
             // saved language.
-            SpannableString rr                  = GameHelper.styledText(getResources().getString(R.string.spor_madalya_ust1).toUpperCase(),"#ce3500",(float) 1.1);
+            SpannableString rr                  = GameHelper.createStyledText(getResources().getString(R.string.spor_madalya_ust1).toUpperCase(),"#ce3500",(float) 1.1);
 
 
                 final String b1 = getResources().getString(R.string.spor_kaynak_ma1);
@@ -670,15 +670,15 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                 TextView txt6    = dialog.findViewById(R.id.xml_custom_madal_b3);
 
                 txt.setText(TextUtils.concat(dd,"\n\n",rr));
-                Glide.with(this).load(R.drawable.spor_madalya1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(txt1);
-                Glide.with(this).load(R.drawable.spor_madalya2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(txt2);
-                Glide.with(this).load(R.drawable.spor_madalya3).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(txt3);
+                Glide.with(this).load(R.drawable.spor_madalya1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(txt1);
+                Glide.with(this).load(R.drawable.spor_madalya2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(txt2);
+                Glide.with(this).load(R.drawable.spor_madalya3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(txt3);
 
                 SharedPreferences preferences           = getSharedPreferences("dat7756396242",MODE_PRIVATE);
                 String spor_madalya                     = preferences.getString("spor_madalya","0#0#0");
-                String m0                               = GameHelper.getPart(spor_madalya,0);
-                String m1                               = GameHelper.getPart(spor_madalya,1);
-                String m2                               = GameHelper.getPart(spor_madalya,2);
+                String m0                               = GameHelper.getHashField(spor_madalya,0);
+                String m1                               = GameHelper.getHashField(spor_madalya,1);
+                String m2                               = GameHelper.getHashField(spor_madalya,2);
 
                 // Each count is appended straight after its label with no separator, so any
                 // spacing has to be part of the label string.
@@ -705,7 +705,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
 
             // The text is cleared first so repeated refreshes do not stack old lines.
             bottomText.setText("");
-            SpannableString vv           = GameHelper.styledText(getResources().getString(R.string.spor_dal),"#00477e",(float) 1.1);
+            SpannableString vv           = GameHelper.createStyledText(getResources().getString(R.string.spor_dal),"#00477e",(float) 1.1);
 
             final String[] kaynakBasliklari = {
                 getResources().getString(R.string.spor_kaynak_b01),
@@ -720,28 +720,28 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
                 getResources().getString(R.string.spor_kaynak_b10)
             };
 
-            SpannableString rr1          = GameHelper.styledText(kaynakBasliklari[0],"#004d33",(float) 0.9);
-            SpannableString rr2          = GameHelper.styledText(kaynakBasliklari[1],"#004d33",(float) 0.9);
-            SpannableString rr3          = GameHelper.styledText(kaynakBasliklari[2] ,"#004d33",(float) 0.9);
-            SpannableString rr4          = GameHelper.styledText(kaynakBasliklari[3],"#004d33",(float) 0.9);
-            SpannableString rr5          = GameHelper.styledText(kaynakBasliklari[4] ,"#004d33",(float) 0.9);
-            SpannableString rr6          = GameHelper.styledText(kaynakBasliklari[5] ,"#004d33",(float) 0.9);
-            SpannableString rr7          = GameHelper.styledText(kaynakBasliklari[6] ,"#004d33",(float) 0.9);
-            SpannableString rr8          = GameHelper.styledText(kaynakBasliklari[7] ,"#004d33",(float) 0.9);
-            SpannableString rr9          = GameHelper.styledText(kaynakBasliklari[8] ,"#004d33",(float) 0.9);
-            SpannableString rr10         = GameHelper.styledText(kaynakBasliklari[9] ,"#004d33",(float) 0.9);
+            SpannableString rr1          = GameHelper.createStyledText(kaynakBasliklari[0],"#004d33",(float) 0.9);
+            SpannableString rr2          = GameHelper.createStyledText(kaynakBasliklari[1],"#004d33",(float) 0.9);
+            SpannableString rr3          = GameHelper.createStyledText(kaynakBasliklari[2] ,"#004d33",(float) 0.9);
+            SpannableString rr4          = GameHelper.createStyledText(kaynakBasliklari[3],"#004d33",(float) 0.9);
+            SpannableString rr5          = GameHelper.createStyledText(kaynakBasliklari[4] ,"#004d33",(float) 0.9);
+            SpannableString rr6          = GameHelper.createStyledText(kaynakBasliklari[5] ,"#004d33",(float) 0.9);
+            SpannableString rr7          = GameHelper.createStyledText(kaynakBasliklari[6] ,"#004d33",(float) 0.9);
+            SpannableString rr8          = GameHelper.createStyledText(kaynakBasliklari[7] ,"#004d33",(float) 0.9);
+            SpannableString rr9          = GameHelper.createStyledText(kaynakBasliklari[8] ,"#004d33",(float) 0.9);
+            SpannableString rr10         = GameHelper.createStyledText(kaynakBasliklari[9] ,"#004d33",(float) 0.9);
 
             bottomText.setText(TextUtils.concat(vv));
-            String sv0                   = GameHelper.getPart(spor_oyuncu,0);
-            String sv1                   = GameHelper.getPart(spor_oyuncu,1);
-            String sv2                   = GameHelper.getPart(spor_oyuncu,2);
-            String sv3                   = GameHelper.getPart(spor_oyuncu,3);
-            String sv4                   = GameHelper.getPart(spor_oyuncu,4);
-            String sv5                   = GameHelper.getPart(spor_oyuncu,5);
-            String sv6                   = GameHelper.getPart(spor_oyuncu,6);
-            String sv7                   = GameHelper.getPart(spor_oyuncu,7);
-            String sv8                   = GameHelper.getPart(spor_oyuncu,8);
-            String sv9                   = GameHelper.getPart(spor_oyuncu,9);
+            String sv0                   = GameHelper.getHashField(spor_oyuncu,0);
+            String sv1                   = GameHelper.getHashField(spor_oyuncu,1);
+            String sv2                   = GameHelper.getHashField(spor_oyuncu,2);
+            String sv3                   = GameHelper.getHashField(spor_oyuncu,3);
+            String sv4                   = GameHelper.getHashField(spor_oyuncu,4);
+            String sv5                   = GameHelper.getHashField(spor_oyuncu,5);
+            String sv6                   = GameHelper.getHashField(spor_oyuncu,6);
+            String sv7                   = GameHelper.getHashField(spor_oyuncu,7);
+            String sv8                   = GameHelper.getHashField(spor_oyuncu,8);
+            String sv9                   = GameHelper.getHashField(spor_oyuncu,9);
 
             // Each line is appended to the current text of bottomText, so lines appear in flag
             // order 0 to 9, after the header set just above.

@@ -106,19 +106,19 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             // Only values above zero get a leading plus: "5" becomes "+5", while "0" and "-3" are
             // shown unchanged. A non-integer string throws here and ends the whole method.
             final String happinessText = Integer.parseInt(happinessValue) > 0 ? "+" + happinessValue : happinessValue;
-            final SpannableString gunLabel = WarUtils.createStyledText("● " + getResources().getString(R.string.tekno57714_guc), "#000000", 0.9f);
-            final SpannableString dailyTaxLabel = WarUtils.createStyledText("● " + getResources().getString(R.string.vergi_gunluk), "#000000", 0.9f);
-            final SpannableString conquestLabel = WarUtils.createStyledText("● " + getResources().getString(R.string.fetih_son4), "#000000", 0.9f);
-            final SpannableString happinessLabel = WarUtils.createStyledText("● " + getResources().getString(R.string.vergi_gunluk_mutluluk), "#000000", 0.9f);
+            final SpannableString gunLabel = GameHelper.createStyledText("● " + getResources().getString(R.string.tekno57714_guc), "#000000", 0.9f);
+            final SpannableString dailyTaxLabel = GameHelper.createStyledText("● " + getResources().getString(R.string.vergi_gunluk), "#000000", 0.9f);
+            final SpannableString conquestLabel = GameHelper.createStyledText("● " + getResources().getString(R.string.fetih_son4), "#000000", 0.9f);
+            final SpannableString happinessLabel = GameHelper.createStyledText("● " + getResources().getString(R.string.vergi_gunluk_mutluluk), "#000000", 0.9f);
 
             view.setText(TextUtils.concat(gunLabel,
-                    WarUtils.createStyledText(WarUtils.formatNumber(defenseValue) + "\n", "#317f43", 0.9f),
+                    GameHelper.createStyledText(GameHelper.formatNumber(defenseValue) + "\n", "#317f43", 0.9f),
                     dailyTaxLabel,
-                    WarUtils.createStyledText(WarUtils.formatNumber(moneyValue) + " " + currencySymbol + "\n", "#317f43", 0.9f),
+                    GameHelper.createStyledText(GameHelper.formatNumber(moneyValue) + " " + currencySymbol + "\n", "#317f43", 0.9f),
                     conquestLabel,
-                    WarUtils.createStyledText(populationValue + " " + getResources().getString(R.string.sadece_insan) + "\n", "#317f43", 0.9f),
+                    GameHelper.createStyledText(populationValue + " " + getResources().getString(R.string.sadece_insan) + "\n", "#317f43", 0.9f),
                     happinessLabel,
-                    WarUtils.createStyledText(happinessText, "#317f43", 0.9f)));
+                    GameHelper.createStyledText(happinessText, "#317f43", 0.9f)));
 
             // The button only closes the popup. Tapping outside also closes it because the dialog
             // is cancelable.
@@ -127,7 +127,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -150,8 +150,8 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             // Record fields are split on '#'. Field 0 is the in-progress flag and field 1 is the
             // remaining days. The default has five zero fields, so a fresh game counts as idle.
             final String stock = sharedPreferences.getString("teknik_stok", "0#0#0#0#0");
-            final String urunIdentifier = WarUtils.getHashField(stock, 0);
-            final String urunOmur = WarUtils.getHashField(stock, 1);
+            final String urunIdentifier = GameHelper.getHashField(stock, 0);
+            final String urunOmur = GameHelper.getHashField(stock, 1);
 
             // Only the exact string "1" means an upgrade is running. Any other value falls through
             // to the idle branch.
@@ -162,9 +162,9 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 setScreenButtonsState(false, 0.4f);
                 scrollFrame.setEnabled(false);
                 scrollFrame.setVisibility(View.GONE);
-                waitingText = WarUtils.createStyledText(getResources().getString(R.string.teknik_sayfa_e2) + "...", "#00477e", 0.9f);
-                remainingLabel =  WarUtils.createStyledText(getResources().getString(R.string.kalan_gun), "#000000", 0.9f);
-                final SpannableString remainingDays = WarUtils.createStyledText(urunOmur + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9f);
+                waitingText = GameHelper.createStyledText(getResources().getString(R.string.teknik_sayfa_e2) + "...", "#00477e", 0.9f);
+                remainingLabel =  GameHelper.createStyledText(getResources().getString(R.string.kalan_gun), "#000000", 0.9f);
+                final SpannableString remainingDays = GameHelper.createStyledText(urunOmur + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 0.9f);
                 centerText.setText(TextUtils.concat(waitingText, "\n", remainingLabel, remainingDays));
                 centerText.setGravity(Gravity.CENTER_HORIZONTAL);
                 // The old item buttons are removed so none stays clickable behind the hidden list.
@@ -178,7 +178,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 setScreenButtonsState(true, 1f);
                 scrollFrame.setEnabled(true);
                 scrollFrame.setVisibility(View.VISIBLE);
-                readyText = WarUtils.createStyledText(getResources().getString(R.string.maden_hazir) + "...", "#317f43", 1f);
+                readyText = GameHelper.createStyledText(getResources().getString(R.string.maden_hazir) + "...", "#317f43", 1f);
                 centerText.setText(TextUtils.concat(readyText));
                 centerText.setGravity(Gravity.START);
 
@@ -198,7 +198,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(0);
@@ -206,7 +206,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -250,24 +250,24 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             {
                 // Image loading sits in its own try, so a failure here is logged without undoing
                 // the click listeners already set above.
-                Glide.with(this).load(R.drawable.tekno_foto_e1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton1);
-                Glide.with(this).load(R.drawable.tekno_foto_e2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton2);
-                Glide.with(this).load(R.drawable.tekno_foto_e3).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton3);
-                Glide.with(this).load(R.drawable.tekno_foto_e4).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton4);
-                Glide.with(this).load(R.drawable.tekno_foto_e5).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton5);
-                Glide.with(this).load(R.drawable.tekno_foto_e6).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton6);
-                Glide.with(this).load(R.drawable.tekno_foto_e7).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton7);
-                Glide.with(this).load(R.drawable.tekno_foto_e8).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton8);
-                Glide.with(this).load(R.drawable.tekno_foto_e9).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(screenButton9);
+                Glide.with(this).load(R.drawable.tekno_foto_e1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton1);
+                Glide.with(this).load(R.drawable.tekno_foto_e2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton2);
+                Glide.with(this).load(R.drawable.tekno_foto_e3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton3);
+                Glide.with(this).load(R.drawable.tekno_foto_e4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton4);
+                Glide.with(this).load(R.drawable.tekno_foto_e5).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton5);
+                Glide.with(this).load(R.drawable.tekno_foto_e6).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton6);
+                Glide.with(this).load(R.drawable.tekno_foto_e7).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton7);
+                Glide.with(this).load(R.drawable.tekno_foto_e8).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton8);
+                Glide.with(this).load(R.drawable.tekno_foto_e9).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(screenButton9);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -284,7 +284,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
             return "";
         }
     }
@@ -317,7 +317,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -335,7 +335,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         {
             try
             {
-                open = WarUtils.getHashField(status, i).equals("1");
+                open = GameHelper.getHashField(status, i).equals("1");
             }
             catch(Exception error)
             {
@@ -365,7 +365,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -395,12 +395,12 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             }
             else
             {
-                WarUtils.showToast(this, "#a6001a", getResources().getString(R.string.teknik_sayfa_e3) + " !!!" + "\n" + getResources().getString(R.string.tekno57714_onceki));
+                GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.teknik_sayfa_e3) + " !!!" + "\n" + getResources().getString(R.string.tekno57714_onceki));
             }
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -441,12 +441,12 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             else
             {
                 dialog.dismiss();
-                WarUtils.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -467,7 +467,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -492,9 +492,9 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             // The icon is scaled to 48 raw pixels, so it looks smaller on denser screens while the
             // padding grows.
             final int drawableSize = 48;
-            final SpannableString priceLabel = WarUtils.createStyledText(text, "#633517", 1f);
-            final SpannableString priceText = WarUtils.createStyledText(getResources().getString(R.string.maliyet), "#000000", 0.8f);
-            final SpannableString priceValue = WarUtils.createStyledText(WarUtils.formatNumber(price) + " " + currencySymbol, "#a6001a", 0.8f);
+            final SpannableString priceLabel = GameHelper.createStyledText(text, "#633517", 1f);
+            final SpannableString priceText = GameHelper.createStyledText(getResources().getString(R.string.maliyet), "#000000", 0.8f);
+            final SpannableString priceValue = GameHelper.createStyledText(GameHelper.formatNumber(price) + " " + currencySymbol, "#a6001a", 0.8f);
             // The title stays on the normal side, while the cost label and value lines are aligned
             // to the opposite edge.
             priceLabel.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, priceLabel.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -542,7 +542,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -567,9 +567,9 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             outputLayout.invalidate();
             outputLayout.setVisibility(View.VISIBLE);
 
-            // The number of items per tab comes from WarUtils.regionCounts, not from the length of
+            // The number of items per tab comes from GameHelper.tierValues, not from the length of
             // the status string.
-            for(int i = 0; i < WarUtils.regionCounts[screenIndex]; ++i)
+            for(int i = 0; i < GameHelper.tierValues[screenIndex]; ++i)
             {
                 // For example, screenIndex 0, i 0 gives "teknik_az_savun1".
                 key = itemKeys[screenIndex] + (i + 1);
@@ -581,12 +581,12 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 // fields, so with no saved data every item starts unowned.
                 status = getSharedPreferences("dat7756396242", MODE_PRIVATE).getString("teknik_seviye" + level, "0#0#0#0#0#0#0#0#0#0");
                 // Field i of the status is this item's owned flag.
-                addUpgradeButton(status, WarUtils.getHashField(status, i), level, i, price, text);
+                addUpgradeButton(status, GameHelper.getHashField(status, i), level, i, price, text);
             }
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -609,9 +609,9 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             final Button okButton = dialog.findViewById(R.id.cos73684tekno_uygula);
             final ImageButton closeButton = dialog.findViewById(R.id.cos73684tekno_kapat);
 
-            final SpannableString titleLabel = WarUtils.createStyledText(getResources().getString(R.string.menu_teknoloji).toUpperCase(), "#FDF4E3", 1f);
-            final SpannableString durationText = WarUtils.createStyledText(getResources().getString(R.string.gizli_silah_yuk2) + " (" + getDurationValue(level) + " " + getResources().getString(R.string.sadece_gun) + ")", "#000000", 1f);
-            final SpannableString priceValue = WarUtils.createStyledText(WarUtils.formatNumber(price) + " " + currencySymbol, "#a6001a", 0.9f);
+            final SpannableString titleLabel = GameHelper.createStyledText(getResources().getString(R.string.menu_teknoloji).toUpperCase(), "#FDF4E3", 1f);
+            final SpannableString durationText = GameHelper.createStyledText(getResources().getString(R.string.gizli_silah_yuk2) + " (" + getDurationValue(level) + " " + getResources().getString(R.string.sadece_gun) + ")", "#000000", 1f);
+            final SpannableString priceValue = GameHelper.createStyledText(GameHelper.formatNumber(price) + " " + currencySymbol, "#a6001a", 0.9f);
             infoA.setText(TextUtils.concat(titleLabel));
             okButton.setText(TextUtils.concat(durationText, "\n", priceValue));
             final SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", MODE_PRIVATE);
@@ -631,7 +631,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             {
                 okButton.setClickable(false);
                 okButton.setVisibility(View.GONE);
-                infoB.setText(TextUtils.concat(text, "\n\n", WarUtils.createStyledText(getResources().getString(R.string.yetersiz_bakiye), "#a6001a", 1f)));
+                infoB.setText(TextUtils.concat(text, "\n\n", GameHelper.createStyledText(getResources().getString(R.string.yetersiz_bakiye), "#a6001a", 1f)));
             }
 
             // The listener is set even when the button is hidden. It can only fire while the
@@ -642,7 +642,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -698,7 +698,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
         }
         catch(Exception error)
         {
-            WarUtils.logError(error.getMessage());
+            GameHelper.logError(error.getMessage());
         }
     }
 
@@ -709,7 +709,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
     @Override
     public void onBackPressed()
     {
-        WarUtils.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
+        GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
     }
 
     /**
@@ -734,7 +734,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_durum)
@@ -752,7 +752,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_bilgi)
@@ -765,15 +765,15 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                     // Same 500 ms guard as the other branches, written as a positive check instead
                     // of an early return.
                     lastClickTime = SystemClock.elapsedRealtime();
-                    final SpannableString infoTitle1 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a1), "#a02128", 1f);
-                    final SpannableString infoTitle2 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a2), "#a02128", 1f);
-                    final SpannableString infoTitle3 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a3), "#a02128", 1f);
-                    final SpannableString infoTitle4 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a4), "#a02128", 1f);
-                    final SpannableString infoTitle5 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a5), "#a02128", 1f);
-                    final SpannableString infoTitle6 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a6), "#a02128", 1f);
-                    final SpannableString infoTitle7 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a7), "#a02128", 1f);
-                    final SpannableString infoTitle8 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a8), "#a02128", 1f);
-                    final SpannableString infoTitle9 = WarUtils.createStyledText(getResources().getString(R.string.tekno57714_a9), "#a02128", 1f);
+                    final SpannableString infoTitle1 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a1), "#a02128", 1f);
+                    final SpannableString infoTitle2 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a2), "#a02128", 1f);
+                    final SpannableString infoTitle3 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a3), "#a02128", 1f);
+                    final SpannableString infoTitle4 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a4), "#a02128", 1f);
+                    final SpannableString infoTitle5 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a5), "#a02128", 1f);
+                    final SpannableString infoTitle6 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a6), "#a02128", 1f);
+                    final SpannableString infoTitle7 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a7), "#a02128", 1f);
+                    final SpannableString infoTitle8 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a8), "#a02128", 1f);
+                    final SpannableString infoTitle9 = GameHelper.createStyledText(getResources().getString(R.string.tekno57714_a9), "#a02128", 1f);
 
                     // Some info paragraphs reuse the same body strings, so the nine sections are
                     // not one-to-one with the b1..b6 resources.
@@ -781,15 +781,15 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                     final String infoTextC = getResources().getString(R.string.tekno57714_b4) + "\n" + getResources().getString(R.string.tekno57714_b5);
                     final String infoTextD = infoTextC + "\n" + getResources().getString(R.string.tekno57714_b6);
 
-                    final SpannableString infoText1 = WarUtils.createStyledText("\n" + infoTextA + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText2 = WarUtils.createStyledText("\n" + getResources().getString(R.string.tekno57714_b3) + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText3 = WarUtils.createStyledText("\n" + getResources().getString(R.string.tekno57714_b5) + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText4 = WarUtils.createStyledText("\n" + infoTextC + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText5 = WarUtils.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText6 = WarUtils.createStyledText("\n" + infoTextD + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText7 = WarUtils.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText8 = WarUtils.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n", "#000000", 0.7f);
-                    final SpannableString infoText9 = WarUtils.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4), "#000000", 0.7f);
+                    final SpannableString infoText1 = GameHelper.createStyledText("\n" + infoTextA + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText2 = GameHelper.createStyledText("\n" + getResources().getString(R.string.tekno57714_b3) + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText3 = GameHelper.createStyledText("\n" + getResources().getString(R.string.tekno57714_b5) + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText4 = GameHelper.createStyledText("\n" + infoTextC + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText5 = GameHelper.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText6 = GameHelper.createStyledText("\n" + infoTextD + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText7 = GameHelper.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText8 = GameHelper.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4) + "\n\n", "#000000", 0.7f);
+                    final SpannableString infoText9 = GameHelper.createStyledText("\n" + getResources().getString(R.string.tekno57714_b4), "#000000", 0.7f);
 
                     // Titles and bodies alternate in the array passed here: title1, text1, title2,
                     // text2 and so on.
@@ -799,7 +799,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran1)
@@ -830,7 +830,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 // Tab 1 gives screenIndex 0, which is level 1 and status key "teknik_seviye1".
@@ -838,7 +838,7 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran2)
@@ -867,14 +867,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(1);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran3)
@@ -903,14 +903,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(2);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran4)
@@ -939,14 +939,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(3);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran5)
@@ -975,14 +975,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(4);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran6)
@@ -1011,14 +1011,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(5);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran7)
@@ -1047,14 +1047,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(6);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran8)
@@ -1083,14 +1083,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(7);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
         else if(view.getId() == R.id.teknik7531_btn_ekran9)
@@ -1119,14 +1119,14 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
                 }
                 catch(Exception error)
                 {
-                    WarUtils.logError(error.getMessage());
+                    GameHelper.logError(error.getMessage());
                 }
 
                 showLevel(8);
             }
             catch(Exception error)
             {
-                WarUtils.logError(error.getMessage());
+                GameHelper.logError(error.getMessage());
             }
         }
     }

@@ -56,11 +56,11 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
     private void initButtons() {
         try {
 
-            SpannableString a1 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk1), "#172035", 1);
-            SpannableString a4 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk4), "#172035", 1);
-            SpannableString a3 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk3), "#172035", 1);
-            SpannableString a2 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk2), "#172035", 1);
-            SpannableString a5 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk5), "#172035", 1);
+            SpannableString a1 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk1), "#172035", 1f);
+            SpannableString a4 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk4), "#172035", 1f);
+            SpannableString a3 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk3), "#172035", 1f);
+            SpannableString a2 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk2), "#172035", 1f);
+            SpannableString a5 = GameHelper.createStyledText(getResources().getString(R.string.tesis_kk5), "#172035", 1f);
 
 
             // Button 2 takes tesis_kk4 and button 4 takes tesis_kk2. Keep this pairing in step
@@ -118,7 +118,7 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
             ImageView dvToast1 = toastView.findViewById(R.id.toast4321solo1);
             TextView dvToast2 = toastView.findViewById(R.id.toast4321solo2);
 
-            Glide.with(this).load(resId).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(dvToast1);
+            Glide.with(this).load(resId).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(dvToast1);
             dvToast2.setText(msg);
 
             Toast toast = new Toast(this);
@@ -489,11 +489,11 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
             // The progress display is capped at 600 even when the stored value is higher.
             String mAtm2v2 = (Long.parseLong(mAtm2) >= 600) ? "600" : mAtm2;
 
-            SpannableString a1 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k1), "#282828", 1);
-            SpannableString a2 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k2) + "...", "#317f43", 1);
-            SpannableString a3 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k4) + "[ 600 / " + mAtm2v2 + " ]", "#154889", 1);
-            SpannableString a4 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k3), "#a02128", 1);
-            SpannableString a5 = GameHelper.createStyledText(getResources().getString(R.string.atmos_tamam), "#317f43", 1);
+            SpannableString a1 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k1), "#282828", 1f);
+            SpannableString a2 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k2) + "...", "#317f43", 1f);
+            SpannableString a3 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k4) + "[ 600 / " + mAtm2v2 + " ]", "#154889", 1f);
+            SpannableString a4 = GameHelper.createStyledText(getResources().getString(R.string.tes_mos_k3), "#a02128", 1f);
+            SpannableString a5 = GameHelper.createStyledText(getResources().getString(R.string.atmos_tamam), "#317f43", 1f);
 
 
             if (mAtm1.equals("1")) {
@@ -564,10 +564,10 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
             // Image loading has its own catch, so a failed image still lets the texts and buttons
             // be set up.
             try {
-                Glide.with(this).load(R.drawable.fuze_logo1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(RE591_a1);
-                Glide.with(this).load(R.drawable.fuze_logo2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(RE591_a2);
-                Glide.with(this).load(R.drawable.fuze_logo3).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(RE591_a3);
-                Glide.with(this).load(R.drawable.fuze_logo4).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(RE591_a4);
+                Glide.with(this).load(R.drawable.fuze_logo1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(RE591_a1);
+                Glide.with(this).load(R.drawable.fuze_logo2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(RE591_a2);
+                Glide.with(this).load(R.drawable.fuze_logo3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(RE591_a3);
+                Glide.with(this).load(R.drawable.fuze_logo4).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(RE591_a4);
             } catch (Exception e) {
                 GameHelper.logError(e.getMessage());
             }
@@ -739,8 +739,8 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
 
             SpannableString e9xx = GameHelper.createStyledText("\u279e " + getResources().getString(R.string.te_uydu_isim2) + " : ", "#09568d", 0.9f);
             SpannableString e9xx2 = GameHelper.createStyledText("\u279e " + getResources().getString(R.string.te_uydu_isim3) + " : ", "#09568d", 0.9f);
-            CharSequence raM_1 = GameHelper.createStyledTextBoxed(satellite1 + "x", "#a6001a", 0.9f);
-            CharSequence raM_2 = GameHelper.createStyledTextBoxed(satellite2 + "x", "#a6001a", 0.9f);
+            CharSequence raM_1 = GameHelper.createStyledText(satellite1 + "x", "#a6001a", 0.9f);
+            CharSequence raM_2 = GameHelper.createStyledText(satellite2 + "x", "#a6001a", 0.9f);
 
             tv.setText(TextUtils.concat(e9xx, raM_1, "\n", e9xx2, raM_2));
 
@@ -983,9 +983,9 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
 
             try {
 
-                Glide.with(this).load(R.drawable.tees_guv_res1).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(RX3i2);
-                Glide.with(this).load(R.drawable.tees_guv_res2).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(RX3i3);
-                Glide.with(this).load(R.drawable.tees_guv_res3).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(RX3i4);
+                Glide.with(this).load(R.drawable.tees_guv_res1).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(RX3i2);
+                Glide.with(this).load(R.drawable.tees_guv_res2).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(RX3i3);
+                Glide.with(this).load(R.drawable.tees_guv_res3).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(RX3i4);
 
             } catch (Exception ree)
             {
@@ -1058,16 +1058,16 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
             String SaRDad = k563s.getString("oyuncu_santral_adet", "0");
             String SaRDKG = k563s.getString("oyuncu_santral_miktar", "0");
 
-            CharSequence a1 = GameHelper.createStyledTextBoxed(D109x + GameHelper.formatNumber(SaRRm1) + " " + GF , "#09568d", 0.90f);
-            CharSequence a2 = GameHelper.createStyledTextBoxed(REAL + GameHelper.formatNumber(SaRDad), "#172035", 0.90f);
-            CharSequence a3 = GameHelper.createStyledTextBoxed(raQl + GameHelper.formatNumber(SaRDKG) + " " + KGb, "#ce3500", 0.90f);
+            CharSequence a1 = GameHelper.createStyledText(D109x + GameHelper.formatNumber(SaRRm1) + " " + GF , "#09568d", 0.90f);
+            CharSequence a2 = GameHelper.createStyledText(REAL + GameHelper.formatNumber(SaRDad), "#172035", 0.90f);
+            CharSequence a3 = GameHelper.createStyledText(raQl + GameHelper.formatNumber(SaRDKG) + " " + KGb, "#ce3500", 0.90f);
             // This text must match the bounds used in buildSandReactor.
-            CharSequence a4 = GameHelper.createStyledTextBoxed(HxG2 + "20M \u2053 30M", "#a6001a", 0.90f);
+            CharSequence a4 = GameHelper.createStyledText(HxG2 + "20M \u2053 30M", "#a6001a", 0.90f);
             // Shown figure = count * 17 / 87 + count, using integer division. Example: 10 reactors
             // give 170 / 87 = 1, plus 10 = 11. Any count below 6 adds nothing.
-            CharSequence a5 = GameHelper.createStyledTextBoxed(HxG + GameHelper.formatNumber(String.valueOf((Long.parseLong(SaRDad) * 17) / 87 + Long.parseLong(SaRDad))) + " " + KGb, "#004d33", 0.90f);
+            CharSequence a5 = GameHelper.createStyledText(HxG + GameHelper.formatNumber(String.valueOf((Long.parseLong(SaRDad) * 17) / 87 + Long.parseLong(SaRDad))) + " " + KGb, "#004d33", 0.90f);
             // Uses the same 683 rate as sellSand, so the shown value equals what a sale pays.
-            CharSequence a6 = GameHelper.createStyledTextBoxed(HxG5 + GameHelper.formatNumber(String.valueOf(Long.parseLong(SaRDKG) * 683)) + " " + symbol, "#004d33", 0.90f);
+            CharSequence a6 = GameHelper.createStyledText(HxG5 + GameHelper.formatNumber(String.valueOf(Long.parseLong(SaRDKG) * 683)) + " " + symbol, "#004d33", 0.90f);
 
             dvm21.setText(TextUtils.concat(a1, "\n", a2, "\n", a3));
             dvm22.setText(TextUtils.concat(a4, "\n", a5, "\n", a6));
@@ -1194,7 +1194,7 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
 
     /**
      * Each branch has its own 400 ms guard on the shared timestamp. Satellite and atmosphere open
-     * only when editionNames[0] is "PREMIUM". Otherwise a PopupDialog is shown instead.
+     * only when editionNames[0] is "PREMIUM". Otherwise a InfoDialog is shown instead.
      */
     @Override
     public void onClick(View v)
@@ -1291,7 +1291,7 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
                 else
                 {
                     try {
-                        PopupDialog popupDialog = new PopupDialog(this, getResources());
+                        InfoDialog popupDialog = new InfoDialog(this, getResources());
                         popupDialog.show();
                     } catch (Exception bro)
                     {
@@ -1325,7 +1325,7 @@ public class Activity_tesisler extends AppCompatActivity implements View.OnClick
                 else
                 {
                     try {
-                        PopupDialog popupDialog = new PopupDialog(this, getResources());
+                        InfoDialog popupDialog = new InfoDialog(this, getResources());
                         popupDialog.show();
                     } catch (Exception bro)
                     {

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 /**
  * This trade screen lists 100 country records stored as "oyunULKE1" to "oyunULKE100". Each record
- * is split with WarUtils.getField: field 0 is the name, 17 the status, 19 the level, and field 20
+ * is split with GameHelper.getHashField: field 0 is the name, 17 the status, 19 the level, and field 20
  * set to "1" marks a trade request as sent.
  */
 public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity implements View.OnClickListener {
@@ -62,7 +62,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
             factoryButton.setOnClickListener(this);
             requestAllButton.setOnClickListener(this);
         } catch (Exception suspected_1_s) {
-            WarUtils.logError(suspected_1_s.getMessage());
+            GameHelper.logError(suspected_1_s.getMessage());
         }
     }
 
@@ -122,24 +122,24 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
             //----------------------------------------------------------------------------------------------------------------------
             try {
                 // The fee shown here has to match the 50,000,000 deducted in sendAllRequests.
-                String _r_tekil_satir = WarUtils.formatNumber("50000000");
+                String _r_tekil_satir = GameHelper.formatNumber("50000000");
 
                 // SPANNABLE STRING TANIMLANDI
-                SpannableString sp_2_satir = WarUtils.coloredText(_r_tekil_satir + " " + _my_currency, "#a02128", (float) 0.9);
+                SpannableString sp_2_satir = GameHelper.createStyledText(_r_tekil_satir + " " + _my_currency, "#a02128", (float) 0.9);
                 requestAllButton.setText(TextUtils.concat(getResources().getString(R.string.ticaret_request_text), "\n", sp_2_satir));
             } catch (Exception suspected_request_nop) {
-                WarUtils.logError(suspected_request_nop.getMessage());
+                GameHelper.logError(suspected_request_nop.getMessage());
             }
             //----------------------------------------------------------------------------------------------------------------------
 
 
             for (int i = 1; i <= 100; i++) {
                 String _hafiza_veri_ulke = s_mem_ekr_ticaret.getString("oyunULKE" + i, "HATA");
-                String _m1 = WarUtils.getField(_hafiza_veri_ulke, 0);
-                String _set_1 = WarUtils.getField(_hafiza_veri_ulke, 6);
-                String _set_2_durum = WarUtils.getField(_hafiza_veri_ulke, 17);
-                String _set_3_seviyee = WarUtils.getField(_hafiza_veri_ulke, 19);
-                String _set_4_ticaret_aktif = WarUtils.getField(_hafiza_veri_ulke, 20);
+                String _m1 = GameHelper.getHashField(_hafiza_veri_ulke, 0);
+                String _set_1 = GameHelper.getHashField(_hafiza_veri_ulke, 6);
+                String _set_2_durum = GameHelper.getHashField(_hafiza_veri_ulke, 17);
+                String _set_3_seviyee = GameHelper.getHashField(_hafiza_veri_ulke, 19);
+                String _set_4_ticaret_aktif = GameHelper.getHashField(_hafiza_veri_ulke, 20);
 
                 // DRAWABLE DEGERLER FLG_LAND
                 int bay_rak_veri = getResources().getIdentifier("border_hd_" + _set_1, "drawable", getPackageName());
@@ -176,7 +176,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
                 listView.onRestoreInstanceState(listState);
             }
         } catch (Exception suspected_1_feke) {
-            WarUtils.logError(suspected_1_feke.getMessage());
+            GameHelper.logError(suspected_1_feke.getMessage());
         }
     }
 
@@ -196,8 +196,8 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
             final SharedPreferences s_mem_ekr_ticaret = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String _data = s_mem_ekr_ticaret.getString("oyunULKE" + secilen, "HATA");
 
-            String _m = WarUtils.getField(_data, 0);
-            String _set_durum = WarUtils.getField(_data, 17);
+            String _m = GameHelper.getHashField(_data, 0);
+            String _set_durum = GameHelper.getHashField(_data, 17);
 
 
             // Only the three known statuses touch the confirm button. Any other value leaves the
@@ -223,8 +223,8 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
                     break;
             }
 
-            SpannableString s_bir_detay = WarUtils.coloredText(getResources().getString(R.string.ekstra_detay1), "#000000", (float) 1);
-            SpannableString s_iki_sonuc = WarUtils.coloredText(_m, "#a02128", (float) 1);
+            SpannableString s_bir_detay = GameHelper.createStyledText(getResources().getString(R.string.ekstra_detay1), "#000000", (float) 1);
+            SpannableString s_iki_sonuc = GameHelper.createStyledText(_m, "#a02128", (float) 1);
             texxt.setText(TextUtils.concat(s_bir_detay, s_iki_sonuc));
 
             button1_tamam.setOnClickListener(view -> onRequestConfirmed(_data, secilen, dialog, _m, view));
@@ -235,7 +235,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
             dialog.show();
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -253,7 +253,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
 
             // Only field 20 of the "#"-separated record is replaced with "1". The rest is written
             // back unchanged under the same key.
-            String new_data = WarUtils.replaceField(_data, "#", 20, "1");
+            String new_data = GameHelper.replaceField(_data, "#", 20, "1");
             // Yeni bir SharedPref.Editor nesnesi oluşturun ve değişiklikleri yapın
             SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
             editor.putString("oyunULKE" + secilen, new_data);
@@ -267,7 +267,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
             refreshList();
             showToast(_m + "; " + getResources().getString(R.string.istek_iyi));
         } catch (Exception suspected_yes_click) {
-            WarUtils.logError(suspected_yes_click.getMessage());
+            GameHelper.logError(suspected_yes_click.getMessage());
         }
     }
 
@@ -284,7 +284,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
 
             dialog.dismiss();
         } catch (Exception suspected_no_click) {
-            WarUtils.logError(suspected_no_click.getMessage());
+            GameHelper.logError(suspected_no_click.getMessage());
         }
     }
 
@@ -295,14 +295,14 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
             editor.putString(key, value);
             editor.apply();
         } catch (Exception suspected_kaydet_kaleme) {
-            WarUtils.logError(suspected_kaydet_kaleme.getMessage());
+            GameHelper.logError(suspected_kaydet_kaleme.getMessage());
         }
     }
 
     @Override
     public void onBackPressed() {
         // Back always opens Activity_oyun_ekran; super is not called.
-        WarUtils.openActivity(this, getPackageName(), "Activity_oyun_ekran");
+        GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
     }
 
     @Override
@@ -322,7 +322,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
 
                     onBackPressed();
                 } catch (Exception suspected_kal_back) {
-                    WarUtils.logError(suspected_kal_back.getMessage());
+                    GameHelper.logError(suspected_kal_back.getMessage());
                 }
                 break;
 
@@ -338,9 +338,9 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
                     }
                     lastClickTime = SystemClock.elapsedRealtime();
 
-                    WarUtils.openActivity(this, getPackageName(), "Activity_fabrika");
+                    GameHelper.launchActivity(this, getPackageName(), "Activity_fabrika");
                 } catch (Exception suspected_fabrika) {
-                    WarUtils.logError(suspected_fabrika.getMessage());
+                    GameHelper.logError(suspected_fabrika.getMessage());
                 }
                 break;
 
@@ -358,7 +358,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
 
                     sendAllRequests();
                 } catch (Exception suspected_fabrika) {
-                    WarUtils.logError(suspected_fabrika.getMessage());
+                    GameHelper.logError(suspected_fabrika.getMessage());
                 }
                 break;
         }
@@ -380,8 +380,8 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
                     List<String> _array = new ArrayList<String>();
                     for (int i = 1; i <= 100; i++) {
                         String _xoyunULKE = s_mem_ekr_ticaret.getString("oyunULKE" + i, "");
-                        String _set_1 = WarUtils.getField(_xoyunULKE, 10);
-                        String _set_2_durum = WarUtils.getField(_xoyunULKE, 17);
+                        String _set_1 = GameHelper.getHashField(_xoyunULKE, 10);
+                        String _set_2_durum = GameHelper.getHashField(_xoyunULKE, 17);
 
                         boolean _d_1 = _set_1.equals("YAPAYZEKA");
                         boolean _d_2 = _set_2_durum.equals("DURUM1");
@@ -389,7 +389,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
                         // Only records whose field 10 is "YAPAYZEKA" and whose status is "DURUM1"
                         // are switched. All others, empty records included, keep their field 20.
                         if (_d_1 && _d_2) {
-                            String new_data = WarUtils.replaceField(_xoyunULKE, "#", 20, "1");
+                            String new_data = GameHelper.replaceField(_xoyunULKE, "#", 20, "1");
                             savePref("oyunULKE" + i, new_data);
                             _array.add("TAMAM");
                         }
@@ -418,11 +418,11 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
                     requestAllButton.setAlpha((float) 0.4);
                     requestAllButton.setText(TextUtils.concat(getResources().getString(R.string.ticaret_request_text)));
                 } catch (Exception suspect_baslatilamadi) {
-                    WarUtils.logError(suspect_baslatilamadi.getMessage());
+                    GameHelper.logError(suspect_baslatilamadi.getMessage());
                 }
-            } else WarUtils.showMessage(Activity_ticaret.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+            } else GameHelper.showToast(Activity_ticaret.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
         } catch (Exception suspect_baslatilamadi) {
-            WarUtils.logError(suspect_baslatilamadi.getMessage());
+            GameHelper.logError(suspect_baslatilamadi.getMessage());
         }
     }
 
@@ -432,7 +432,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
         try {
             showCountryDialog(secilen);
         } catch (Exception secilen_tek) {
-            WarUtils.logError(secilen_tek.getMessage());
+            GameHelper.logError(secilen_tek.getMessage());
         }
     }
 
@@ -459,7 +459,7 @@ public class Activity_ticaret extends androidx.appcompat.app.AppCompatActivity i
             toast.setDuration(Toast.LENGTH_SHORT);
             toast.show();
         } catch (Exception suspected_toastt) {
-            WarUtils.logError(suspected_toastt.getMessage());
+            GameHelper.logError(suspected_toastt.getMessage());
         }
     }
 

@@ -79,9 +79,9 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
     };
     @Override
     public void onBackPressed() {
-        // Replaces the default back behaviour with a WarUtils.openActivity call targeting
+        // Replaces the default back behaviour with a GameHelper.launchActivity call targeting
         // "Activity_oyun_ekran".
-        WarUtils.openActivity(this, getPackageName(),"Activity_oyun_ekran");
+        GameHelper.launchActivity(this, getPackageName(),"Activity_oyun_ekran");
     }
 
     /**
@@ -106,9 +106,9 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String s1 = paylasim.getString("oyuncu_sembol","TL");
             String s2 = paylasim.getString("turizm_bilgiler","0#0#0#0");
-            String s7 = WarUtils.getField(s2,1);
+            String s7 = GameHelper.getHashField(s2,1);
             try {
-                SpannableString ss1 = WarUtils.styledText(getResources().getString(R.string.turist_dunya1) + "\n","#000000",0.8F);
+                SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya1) + "\n","#000000",0.8F);
                 // Field 1 is the world purchase count. A non-numeric value throws here and leaves
                 // both buttons in their layout state.
                 if(Integer.parseInt(s7) <= 0) {
@@ -116,8 +116,8 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     button1.setAlpha(1F);
                     button2.setEnabled(false);
                     button2.setAlpha(0.4F);
-                    String s5 = WarUtils.formatNumber("100000000");
-                    SpannableString ss2 = WarUtils.styledText(getResources().getString(R.string.turist_dunya2) + s5 + " " + s1,"#a6001a",0.7F);
+                    String s5 = GameHelper.formatNumber("100000000");
+                    SpannableString ss2 = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya2) + s5 + " " + s1,"#a6001a",0.7F);
                     textView.setText(TextUtils.concat(ss1, ss2));
                 }
                 else {
@@ -128,18 +128,18 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     // Scaled price is count × 27,500,000. For example, a count of 3 gives
                     // 82,500,000.
                     String s6 = String.valueOf(Integer.parseInt(s7)*27500000);
-                    s6 = WarUtils.formatNumber(s6);
-                    SpannableString ss3 = WarUtils.styledText(getResources().getString(R.string.turist_dunya3) + s6 + " " + s1,"#00477e",0.7F);
+                    s6 = GameHelper.formatNumber(s6);
+                    SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya3) + s6 + " " + s1,"#00477e",0.7F);
                     textView.setText(TextUtils.concat(ss1, ss3));
                     s6 = " (" + s7 + "x)";
                     button2.setText(TextUtils.concat(getResources().getString(R.string.turist_dunya_btn2),s6));
                 }
             }
             catch (Exception e4444){
-                WarUtils.logError(e4444.getMessage());
+                GameHelper.logError(e4444.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
             // The return is required because after this catch the dialog and buttons may be
             // unassigned, so listeners cannot be attached.
             return;
@@ -150,7 +150,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
 
             customDialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -179,7 +179,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String s1 = paylasim.getString("oyuncu_sembol", "TL");
             String s2 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-            String s3 = WarUtils.getField(s2, 0);
+            String s3 = GameHelper.getHashField(s2, 0);
             try {
                 switch (s3) {
                     case "0":
@@ -200,22 +200,22 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                         break;
                 }
             } catch (Exception e1) {
-                WarUtils.logError(e1.getMessage());
+                GameHelper.logError(e1.getMessage());
             }
             try {
-                SpannableString ss1 = WarUtils.styledText(getResources().getString(R.string.turist_fiyat_isim), "#000000", 1F);
-                SpannableString ss2 = WarUtils.styledText(getResources().getString(R.string.turist_maliyet_name1) + "\n", "#47484a", 1F);
-                SpannableString ss3 = WarUtils.styledText(getResources().getString(R.string.turist_maliyet_name2) + "\n", "#317f43", 1F);
-                SpannableString ss4 = WarUtils.styledText(getResources().getString(R.string.turist_maliyet_name3) + "\n", "#d4652f", 1F);
-                SpannableString ss5 = WarUtils.styledText(getResources().getString(R.string.turist_maliyet_name4) + "\n", "#a02128", 1F);
-                String kart1 = WarUtils.formatNumber(adRewards[0]) + " " + s1;
-                SpannableString ss6 = WarUtils.styledText(kart1, "#154889", 1F);
-                String kart2 = WarUtils.formatNumber(adRewards[1]) + " " + s1;
-                SpannableString ss7 = WarUtils.styledText(kart2, "#154889", 1F);
-                String kart3 = WarUtils.formatNumber(adRewards[2]) + " " + s1;
-                SpannableString ss8 = WarUtils.styledText(kart3, "#154889", 1F);
-                String kart4 = WarUtils.formatNumber(adRewards[3]) + " " + s1;
-                SpannableString ss9 = WarUtils.styledText(kart4, "#154889", 1F);
+                SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.turist_fiyat_isim), "#000000", 1F);
+                SpannableString ss2 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name1) + "\n", "#47484a", 1F);
+                SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name2) + "\n", "#317f43", 1F);
+                SpannableString ss4 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name3) + "\n", "#d4652f", 1F);
+                SpannableString ss5 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name4) + "\n", "#a02128", 1F);
+                String kart1 = GameHelper.formatNumber(adRewards[0]) + " " + s1;
+                SpannableString ss6 = GameHelper.createStyledText(kart1, "#154889", 1F);
+                String kart2 = GameHelper.formatNumber(adRewards[1]) + " " + s1;
+                SpannableString ss7 = GameHelper.createStyledText(kart2, "#154889", 1F);
+                String kart3 = GameHelper.formatNumber(adRewards[2]) + " " + s1;
+                SpannableString ss8 = GameHelper.createStyledText(kart3, "#154889", 1F);
+                String kart4 = GameHelper.formatNumber(adRewards[3]) + " " + s1;
+                SpannableString ss9 = GameHelper.createStyledText(kart4, "#154889", 1F);
                 ss2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ss2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ss3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ss3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
                 ss4.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ss4.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
@@ -225,7 +225,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 textView3.setText(TextUtils.concat(ss4, ss1, ss8));
                 textView4.setText(TextUtils.concat(ss5, ss1, ss9));
             } catch (Exception e2) {
-                WarUtils.logError(e2.getMessage());
+                GameHelper.logError(e2.getMessage());
             }
             // s2 is the "turizm_bilgiler" string read when the dialog opened. The chosen tier is
             // written into that snapshot, not into a fresh read.
@@ -236,7 +236,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
 
             customDialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -274,7 +274,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             button1.setOnClickListener(v -> confirmAdCampaign(cb1, cb2, cb3, cb4, s7, customDialog, v));
             customDialog.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -303,7 +303,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             String s1 = paylasim.getString("oyuncu_sembol", "TL");
             String s2 = paylasim.getString("oyuncu_toplam_para", "0");
             String s3 = paylasim.getString("turizm_binalar", "0#0#0#0#0#0#0#0#0#0");
-            String s4 = WarUtils.getField(s3, el);
+            String s4 = GameHelper.getHashField(s3, el);
             // The balances after each purchase are computed here, when the dialog opens. The
             // purchase handlers write these precomputed values as the new balance. For slot 0,
             // costs are 712,515, 7,125,150 and 14,250,300. A purchase is allowed only if the
@@ -350,10 +350,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 button3.setEnabled(false);
                 button3.setAlpha(0.3F);
             }
-            SpannableString ss1 = WarUtils.styledText(getResources().getString(R.string.turist_bina_onay) + "\n","#000000",0.9F);
-            SpannableString ss3 = WarUtils.styledText(getResources().getString(R.string.maliyet),"#000000",0.9F);
-            String string4 = WarUtils.formatNumber(investCosts[el]) + " " + s1;
-            SpannableString ss5 = WarUtils.styledText(string4,"#a6001a",0.9F);
+            SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.turist_bina_onay) + "\n","#000000",0.9F);
+            SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.maliyet),"#000000",0.9F);
+            String string4 = GameHelper.formatNumber(investCosts[el]) + " " + s1;
+            SpannableString ss5 = GameHelper.createStyledText(string4,"#a6001a",0.9F);
             textView1.setText(TextUtils.concat(ss1,ss3,ss5));
             button1.setOnClickListener(v -> purchaseBuildingOption1(s3,el,q3,q0,customDialog, v));
             button2.setOnClickListener(v -> purchaseBuildingOption2(s3,el,q4,q1,customDialog, v));
@@ -361,7 +361,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
 
             customDialog.show();
         } catch (Exception e1) {
-            WarUtils.logError(e1.getMessage());
+            GameHelper.logError(e1.getMessage());
         }
     }
 
@@ -377,8 +377,8 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             s1 = paylasim.getString("dunya_tarih","1");
             String s3 = paylasim.getString("turizm_binalar","0#0#0#0#0#0#0#0#0#0");
             String s4 = paylasim.getString("turizm_bilgiler","0#0#0#0");
-            s2 = WarUtils.getField(s4,2);
-            String s5 = WarUtils.getField(s4,3);
+            s2 = GameHelper.getHashField(s4,2);
+            String s5 = GameHelper.getHashField(s4,3);
             // Field 3 is the number of days left in the ad lockout. While it is positive, the ad
             // button shows that count and stays disabled.
             if(Integer.parseInt(s5)>0) {
@@ -410,26 +410,26 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             for (int i = 0; i < 10; i++) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("bkn1", binaIsimleri[i]);
-                map.put("bkn2", ss1 + WarUtils.getField(s3, i));
+                map.put("bkn2", ss1 + GameHelper.getHashField(s3, i));
                 listItem.add(map);
                 // The cast to long happens before the multiplication so the running total is
                 // accumulated in long. For example, level 3 in slot 0 and level 2 in slot 2 give
                 // 3×65 + 2×86 = 367.
-                toplamGelir += (long) Integer.parseInt(WarUtils.getField(s3,i))*Integer.parseInt(investIncome[i]);
+                toplamGelir += (long) Integer.parseInt(GameHelper.getHashField(s3,i))*Integer.parseInt(investIncome[i]);
             }
             try {
                 // Days remaining are 15 minus the day parsed from "dunya_tarih" (default "1").
-                int kalanGun = 15 - WarUtils.parseDay(s1);
-                SpannableString ss1x = WarUtils.styledText(getResources().getString(R.string.turist_orta_ad1),"#000000",0.9F);
-                SpannableString ss2x = WarUtils.styledText(getResources().getString(R.string.turist_orta_ad2),"#000000",0.9F);
-                SpannableString ss4x = WarUtils.styledText(getResources().getString(R.string.turist_orta_ad4),"#000000",0.9F);
-                SpannableString ss3x = WarUtils.styledText(s2+"\n","#633517",0.9F);
-                String s5x = WarUtils.formatNumber(String.valueOf(toplamGelir));
-                SpannableString ss5x = WarUtils.styledText(s5x+"\n","#633517",0.9F);
-                SpannableString ss6x = WarUtils.styledText(kalanGun + " " + getResources().getString(R.string.sadece_gun),"#004d33",0.9F);
+                int kalanGun = 15 - GameHelper.getModulo15(s1);
+                SpannableString ss1x = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad1),"#000000",0.9F);
+                SpannableString ss2x = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad2),"#000000",0.9F);
+                SpannableString ss4x = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad4),"#000000",0.9F);
+                SpannableString ss3x = GameHelper.createStyledText(s2+"\n","#633517",0.9F);
+                String s5x = GameHelper.formatNumber(String.valueOf(toplamGelir));
+                SpannableString ss5x = GameHelper.createStyledText(s5x+"\n","#633517",0.9F);
+                SpannableString ss6x = GameHelper.createStyledText(kalanGun + " " + getResources().getString(R.string.sadece_gun),"#004d33",0.9F);
                 mainTextView.setText(TextUtils.concat(ss1x,ss3x,ss2x,ss5x,ss4x,ss6x));
             } catch (Exception e2) {
-                WarUtils.logError(e2.getMessage());
+                GameHelper.logError(e2.getMessage());
             }
             String[] anahtarlar = {"bkn1", "bkn2"};
             SimpleAdapter adapter = new SimpleAdapter(this.getBaseContext(), listItem, R.layout.turizm_binalar_solo, anahtarlar, new int[]{R.id.form_tt_bina_h7641, R.id.form_tt_bina_h7642});
@@ -442,7 +442,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
         }
         catch (Exception e1){
-            WarUtils.logError(e1.getMessage());
+            GameHelper.logError(e1.getMessage());
         }
     }
 
@@ -452,14 +452,14 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
      */
     private void saveTurizmInfo(String bilgiler,String yer){
         try {
-            String s1 = WarUtils.replaceField(bilgiler,"#",0,yer);
+            String s1 = GameHelper.replaceField(bilgiler,"#",0,yer);
             SharedPreferences paylasim = getSharedPreferences("dat7756396242",MODE_PRIVATE);
             SharedPreferences.Editor oyun_ayar = paylasim.edit();
             oyun_ayar.putString("turizm_bilgiler",s1);
             oyun_ayar.apply();
         }
         catch (Exception e1){
-            WarUtils.logError(e1.getMessage());
+            GameHelper.logError(e1.getMessage());
         }
     }
 
@@ -478,12 +478,12 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String s6 = paylasim.getString("oyuncu_toplam_para", "0");
                 String s9 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-                String s7 = WarUtils.getField(s9, 1);
+                String s7 = GameHelper.getHashField(s9, 1);
                 // The purchase is allowed only if the balance stays strictly above zero
                 // afterwards. A balance of exactly 100,000,000 is refused.
                 long l0 = Long.parseLong(s6) - 100000000;
                 if (l0 > 0) {
-                    String s8 = WarUtils.replaceField(s9, "#", 1, String.valueOf(Integer.parseInt(s7) + 1));
+                    String s8 = GameHelper.replaceField(s9, "#", 1, String.valueOf(Integer.parseInt(s7) + 1));
                     // Money and the count are written in one editor so they are applied together.
                     SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(l0));
@@ -493,14 +493,14 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     visibleState = main_list_tfrm.onSaveInstanceState();
                     refreshView();
                 } else {
-                    WarUtils.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
                 dlg.dismiss();
             } catch (Exception e2) {
-                WarUtils.logError(e2.getMessage());
+                GameHelper.logError(e2.getMessage());
             }
         } catch (Exception ex) {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -519,11 +519,11 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String s6 = paylasim.getString("oyuncu_toplam_para", "0");
                 String s9 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-                String s7 = WarUtils.getField(s9, 1);
+                String s7 = GameHelper.getHashField(s9, 1);
                 long l0 = Integer.parseInt(s7) * 27500000;
                 long l1 = Long.parseLong(s6) - l0;
                 if (l1 > 0) {
-                    String s8 = WarUtils.replaceField(s9, "#", 1, String.valueOf(Integer.parseInt(s7) + 1));
+                    String s8 = GameHelper.replaceField(s9, "#", 1, String.valueOf(Integer.parseInt(s7) + 1));
                     SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                     oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(l1));
                     oyun_ayar.putString("turizm_bilgiler", s8);
@@ -531,14 +531,14 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     visibleState = main_list_tfrm.onSaveInstanceState();
                     refreshView();
                 } else {
-                    WarUtils.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
                 dlg.dismiss();
             } catch (Exception e2) {
-                WarUtils.logError(e2.getMessage());
+                GameHelper.logError(e2.getMessage());
             }
         } catch (Exception ex) {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -558,7 +558,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             dialog.dismiss();
             refreshView();
         }catch (Exception e1){
-            WarUtils.logError(e1.getMessage());
+            GameHelper.logError(e1.getMessage());
         }
     }
 
@@ -574,7 +574,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             dialog.dismiss();
             refreshView();
         }catch (Exception e1){
-            WarUtils.logError(e1.getMessage());
+            GameHelper.logError(e1.getMessage());
         }
     }
 
@@ -590,7 +590,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             dialog.dismiss();
             refreshView();
         }catch (Exception e1){
-            WarUtils.logError(e1.getMessage());
+            GameHelper.logError(e1.getMessage());
         }
     }
 
@@ -606,7 +606,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             dialog.dismiss();
             refreshView();
         }catch (Exception e1){
-            WarUtils.logError(e1.getMessage());
+            GameHelper.logError(e1.getMessage());
         }
     }
 
@@ -650,20 +650,20 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String s3 = paylasim.getString("oyuncu_toplam_para", "0");
             String s4 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-            String s5 = WarUtils.getField(s4,1);
-            String s6 = WarUtils.getField(s4, 2);
+            String s5 = GameHelper.getHashField(s4,1);
+            String s6 = GameHelper.getHashField(s4, 2);
             long l0 = Long.parseLong(s3) - Long.parseLong(s1);
             // With no box checked, the cost is 0. The campaign then still goes through whenever
             // the balance is positive, adding only the bonus below and starting the lockout.
             if (l0 > 0) {
                 // The bonus is the smaller of a 25 to 32 roll and the world count times a 1 to 3
                 // roll. It is always 0 while no world point has been bought.
-                int kaldirmaHakki = Math.min(WarUtils.randomInt(25, 32), Integer.parseInt(s5) * WarUtils.randomInt(1, 3));
+                int kaldirmaHakki = Math.min(GameHelper.randomInRange(25, 32), Integer.parseInt(s5) * GameHelper.randomInRange(1, 3));
                 long l2 = Long.parseLong(s6) + Long.parseLong(s2) + kaldirmaHakki;
                 // The lockout length stored in field 3 is what disables the ad button in
                 // refreshView().
-                int kacGunOlacak = WarUtils.randomInt(4, 10);
-                String s7 = WarUtils.replaceField(WarUtils.replaceField(s4, "#", 2, String.valueOf(l2)), "#", 3, String.valueOf(kacGunOlacak));
+                int kacGunOlacak = GameHelper.randomInRange(4, 10);
+                String s7 = GameHelper.replaceField(GameHelper.replaceField(s4, "#", 2, String.valueOf(l2)), "#", 3, String.valueOf(kacGunOlacak));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                 oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(l0));
                 oyun_ayar.putString("turizm_bilgiler", s7);
@@ -672,10 +672,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 dlg.dismiss();
                 refreshView();
             } else {
-                WarUtils.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
             }
         } catch (Exception ex) {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -694,7 +694,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
             lastActionTime = SystemClock.elapsedRealtime();
             try {
-                String s6 = WarUtils.replaceField(s3, "#", el, String.valueOf(q3));
+                String s6 = GameHelper.replaceField(s3, "#", el, String.valueOf(q3));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                 oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(q0));
                 oyun_ayar.putString("turizm_binalar", s6);
@@ -703,10 +703,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 customDialog.dismiss();
                 refreshView();
             } catch (Exception e6){
-                WarUtils.logError(e6.getMessage());
+                GameHelper.logError(e6.getMessage());
             }
         } catch (Exception e7){
-            WarUtils.logError(e7.getMessage());
+            GameHelper.logError(e7.getMessage());
         }
     }
 
@@ -718,7 +718,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
             lastActionTime = SystemClock.elapsedRealtime();
             try {
-                String s6 = WarUtils.replaceField(s3, "#", el, String.valueOf(q4));
+                String s6 = GameHelper.replaceField(s3, "#", el, String.valueOf(q4));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                 oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(q1));
                 oyun_ayar.putString("turizm_binalar", s6);
@@ -727,10 +727,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 customDialog.dismiss();
                 refreshView();
             } catch (Exception e2){
-                WarUtils.logError(e2.getMessage());
+                GameHelper.logError(e2.getMessage());
             }
         } catch (Exception e3){
-            WarUtils.logError(e3.getMessage());
+            GameHelper.logError(e3.getMessage());
         }
     }
 
@@ -742,7 +742,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
             lastActionTime = SystemClock.elapsedRealtime();
             try {
-                String s6 = WarUtils.replaceField(s3, "#", el, String.valueOf(q5));
+                String s6 = GameHelper.replaceField(s3, "#", el, String.valueOf(q5));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
                 oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(q2));
                 oyun_ayar.putString("turizm_binalar", s6);
@@ -751,10 +751,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 customDialog.dismiss();
                 refreshView();
             } catch (Exception e3){
-                WarUtils.logError(e3.getMessage());
+                GameHelper.logError(e3.getMessage());
             }
         } catch (Exception e4){
-            WarUtils.logError(e4.getMessage());
+            GameHelper.logError(e4.getMessage());
         }
     }
 
@@ -771,7 +771,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             lastActionTime = SystemClock.elapsedRealtime();
             showInvestDialog(i);
         } catch (Exception mnc1) {
-            WarUtils.logError(mnc1.getMessage());
+            GameHelper.logError(mnc1.getMessage());
         }
     }
 
@@ -780,10 +780,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
         try {
             int sayac = 0;
             String strOutput = "0";
-            int x_para = WarUtils.randomInt(3, 18);
-            int y_para = WarUtils.randomInt(5, 19);
-            int z_para = WarUtils.randomInt(6, 21);
-            int t_para = WarUtils.randomInt(8, 32);
+            int x_para = GameHelper.randomInRange(3, 18);
+            int y_para = GameHelper.randomInRange(5, 19);
+            int z_para = GameHelper.randomInRange(6, 21);
+            int t_para = GameHelper.randomInRange(8, 32);
             int pr1 = 0;
             int min_para = 0, max_deg = 0;
             if (b1.isChecked()) {
@@ -834,11 +834,11 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     // of 0.
                     if (min_para <= 0) {
                         strOutput = getResources().getString(R.string.maliyet)
-                                + WarUtils.formatNumber(String.valueOf(pr1)) + " " + simgem + "\n"
+                                + GameHelper.formatNumber(String.valueOf(pr1)) + " " + simgem + "\n"
                                 + getResources().getString(R.string.turist_etki) + "0";
                     } else {
                         strOutput = getResources().getString(R.string.maliyet)
-                                + WarUtils.formatNumber(String.valueOf(pr1)) + " " + simgem + "\n"
+                                + GameHelper.formatNumber(String.valueOf(pr1)) + " " + simgem + "\n"
                                 + getResources().getString(R.string.turist_etki) + "1 ~ " + max_deg;
                     }
                     break;
@@ -863,7 +863,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 lastActionTime = SystemClock.elapsedRealtime();
                 this.onBackPressed();
             } catch (Exception e1) {
-                WarUtils.logError(e1.getMessage());
+                GameHelper.logError(e1.getMessage());
             }
         } else if (v.getId() == R.id.xml_turizm432_btnfiyat) {
             try {
@@ -874,7 +874,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 showPriceDialog();
             }
             catch (Exception e1){
-                WarUtils.logError(e1.getMessage());
+                GameHelper.logError(e1.getMessage());
             }
         } else if (v.getId() == R.id.xml_turizm432_btndunya) {
             try {
@@ -885,7 +885,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 showWorldDialog();
             }
             catch (Exception e1){
-                WarUtils.logError(e1.getMessage());
+                GameHelper.logError(e1.getMessage());
             }
         } else if (v.getId() == R.id.xml_turizm432_btnreklam) {
             try {
@@ -896,7 +896,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 showAdDialog();
             }
             catch (Exception e1){
-                WarUtils.logError(e1.getMessage());
+                GameHelper.logError(e1.getMessage());
             }
         }
     }

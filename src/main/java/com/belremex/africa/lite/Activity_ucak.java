@@ -242,7 +242,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
                 ((RequestBuilder) Glide.with(this)
                         .load(res)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .D(R.drawable.resim_hata))
+                        .error(R.drawable.resim_hata))
                         .into(countryImage);
             }
             catch (Exception hata){
@@ -520,7 +520,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
             ((RequestBuilder) Glide.with(this)
                     .load(logoID)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata))
+                    .error(R.drawable.resim_hata))
                     .into(ico);
 
             text.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -632,7 +632,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
                 // The order of the array is the order of lines in the report. It starts with the
                 // header and the own-loss total, then gives each unit's label and value, and ends
                 // with the enemy loss from casualtyCount.
-                dialog.showReport(false, getResources().getString(R.string.siber64118_rapor),
+                dialog.showReportAndReturn(false, getResources().getString(R.string.siber64118_rapor),
                         new SpannableString[] { sipYnl1, sipYnl2, sipYnl10, sipYnl4, sipYnl7, sipYnl5, sipYnl8, sipYnl6, sipYnl9, sipYnl3, sipYnl11 },
                         R.drawable.savas_ucak, "ulkeID", this.countryId);
             }
@@ -804,7 +804,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
                                 try {
                                     SpannableString ts = GameHelper.createStyledText(getResources().getString(R.string.ucak_basarisiz), "#a02128", 0.9f);
                                     InfoDialog dialog = new InfoDialog(this, getResources());
-                                    dialog.showReport(false, getResources().getString(R.string.siber64118_rapor),
+                                    dialog.showReportAndReturn(false, getResources().getString(R.string.siber64118_rapor),
                                             new SpannableString[]{ts}, R.drawable.savas_ucak, "ulkeID", this.countryId);
                                 }
                                 catch (Exception hata){

@@ -445,7 +445,7 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
                     ss[3] = GameHelper.createStyledText(String.valueOf(secCount), "#a02128", 0.9f);
                     // This popup is built after the save and refresh. A failure here is logged
                     // without undoing the raid.
-                    new PopupDialog(this,getResources()).showMessage(true,false, getResources().getString(R.string.adam_rapor).toUpperCase(),ss,R.drawable.vektor_bilgi);
+                    new InfoDialog(this,getResources()).show(true,false, getResources().getString(R.string.adam_rapor).toUpperCase(),ss,R.drawable.vektor_bilgi);
                 }
                 catch (Exception e)
                 {

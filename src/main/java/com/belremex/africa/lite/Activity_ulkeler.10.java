@@ -60,21 +60,21 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String unitPrice;
                 long duration;
                 if (playerType.equals("ASKER")) {
-                    // This branch reads unitPrices with an offset of 5, so type position 0 uses
-                    // unitPrices[5].
-                    unitPrice = GameHelper.unitPrices[typeSpinner.getSelectedItemPosition() + 5];
+                    // This branch reads unitStrengths with an offset of 5, so type position 0 uses
+                    // unitStrengths[5].
+                    unitPrice = GameHelper.unitStrengths[typeSpinner.getSelectedItemPosition() + 5];
                     // Integer division: 500 of type 2 gives 500/26 = 19, plus 2*4 = 8, for a
                     // duration of 27; 50 of type 0 gives 1.
                     duration = Long.parseLong(amount) / 26L + Long.parseLong(typeIndex) * 4L;
                 } else {
-                    unitPrice = GameHelper.productPrices[typeSpinner.getSelectedItemPosition()];
-                    duration = Activity_fabrika.calculateDuration(Long.parseLong(amount), Long.parseLong(unitPrice));
+                    unitPrice = GameHelper.factoryCosts[typeSpinner.getSelectedItemPosition()];
+                    duration = Activity_fabrika.calculateProductionDays(Long.parseLong(amount), Long.parseLong(unitPrice));
                 }
                 // The unit price string must parse as a long, or the catch below logs it and
                 // nothing is charged.
                 long totalPrice = Long.parseLong(unitPrice) * Integer.parseInt(amount);
                 // Indirim yuzdesi dusulerek odenecek tutar
-                long cost = GameHelper.percentOf(100 - Integer.parseInt(discountPercent), totalPrice);
+                long cost = GameHelper.calculatePercent(100 - Integer.parseInt(discountPercent), totalPrice);
                 // Fields are '#'-separated in this fixed order, and anything that reads
                 // "beraber_uret" depends on that order.
                 String record = "1#" + countryIndex + "#9999#" + duration + "#" + playerType + "#" + typeIndex + "#" + amount + "#" + cost + "#10#15";
@@ -104,7 +104,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         showCustomToast(rejectText, R.drawable.resim_hata);
                     }
                 } else {
-                    GameHelper.showMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             } catch (Exception e) {
                 GameHelper.logError(e.getMessage());
@@ -126,7 +126,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // With no saved country record, "HATA" is read in place of real data, and it is
             // rewritten below with a status in field 17.
             String countryData = sharedPreferences.getString("oyunULKE" + countryIndex, "HATA");
-            String status = GameHelper.getField(countryData, 17);
+            String status = GameHelper.getHashField(countryData, 17);
             // Ulkenin durumu rastgele bir sonraki asamaya gecebilir
             String newStatus = "DURUM1";
             // Status only moves forward: DURUM1 becomes DURUM2 on a roll of 55 or less; DURUM2
@@ -181,7 +181,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         GameHelper.createStyledText("• " + getResources().getString(R.string.bm610881_ulke_poz2) + "\n", "#000000", 0.7f),
                         GameHelper.createStyledText("• " + getResources().getString(R.string.bm610881_ulke_poz3), "#000000", 0.7f)
                 };
-                new PopupDialog(Activity_ulkeler.this, getResources()).show(true, false, getResources().getString(R.string.bm610881_ust).toUpperCase(), messages, R.drawable.imageview_sil);
+                new InfoDialog(Activity_ulkeler.this, getResources()).show(true, false, getResources().getString(R.string.bm610881_ust).toUpperCase(), messages, R.drawable.imageview_sil);
             } catch (Exception e) {
                 GameHelper.logError(e.getMessage());
             }

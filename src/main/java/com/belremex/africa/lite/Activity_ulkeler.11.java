@@ -40,7 +40,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // wall-clock changes.
             if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            int randomMissionValue = WarUtils.randomInRange(1, 100);
+            int randomMissionValue = GameHelper.randomInRange(1, 100);
             if (randomMissionValue > 25) {
                 try {
                     // The progress counter is bumped before anything is parsed. If a later parse
@@ -52,10 +52,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     String oyuncuParaString = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                     String oyuncuBirlik = oyuncuVerisi.getString("oyuncu_kurulus", "YOK");
                     String ulkeString2 = oyuncuVerisi.getString("oyunULKE" + countryIndex, "HATA");
-                    String ulkeBirlik = WarUtils.getHashField(ulkeString2, 1);
-                    String ulkeKita = WarUtils.getHashField(ulkeString2, 8);
-                    String ulkeAskeriGuc = WarUtils.getHashField(ulkeString2, 14);
-                    String ulkePasaport2 = WarUtils.getHashField(ulkeString2, 17);
+                    String ulkeBirlik = GameHelper.getHashField(ulkeString2, 1);
+                    String ulkeKita = GameHelper.getHashField(ulkeString2, 8);
+                    String ulkeAskeriGuc = GameHelper.getHashField(ulkeString2, 14);
+                    String ulkePasaport2 = GameHelper.getHashField(ulkeString2, 17);
                     // Next state of field 17 after a successful attack
                     String yeniPasaport;
                     // Field 17 only moves forward. DURUM3 stays DURUM3. DURUM2 becomes DURUM3 on a
@@ -66,17 +66,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             yeniPasaport = "DURUM3";
                             break;
                         case "DURUM2":
-                            yeniPasaport = WarUtils.randomInRange(1, 100) > 55 ? "DURUM3" : "DURUM2";
+                            yeniPasaport = GameHelper.randomInRange(1, 100) > 55 ? "DURUM3" : "DURUM2";
                             break;
                         case "DURUM1":
-                            yeniPasaport = WarUtils.randomInRange(1, 100) > 64 ? "DURUM1" : "DURUM2";
+                            yeniPasaport = GameHelper.randomInRange(1, 100) > 64 ? "DURUM1" : "DURUM2";
                             break;
                         default:
                             yeniPasaport = "DURUM2";
                             break;
                     }
                     long randomDeger;
-                    int zarakar = WarUtils.randomInRange(1, 5);
+                    int zarakar = GameHelper.randomInRange(1, 5);
                     // Strength (field 14) drops by a 1–5 roll and is floored at 0, e.g. 3 - 5
                     // gives 0. A non-numeric field throws here, before any save.
                     int olusanKalangucu = Math.max(Integer.parseInt(ulkeAskeriGuc) - zarakar, 0);
@@ -84,10 +84,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     if (yeniPasaport.equals("DURUM3")) {
                         // DURUM3 payout: on a roll above 55 it is 3,000,000–5,000,000, otherwise
                         // 210,000–430,000.
-                        randomDeger = WarUtils.randomInRange(1, 100) > 55 ? WarUtils.randomInRange(3000000, 5000000) : WarUtils.randomInRange(210000, 430000);
+                        randomDeger = GameHelper.randomInRange(1, 100) > 55 ? GameHelper.randomInRange(3000000, 5000000) : GameHelper.randomInRange(210000, 430000);
                         // Strength is replaced on the string returned by buildCountryStatus, so
                         // that result, not ulkeString2, is what gets saved.
-                        String yeniUlkeString = WarUtils.replaceField(WarUtils.buildCountryStatus(ulkeString2, ulkeKita, ulkeBirlik), "#", 14, String.valueOf(olusanKalangucu));
+                        String yeniUlkeString = GameHelper.replaceField(GameHelper.buildCountryStatus(ulkeString2, ulkeKita, ulkeBirlik), "#", 14, String.valueOf(olusanKalangucu));
                         savePreference("oyunULKE" + countryIndex, yeniUlkeString);
                         if (ulkeBirlik.equals("NATO") || ulkeBirlik.equals("SCO")) {
                             // The player is expelled only when the country's alliance is NATO or
@@ -95,7 +95,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // "sys_kalan_basvur" is set to 30–40.
                             if (ulkeBirlik.equals(oyuncuBirlik)) {
                                 savePreference("oyuncu_kurulus", "YOK");
-                                savePreference("sys_kalan_basvur", String.valueOf(WarUtils.randomInRange(30, 40)));
+                                savePreference("sys_kalan_basvur", String.valueOf(GameHelper.randomInRange(30, 40)));
                                 if (ulkeBirlik.equals("NATO")) {
                                     showImageToast(getResources().getString(R.string.kurulus2495725871_fa_kov), R.drawable.rees_birlik_nato);
                                 } else
@@ -111,10 +111,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     } else {
                         // Payout for the other states: on a roll above 62 it is 550,000–2,500,000,
                         // otherwise 110,000–330,000.
-                        randomDeger = WarUtils.randomInRange(1, 100) > 62 ? WarUtils.randomInRange(550000, 2500000) : WarUtils.randomInRange(110000, 330000);
+                        randomDeger = GameHelper.randomInRange(1, 100) > 62 ? GameHelper.randomInRange(550000, 2500000) : GameHelper.randomInRange(110000, 330000);
                         // Field 14 is replaced first and field 17 second; each replacement works
                         // on the previous result.
-                        String yeniUlkeString = WarUtils.replaceField(WarUtils.replaceField(ulkeString2, "#", 14, String.valueOf(olusanKalangucu)), "#", 17, yeniPasaport);
+                        String yeniUlkeString = GameHelper.replaceField(GameHelper.replaceField(ulkeString2, "#", 14, String.valueOf(olusanKalangucu)), "#", 17, yeniPasaport);
                         savePreference("oyunULKE" + countryIndex, yeniUlkeString);
                     }
 
@@ -122,7 +122,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // Money is added as a long, e.g. "1000000" + 250000 gives "1250000".
                     String randomDeger2 = String.valueOf(Long.parseLong(oyuncuParaString) + randomDeger);
                     // The cyber cooldown is 7–11 after success and 4–9 after failure.
-                    int randomSiberIzin = WarUtils.randomInRange(7, 11);
+                    int randomSiberIzin = GameHelper.randomInRange(7, 11);
                     savePreference("oyuncu_toplam_para", randomDeger2);
                     savePreference("sys_izin_siber", String.valueOf(randomSiberIzin));
 
@@ -133,17 +133,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     try {
                         playSoundEffect(getResources().getIdentifier("ses_keyboard", "raw", getPackageName()));
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
 
                     try {
-                        SpannableString basariStr = WarUtils.createSpan(getResources().getString(R.string.siber_basarili) + "\n", "#317f43", 1.0f);
-                        SpannableString para1Str = WarUtils.createSpan(getResources().getString(R.string.ulkeler_bildirim1), "#000000", 0.9f);
-                        SpannableString para2Str = WarUtils.createSpan(getResources().getString(R.string.para), "#000000", 0.9f);
+                        SpannableString basariStr = GameHelper.createStyledText(getResources().getString(R.string.siber_basarili) + "\n", "#317f43", 1.0f);
+                        SpannableString para1Str = GameHelper.createStyledText(getResources().getString(R.string.ulkeler_bildirim1), "#000000", 0.9f);
+                        SpannableString para2Str = GameHelper.createStyledText(getResources().getString(R.string.para), "#000000", 0.9f);
                         // This shows the rolled loss, not the clamped one. With strength 2 and a
                         // roll of 4 it reads "-4" even though only 2 was removed.
-                        SpannableString siber23Str = WarUtils.createSpan("-" + zarakar + "\n", "#a02128", 0.9f);
-                        SpannableString siber24Str = WarUtils.createSpan("+" + WarUtils.formatNumber(String.valueOf(randomDeger)) + " " + oyuncuSembol, "#317f43", 0.9f);
+                        SpannableString siber23Str = GameHelper.createStyledText("-" + zarakar + "\n", "#a02128", 0.9f);
+                        SpannableString siber24Str = GameHelper.createStyledText("+" + GameHelper.formatNumber(String.valueOf(randomDeger)) + " " + oyuncuSembol, "#317f43", 0.9f);
                         para1Str.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, para1Str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         para2Str.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, para2Str.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         InfoDialog sonuc_standart = new InfoDialog(this, getResources());
@@ -151,40 +151,40 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // loss, then label 2 followed by the payout and currency symbol.
                         sonuc_standart.show(false, true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{basariStr, para1Str, siber23Str, para2Str, siber24Str}, R.drawable.savas_siber);
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
 
 
-                    int zar = WarUtils.randomInRange(1, 100);
+                    int zar = GameHelper.randomInRange(1, 100);
                     if (zar > 57)
                         showDocumentToast();
 
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
             } else {
                 try {
                     // On failure only the cooldown is written. Money, the country record and the
                     // progress counter stay unchanged.
-                    savePreference("sys_izin_siber", String.valueOf(WarUtils.randomInRange(4, 9)));
+                    savePreference("sys_izin_siber", String.valueOf(GameHelper.randomInRange(4, 9)));
                     refreshCountryView();
                     activity_ulke_ataksiber.dismiss();
                     try {
-                        SpannableString yokStr = WarUtils.createSpan(getResources().getString(R.string.siber_hata), "#a02128", 1.0f);
+                        SpannableString yokStr = GameHelper.createStyledText(getResources().getString(R.string.siber_hata), "#a02128", 1.0f);
                         InfoDialog sonuc_standart = new InfoDialog(this, getResources());
                         sonuc_standart.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{yokStr}, R.drawable.savas_siber);
 
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 } catch (Exception e) {
-                    WarUtils.logError(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             }
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -226,7 +226,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                         overridePendingTransition(0, 0);
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                     break;
                 case 1:
@@ -237,7 +237,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         startActivity(intent);
                         overridePendingTransition(0, 0);
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                     break;
                 case 2:
@@ -249,7 +249,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             }
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -263,7 +263,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             lastClickTime = SystemClock.elapsedRealtime();
             dialog.dismiss();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -298,16 +298,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             showCustomToast(getResources().getString(R.string.yetersiz_eleman), R.drawable.resim_hata);
                         }
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 } else {
-                    WarUtils.showToast(Activity_ulkeler.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameHelper.showToast(Activity_ulkeler.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -322,15 +322,15 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // for the update to land on the record it came from.
             String cyUlkeTam = oyuncuVerisi.getString("oyunULKE" + cy, "");
             // Field 10 is set to "FETIH" and field 13 to "100" on the same string, in sequence.
-            String cyUlkeTam2 = WarUtils.replaceField(cyUlkeTam, "#", 10, "FETIH");
-            String cyUlkeTam3 = WarUtils.replaceField(cyUlkeTam2, "#", 13, "100");
-            String cyglobal_gorev_isyan_at2 = WarUtils.getHashField(cyglobal_gorev_isyan_at2_Str, 1);
-            String cyglobal_gorev_isyan = WarUtils.getHashField(cyglobal_gorev_isyan_Str, 3);
+            String cyUlkeTam2 = GameHelper.replaceField(cyUlkeTam, "#", 10, "FETIH");
+            String cyUlkeTam3 = GameHelper.replaceField(cyUlkeTam2, "#", 13, "100");
+            String cyglobal_gorev_isyan_at2 = GameHelper.getHashField(cyglobal_gorev_isyan_at2_Str, 1);
+            String cyglobal_gorev_isyan = GameHelper.getHashField(cyglobal_gorev_isyan_Str, 3);
             // The amount sent (field 3 of the mission string) goes to calculatePercent with a
             // 58–92 roll. The result is added to field 1 of "gizli_arg2".
-            long sonuc = WarUtils.calculatePercent(WarUtils.randomInRange(58, 92), Long.parseLong(cyglobal_gorev_isyan));
-            WarUtils.logError(">>> " + sonuc);
-            savePreference("gizli_arg2", WarUtils.replaceField(cyglobal_gorev_isyan_at2_Str, "#", 1, String.valueOf(Long.parseLong(cyglobal_gorev_isyan_at2) + sonuc)));
+            long sonuc = GameHelper.calculatePercent(GameHelper.randomInRange(58, 92), Long.parseLong(cyglobal_gorev_isyan));
+            GameHelper.logError(">>> " + sonuc);
+            savePreference("gizli_arg2", GameHelper.replaceField(cyglobal_gorev_isyan_at2_Str, "#", 1, String.valueOf(Long.parseLong(cyglobal_gorev_isyan_at2) + sonuc)));
             // This reset value matches the default read above, so a second collect finds "0" in
             // field 3.
             savePreference("gizli_gorev_isyan", "0#0#0#0"); // isyan gorevi
@@ -339,7 +339,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             dialog.dismiss();
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -348,23 +348,23 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SpannableString konsolos4733_info1 = WarUtils.createSpan("• " + getResources().getString(R.string.konsolos4733_info1) + "\n", "#000000", 0.7f);
-                SpannableString konsolos4733_info2 = WarUtils.createSpan("• " + getResources().getString(R.string.konsolos4733_info2) + "\n", "#000000", 0.7f);
-                SpannableString konsolos4733_info3 = WarUtils.createSpan("• " + getResources().getString(R.string.konsolos4733_info3) + "\n", "#000000", 0.7f);
-                SpannableString konsolos4733_info4 = WarUtils.createSpan("• " + getResources().getString(R.string.konsolos4733_info4) + "\n", "#000000", 0.7f);
+                SpannableString konsolos4733_info1 = GameHelper.createStyledText("• " + getResources().getString(R.string.konsolos4733_info1) + "\n", "#000000", 0.7f);
+                SpannableString konsolos4733_info2 = GameHelper.createStyledText("• " + getResources().getString(R.string.konsolos4733_info2) + "\n", "#000000", 0.7f);
+                SpannableString konsolos4733_info3 = GameHelper.createStyledText("• " + getResources().getString(R.string.konsolos4733_info3) + "\n", "#000000", 0.7f);
+                SpannableString konsolos4733_info4 = GameHelper.createStyledText("• " + getResources().getString(R.string.konsolos4733_info4) + "\n", "#000000", 0.7f);
                 // The last bullet has no trailing newline so the text doesn't end on a blank line.
-                SpannableString konsolos4733_info5 = WarUtils.createSpan("• " + getResources().getString(R.string.konsolos4733_info5), "#000000", 0.7f);
+                SpannableString konsolos4733_info5 = GameHelper.createStyledText("• " + getResources().getString(R.string.konsolos4733_info5), "#000000", 0.7f);
                 InfoDialog sonuc_standart = new InfoDialog(this, getResources());
                 // toUpperCase() follows the device locale, so casing of the title depends on it,
                 // e.g. dotted İ under Turkish.
                 sonuc_standart.show(true, false, getResources().getString(R.string.konsolos4733_ust).toUpperCase(), new SpannableString[]{konsolos4733_info1, konsolos4733_info2, konsolos4733_info3, konsolos4733_info4, konsolos4733_info5}, R.drawable.konsolosluk);
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -381,8 +381,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 if (yeniOyuncuPara > 0) { // Para yetiyor
                     // Option one sets sub-field 1 of the field-30 sub-record to "1"; option two
                     // sets sub-field 2.
-                    ulkeTam3 = WarUtils.replaceField(ulkeTam3, "-", 1, "1");
-                    ulkeTam2 = WarUtils.replaceField(ulkeTam2, "#", 30, ulkeTam3);
+                    ulkeTam3 = GameHelper.replaceField(ulkeTam3, "-", 1, "1");
+                    ulkeTam2 = GameHelper.replaceField(ulkeTam2, "#", 30, ulkeTam3);
                     savePreference("oyunULKE" + countryIndex, ulkeTam2);
                     savePreference("oyuncu_toplam_para", String.valueOf(yeniOyuncuPara));
                     refreshCountryView();
@@ -393,12 +393,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
                 }
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -411,8 +411,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 long yeniOyuncuPara = Long.parseLong(oyuncuPara) - Long.parseLong(String.valueOf(para9));
                 if (yeniOyuncuPara > 0) { // Para yetiyor
-                    ulkeTam3 = WarUtils.replaceField(ulkeTam3, "-", 2, "1");
-                    ulkeTam2 = WarUtils.replaceField(ulkeTam2, "#", 30, ulkeTam3);
+                    ulkeTam3 = GameHelper.replaceField(ulkeTam3, "-", 2, "1");
+                    ulkeTam2 = GameHelper.replaceField(ulkeTam2, "#", 30, ulkeTam3);
                     savePreference("oyunULKE" + countryIndex, ulkeTam2);
                     savePreference("oyuncu_toplam_para", String.valueOf(yeniOyuncuPara));
                     refreshCountryView();
@@ -423,10 +423,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -439,17 +439,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 long yeniOyuncuPara = Long.parseLong(oyuncuPara) - Long.parseLong(String.valueOf(para9));
                 if (yeniOyuncuPara > 0) { // Para yetiyor
-                    int yeniPoliceti2 = WarUtils.randomInRange(7, 14);
+                    int yeniPoliceti2 = GameHelper.randomInRange(7, 14);
                     // The gain of 7–14 is capped at 100: 80 + 10 gives "90", 95 + 10 gives "100".
                     // The toast still shows the rolled gain.
                     ulkeTam3 = Integer.parseInt(ulkeTam3) + yeniPoliceti2 <= 100 ? String.valueOf(Integer.parseInt(ulkeTam3) + yeniPoliceti2) : "100";
                     // Sub-field 0 of the field-30 sub-record takes the new value before the
                     // sub-record goes back into field 30.
-                    ulkeTam5 = WarUtils.replaceField(ulkeTam5, "-", 0, ulkeTam3);
-                    ulkeTam2 = WarUtils.replaceField(ulkeTam2, "#", 30, ulkeTam5);
+                    ulkeTam5 = GameHelper.replaceField(ulkeTam5, "-", 0, ulkeTam3);
+                    ulkeTam2 = GameHelper.replaceField(ulkeTam2, "#", 30, ulkeTam5);
                     savePreference("oyunULKE" + countryIndex, ulkeTam2);
                     savePreference("oyuncu_toplam_para", String.valueOf(yeniOyuncuPara));
-                    savePreference("sys_izin_konsolos", String.valueOf(WarUtils.randomInRange(7, 11)));
+                    savePreference("sys_izin_konsolos", String.valueOf(GameHelper.randomInRange(7, 11)));
                     refreshCountryView();
                     dialog.dismiss();
                     showConsulateDialog();
@@ -459,10 +459,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -482,14 +482,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 long yeniOyuncuPara = Long.parseLong(oyuncuPara) - Long.parseLong(String.valueOf(para9));
                 if (yeniOyuncuPara > 0) { // Para yetiyor
-                    int yeniPoliceti5 = WarUtils.randomInRange(8, 17);
+                    int yeniPoliceti5 = GameHelper.randomInRange(8, 17);
                     // Same as the standard option but the gain is 8–17 and the cooldown 6–15.
                     ulkeTam3 = Integer.parseInt(ulkeTam3) + yeniPoliceti5 <= 100 ? String.valueOf(Integer.parseInt(ulkeTam3) + yeniPoliceti5) : "100";
-                    ulkeTam5 = WarUtils.replaceField(ulkeTam5, "-", 0, ulkeTam3);
-                    ulkeTam2 = WarUtils.replaceField(ulkeTam2, "#", 30, ulkeTam5);
+                    ulkeTam5 = GameHelper.replaceField(ulkeTam5, "-", 0, ulkeTam3);
+                    ulkeTam2 = GameHelper.replaceField(ulkeTam2, "#", 30, ulkeTam5);
                     savePreference("oyunULKE" + countryIndex, ulkeTam2);
                     savePreference("oyuncu_toplam_para", String.valueOf(yeniOyuncuPara));
-                    savePreference("sys_izin_konsolos", String.valueOf(WarUtils.randomInRange(6, 15)));
+                    savePreference("sys_izin_konsolos", String.valueOf(GameHelper.randomInRange(6, 15)));
                     refreshCountryView();
                     dialog.dismiss();
                     showConsulateDialog();
@@ -499,10 +499,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -511,29 +511,29 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
             String oyuncuAjanlar = oyuncuVerisi.getString("oyuncu_ajanlar", "0");
             String ulkeTam2 = oyuncuVerisi.getString("oyunULKE" + countryIndex, "");
-            String ulkeTam18 = WarUtils.getHashField(ulkeTam2, 18);
+            String ulkeTam18 = GameHelper.getHashField(ulkeTam2, 18);
             // At least one agent is needed. One agent is spent whether the attempt succeeds or
             // not.
             if (Integer.parseInt(oyuncuAjanlar) > 0) {
                 savePreference("oyuncu_ajanlar", String.valueOf(Long.parseLong(oyuncuAjanlar) - 1L));
-                int zar = WarUtils.randomInRange(1, 100);
+                int zar = GameHelper.randomInRange(1, 100);
                 // Only a roll above 40 adds one to field 18 of the country. A failure changes
                 // nothing but the agent count.
                 if (zar > 40) {
                     ulkeTam18 = String.valueOf(Long.parseLong(ulkeTam18) + 1L);
-                    ulkeTam2 = WarUtils.replaceField(ulkeTam2, "#", 18, ulkeTam18);
+                    ulkeTam2 = GameHelper.replaceField(ulkeTam2, "#", 18, ulkeTam18);
                     savePreference("oyunULKE" + countryIndex, ulkeTam2);
                     refreshCountryView();
-                    WarUtils.showToast(Activity_ulkeler.this, "#004d33", getResources().getString(R.string.ajan_basarili));
+                    GameHelper.showToast(Activity_ulkeler.this, "#004d33", getResources().getString(R.string.ajan_basarili));
                 } else {
-                    WarUtils.showToast(Activity_ulkeler.this, "#a6001a", getResources().getString(R.string.ajan_hata));
+                    GameHelper.showToast(Activity_ulkeler.this, "#a6001a", getResources().getString(R.string.ajan_hata));
                 }
             } else {
-                WarUtils.showToast(Activity_ulkeler.this, "#633517", getResources().getString(R.string.aktif_ajan_yok));
+                GameHelper.showToast(Activity_ulkeler.this, "#633517", getResources().getString(R.string.aktif_ajan_yok));
             }
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -550,8 +550,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // ulkeTam3 is parsed as the number of agents to add. Sub-field 7 of the
                     // field-30 sub-record is then reset to "0".
                     oyuncuAjanlar = String.valueOf(Long.parseLong(oyuncuAjanlar) + Long.parseLong(ulkeTam3)); // Ajan satin Al
-                    ulkeTam18 = WarUtils.replaceField(ulkeTam18, "-", 7, "0");
-                    ulkeTam2 = WarUtils.replaceField(ulkeTam2, "#", 30, ulkeTam18);
+                    ulkeTam18 = GameHelper.replaceField(ulkeTam18, "-", 7, "0");
+                    ulkeTam2 = GameHelper.replaceField(ulkeTam2, "#", 30, ulkeTam18);
                     savePreference("oyunULKE" + countryIndex, ulkeTam2);
                     savePreference("oyuncu_toplam_para", String.valueOf(yeniOyuncuPara));
                     savePreference("oyuncu_ajanlar", oyuncuAjanlar);
@@ -563,10 +563,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
 
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 

@@ -61,7 +61,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             showCreditDialog();
 
         } catch (Exception e7796259) {
-            WarUtils.logError(e7796259.getMessage());
+            GameHelper.logError(e7796259.getMessage());
         }
     }
 
@@ -79,7 +79,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 nationCode = "VER";
             }
         } catch (Exception e7796259) {
-            WarUtils.logError(e7796259.getMessage());
+            GameHelper.logError(e7796259.getMessage());
         }
     }
 
@@ -129,7 +129,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 remainTRY_str = sharedPref.getString("oyuncu_toplam_para", "0");
 
                 countryDataOld = sharedPref.getString("oyunULKE" + this.countryIndex, "");
-                id_txt = WarUtils.getPart(countryDataOld, 0);
+                id_txt = GameHelper.getHashField(countryDataOld, 0);
 
                 // "11111" in both string resources is a placeholder that gets the id from field 0
                 // of the country record.
@@ -137,7 +137,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 txt_info2 = getResources().getString(R.string.kredi4271135_onay2).replace("11111", id_txt);
 
 
-                rnd2 = WarUtils.randomInt(1, 100);
+                rnd2 = GameHelper.randomInRange(1, 100);
 
                 try {
 
@@ -152,7 +152,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // 246913.
                         long addval = Long.parseLong(amountSellTL) * 20L / 100L;
 
-                        int payval = WarUtils.randomInt(1000000, 10000000);
+                        int payval = GameHelper.randomInRange(1000000, 10000000);
                         // Price = amount + 20% + a random fee from randomInt(1000000, 10000000).
                         // For example, 5000000 + 1000000 + 2500000 = 8500000.
                         long price = Long.parseLong(amountSellTL) + addval + payval;
@@ -162,7 +162,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // valuePrice and amountSell must have the same length and order.
                         String tcdd = "1-" + nationCode + "-" + price + "-" + amountSell[spinIndex.getSelectedItemPosition()];
 
-                        countryData_txt = WarUtils.replacePart(countryDataOld, "#", 25, tcdd);
+                        countryData_txt = GameHelper.replaceField(countryDataOld, "#", 25, tcdd);
 
                         if (nationCode.equals("AL")) ///// PAY IN
                         {
@@ -174,11 +174,11 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             savePreference("oyunULKE" + this.countryIndex, countryData_txt);
                             // Success paying in draws 22..27, success paying out draws 19..26, and
                             // a failed roll draws 7..12.
-                            savePreference("sys_izin_konsolos", String.valueOf(WarUtils.randomInt(22, 27))); //NEW COUNTRY RELATION
+                            savePreference("sys_izin_konsolos", String.valueOf(GameHelper.randomInRange(22, 27))); //NEW COUNTRY RELATION
                             popup.dismiss();
 
                             //succes buy currency - toast1 info
-                            String text_toast = txt_info + "\n" + getResources().getString(R.string.kredi6258791205_box1) + "\n+" + WarUtils.formatNumber(amountSellTL) + " " + currency;
+                            String text_toast = txt_info + "\n" + getResources().getString(R.string.kredi6258791205_box1) + "\n+" + GameHelper.formatNumber(amountSellTL) + " " + currency;
                             showImageToast2(text_toast, R.drawable.resim_uygun);
 
                         } else ///// PAY OUT
@@ -192,35 +192,35 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // equal to the price is refused. On refusal nothing is saved and the
                             // popup stays open, but the click timestamp has already been updated.
                             if (remainTL <= 0) {
-                                WarUtils.showColoredToast(Activity_ulkeler.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                                GameHelper.showToast(Activity_ulkeler.this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                                 return;
                             }
                             savePreference("oyuncu_toplam_para", String.valueOf(remainTL));
                             savePreference("oyunULKE" + this.countryIndex, countryData_txt);
-                            savePreference("sys_izin_konsolos", String.valueOf(WarUtils.randomInt(19, 26))); //NEW COUNTRY RELATION
+                            savePreference("sys_izin_konsolos", String.valueOf(GameHelper.randomInRange(19, 26))); //NEW COUNTRY RELATION
                             popup.dismiss();
                             //succes buy des currency - toast2 info
-                            String text_toast = txt_info + "\n-" + WarUtils.formatNumber(String.valueOf(price)) + " " + currency;
+                            String text_toast = txt_info + "\n-" + GameHelper.formatNumber(String.valueOf(price)) + " " + currency;
                             showImageToast2(text_toast, R.drawable.resim_uygun);
 
                         }
 
                     } else // random failure
                     {
-                        savePreference("sys_izin_konsolos", String.valueOf(WarUtils.randomInt(7, 12))); //NEW COUNTRY RELATION
+                        savePreference("sys_izin_konsolos", String.valueOf(GameHelper.randomInRange(7, 12))); //NEW COUNTRY RELATION
                         popup.dismiss();
                         showImageToast2(txt_info2, R.drawable.banka_bina_green);
                     }
 
                 } catch (Exception e7796259) {
-                    WarUtils.logError(e7796259.getMessage());
+                    GameHelper.logError(e7796259.getMessage());
                 }
 
             } catch (Exception e7796259) {
-                WarUtils.logError(e7796259.getMessage());
+                GameHelper.logError(e7796259.getMessage());
             }
         } catch (Exception e7796259) {
-            WarUtils.logError(e7796259.getMessage());
+            GameHelper.logError(e7796259.getMessage());
         }
     }
 
@@ -244,8 +244,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String izinMeta = sharedPref.getString("sys_izin_adamlar", "0");
             String countryData_txt = sharedPref.getString("oyunULKE" + countryIndex, "");
 
-            String hol_id = WarUtils.getPart(countryData_txt, 3);
-            String countryDataOld = WarUtils.getPart(countryData_txt, 22);
+            String hol_id = GameHelper.getHashField(countryData_txt, 3);
+            String countryDataOld = GameHelper.getHashField(countryData_txt, 22);
             // Fields 3 and 22 must be numeric. A parse failure here falls through to the outer
             // catch, and the dialog is never shown.
             long sELL = Long.parseLong(hol_id);
@@ -257,7 +257,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             long remainTRY_val = (Integer.parseInt(countryDataOld) * sELL2);
             // The days shown are 30 minus the value stored under "dunya_tarih". Nothing clamps the
             // result, so a stored value above 30 shows a negative count.
-            int day = (30 - WarUtils.toInt(currency));
+            int day = (30 - GameHelper.toInt(currency));
 
 
             // The release button is enabled only when field 22 is positive and "sys_izin_adamlar"
@@ -282,21 +282,21 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             try {
                 tvInfo.setText(getResources().getString(R.string.adamlar_screen).replace("11111", String.valueOf(day)));
             } catch (Exception e5515) {
-                WarUtils.logError(e5515.getMessage());
+                GameHelper.logError(e5515.getMessage());
             }
 
             try {
-                SpannableString text1 = WarUtils.coloredText(getResources().getString(R.string.adamlar_custom_secilen), "#000000", 1.0f);
+                SpannableString text1 = GameHelper.createStyledText(getResources().getString(R.string.adamlar_custom_secilen), "#000000", 1.0f);
 
-                SpannableString text2 = WarUtils.coloredText(getResources().getString(R.string.maden_para), "#000000", 1.0f);
-                SpannableString text5 = WarUtils.coloredText(countryDataOld + "x" + "\n", "#00477e", 1.0f);
+                SpannableString text2 = GameHelper.createStyledText(getResources().getString(R.string.maden_para), "#000000", 1.0f);
+                SpannableString text5 = GameHelper.createStyledText(countryDataOld + "x" + "\n", "#00477e", 1.0f);
 
-                SpannableString text3 = WarUtils.coloredText(WarUtils.formatNumber(String.valueOf(remainTRY_val)) + " " + sembol, "#004d33", 1.0f);
+                SpannableString text3 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(remainTRY_val)) + " " + sembol, "#004d33", 1.0f);
 
 
                 tvSelection.setText(TextUtils.concat(text1, text5, text2, text3));
             } catch (Exception e5515) {
-                WarUtils.logError(e5515.getMessage());
+                GameHelper.logError(e5515.getMessage());
             }
 
             // The listener receives the values read when the dialog was built, not values re-read
@@ -305,7 +305,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             personnelDialog.show();
         } catch (Exception e5515) {
-            WarUtils.logError(e5515.getMessage());
+            GameHelper.logError(e5515.getMessage());
         }
     }
 
@@ -326,7 +326,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             try {
                 Glide.with(Activity_ulkeler.this).load(R.drawable.atmosfer_cihaz_res).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(imgA);
             } catch (Exception e6260) {
-                WarUtils.logError(e6260.getMessage());
+                GameHelper.logError(e6260.getMessage());
             }
 
             String[] sKaynaklar = {
@@ -355,26 +355,26 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // Seven '#'-separated fields with all-zero defaults. Field 6 is read as an int below,
             // so a non-numeric value aborts the dialog through the outer catch.
             String atRawData = sharedPref.getString("oyuncu_atmosfer", "0#0#0#0#0#0#0");
-            String atStatus = WarUtils.getPart(atRawData, 0);
-            String atPower = WarUtils.getPart(atRawData, 1);
-            String atTech = WarUtils.getPart(atRawData, 2);
-            String atLostir = WarUtils.getPart(atRawData, 3);
-            String atArda = WarUtils.getPart(atRawData, 4);
-            String atSecTech = WarUtils.getPart(atRawData, 5);
-            String atIndays = WarUtils.getPart(atRawData, 6);
+            String atStatus = GameHelper.getHashField(atRawData, 0);
+            String atPower = GameHelper.getHashField(atRawData, 1);
+            String atTech = GameHelper.getHashField(atRawData, 2);
+            String atLostir = GameHelper.getHashField(atRawData, 3);
+            String atArda = GameHelper.getHashField(atRawData, 4);
+            String atSecTech = GameHelper.getHashField(atRawData, 5);
+            String atIndays = GameHelper.getHashField(atRawData, 6);
 
-            SpannableString text_toast = WarUtils.coloredText(getResources().getString(R.string.san_orta_msg2) + "...", "#317f43", 1.0f);
-            SpannableString text_toast0 = WarUtils.coloredText(getResources().getString(R.string.atmos_pp_hata2) + "...\n( 600x / " + atPower + "x )", "#154889", 1.0f);
-            SpannableString text_toast1 = WarUtils.coloredText(getResources().getString(R.string.atmos_pp_hata1) + "...", "#a02128", 1.0f);
+            SpannableString text_toast = GameHelper.createStyledText(getResources().getString(R.string.san_orta_msg2) + "...", "#317f43", 1.0f);
+            SpannableString text_toast0 = GameHelper.createStyledText(getResources().getString(R.string.atmos_pp_hata2) + "...\n( 600x / " + atPower + "x )", "#154889", 1.0f);
+            SpannableString text_toast1 = GameHelper.createStyledText(getResources().getString(R.string.atmos_pp_hata1) + "...", "#a02128", 1.0f);
 
-            SpannableString text_toast2 = WarUtils.coloredText(getResources().getString(R.string.atmos_bakim) + "..\n" + getResources().getString(R.string.adamlar_sure) + atIndays + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 1.0f);
+            SpannableString text_toast2 = GameHelper.createStyledText(getResources().getString(R.string.atmos_bakim) + "..\n" + getResources().getString(R.string.adamlar_sure) + atIndays + " " + getResources().getString(R.string.sadece_gun), "#a6001a", 1.0f);
             // Only the power message is centred, because it carries a second line with the 600
             // threshold and the current power.
             text_toast0.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, text_toast0.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
 
-            SpannableString text_toast3 = WarUtils.coloredText(getResources().getString(R.string.atmos_bag1), "#172035", 1.0f);
-            SpannableString text_toast4 = WarUtils.coloredText(getResources().getString(R.string.atmos_bag2), "#172035", 1.0f);
+            SpannableString text_toast3 = GameHelper.createStyledText(getResources().getString(R.string.atmos_bag1), "#172035", 1.0f);
+            SpannableString text_toast4 = GameHelper.createStyledText(getResources().getString(R.string.atmos_bag2), "#172035", 1.0f);
 
 
             btnUpg.setEnabled(false);
@@ -424,7 +424,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             btnUpg.setOnClickListener(v -> handleAtmosphereUpgrade(spinnerA2, spinnerA1, btnUpg, atmosphereDialog, v));
             atmosphereDialog.show();
         } catch (Exception e1111) {
-            WarUtils.logError(e1111.getMessage());
+            GameHelper.logError(e1111.getMessage());
         }
     }
 
@@ -449,10 +449,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // they were when the dialog opened.
             String rawData = sharedPref.getString("oyuncu_fuzeler", "0#0#0#0");
 
-            String fnum0 = WarUtils.getPart(rawData, 0);
-            String fnum1 = WarUtils.getPart(rawData, 1);
-            String fnum2 = WarUtils.getPart(rawData, 2);
-            String fnum3 = WarUtils.getPart(rawData, 3);
+            String fnum0 = GameHelper.getHashField(rawData, 0);
+            String fnum1 = GameHelper.getHashField(rawData, 1);
+            String fnum2 = GameHelper.getHashField(rawData, 2);
+            String fnum3 = GameHelper.getHashField(rawData, 3);
 
             String[] fnames = {
                     getResources().getString(R.string.fuze_isim_kaynak1) + " (" + fnum0 + ")",
@@ -482,7 +482,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // use the current stored count rather than the count in the label.
                         SharedPreferences sharedPref = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                         String rawData = sharedPref.getString("oyuncu_fuzeler", "0#0#0#0");
-                        String miktar = WarUtils.getPart(rawData, position);
+                        String miktar = GameHelper.getHashField(rawData, position);
 
                         // A non-numeric count throws and is only logged, which leaves the button
                         // and seek bar as the previous selection set them.
@@ -513,7 +513,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         }
 
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
 
@@ -528,7 +528,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     try {
                         info.setText(TextUtils.concat(getResources().getString(R.string.savas_secilen), String.valueOf(progress)));
                     } catch (Exception e) {
-                        WarUtils.logError(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
 
@@ -550,7 +550,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             ballisticDialog.show();
 
         } catch (Exception e1111) {
-            WarUtils.logError(e1111.getMessage());
+            GameHelper.logError(e1111.getMessage());
         }
     }
 }

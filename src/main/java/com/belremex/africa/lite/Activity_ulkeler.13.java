@@ -68,27 +68,27 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             // Field 30, subfield 0 must parse as an int. A missing country record fails here, is
             // only logged, and saves nothing, though the click timestamp has already been taken.
-            int baseChance = Integer.parseInt(GameHelper.getSubField(GameHelper.getField(o1, 30), 0));
+            int baseChance = Integer.parseInt(GameHelper.getDashField(GameHelper.getHashField(o1, 30), 0));
 
             // The stored value counts for at most 20 points. For example, 25 is capped to 20, so a
             // random part of 10 gives a 30 percent threshold.
             int bmLevel = Math.min(20, baseChance);
-            int finalPercent = GameHelper.randomInt(7, 15) + bmLevel;
-            int luck = GameHelper.randomInt(1, 100);
+            int finalPercent = GameHelper.randomInRange(7, 15) + bmLevel;
+            int luck = GameHelper.randomInRange(1, 100);
 
             // On success field 26 becomes "1" with a cooldown of 8 to 15. On failure the cooldown
             // is 3 to 6.
             if (luck <= finalPercent) {
                 String updatedCountryData = GameHelper.replaceField(o1, "#", 26, "1");
                 savePreference("oyunULKE" + countryIndex, updatedCountryData);
-                savePreference("sys_kalan_opera2", String.valueOf(GameHelper.randomInt(8, 15)));
+                savePreference("sys_kalan_opera2", String.valueOf(GameHelper.randomInRange(8, 15)));
                 d.dismiss();
                 showImageToast2(
                         getResources().getString(R.string.kurulus2495725871_ortak736_msg2),
                         R.drawable.resim_uygun
                 );
             } else {
-                savePreference("sys_kalan_opera2", String.valueOf(GameHelper.randomInt(3, 6)));
+                savePreference("sys_kalan_opera2", String.valueOf(GameHelper.randomInRange(3, 6)));
                 d.dismiss();
                 showImageToast2(
                         getResources().getString(R.string.kurulus2495725871_ortak736_msg3),
@@ -142,16 +142,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 totalsur = (Long.parseLong(t) * 4L) + (Long.parseLong(t1) / 26L);
             } else {
                 st = Long.parseLong(GameHelper.factoryCosts[a.getSelectedItemPosition()]);
-                totalsur = Activity_fabrika.calculateDays(Long.parseLong(t1), st);
+                totalsur = Activity_fabrika.calculateProductionDays(Long.parseLong(t1), st);
             }
             long cost = st * Integer.parseInt(t1);
-            // s is taken from 100 before percentOf is applied. With st = 1000 and amount 100, cost
+            // s is taken from 100 before calculatePercent is applied. With st = 1000 and amount 100, cost
             // is 100000, and s = 20 passes 80 with it.
-            long indirim = GameHelper.percentOf(100 - Integer.parseInt(s), cost);
+            long indirim = GameHelper.calculatePercent(100 - Integer.parseInt(s), cost);
             b.setText(TextUtils.concat(
-                    GameHelper.coloredText(getResources().getString(R.string.beraber825966_alan5), "#000000", 0.9f),
-                    GameHelper.coloredText(" ( " + totalsur + " " + getResources().getString(R.string.sadece_gun) + " )\n", "#633517", 0.9f),
-                    GameHelper.coloredText(GameHelper.formatMoney(String.valueOf(indirim)) + " $", "#a02128", 0.9f)
+                    GameHelper.createStyledText(getResources().getString(R.string.beraber825966_alan5), "#000000", 0.9f),
+                    GameHelper.createStyledText(" ( " + totalsur + " " + getResources().getString(R.string.sadece_gun) + " )\n", "#633517", 0.9f),
+                    GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(indirim)) + " $", "#a02128", 0.9f)
             ));
         } catch (Exception err) {
              GameHelper.logError(err.getMessage());
@@ -174,10 +174,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             b.setAlpha(0.3f);
             b.setEnabled(false);
 
-            int para = GameHelper.randomInt(6000000, 13000000);
-            int cd = GameHelper.randomInt(8, 13);
-            String arg_code = GameHelper.toArgCode(s);
-            int luck = GameHelper.randomInt(1, 100);
+            int para = GameHelper.randomInRange(6000000, 13000000);
+            int cd = GameHelper.randomInRange(8, 13);
+            String arg_code = GameHelper.decrementClamped(s);
+            int luck = GameHelper.randomInRange(1, 100);
 
             // The payout happens only when luck is above 60. The cooldown and gizli_arg2 are
             // written in both branches, so a failed attempt still uses up the operation.
@@ -189,7 +189,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 savePreference("sys_izin_suikast", String.valueOf(cd));
                 savePreference("gizli_arg2", late + "#" + arg_code);
 
-                showCustomToast(getResources().getString(R.string.operasyon_su1) + "\n" + getResources().getString(R.string.guven_para) + GameHelper.formatMoney(String.valueOf(para)) + " " + last_time, R.drawable.resim_uygun);
+                showCustomToast(getResources().getString(R.string.operasyon_su1) + "\n" + getResources().getString(R.string.guven_para) + GameHelper.formatNumber(String.valueOf(para)) + " " + last_time, R.drawable.resim_uygun);
 
             } else {
                 savePreference("sys_izin_suikast", String.valueOf(cd));
@@ -225,9 +225,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // With no stored state, this default makes field 0 "YOK", which enables both
                 // buttons.
                 String bm_durum = mPrefs.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
-                String args = GameHelper.getField(bm_durum, 0);
-                String oy_artis = GameHelper.getField(bm_durum, 1);
-                String count_day = GameHelper.getField(bm_durum, 3);
+                String args = GameHelper.getHashField(bm_durum, 0);
+                String oy_artis = GameHelper.getHashField(bm_durum, 1);
+                String count_day = GameHelper.getHashField(bm_durum, 3);
                 // Any other state matches no case, so the buttons keep their layout defaults.
                 switch (args) {
                     case "YOK":
@@ -306,8 +306,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
             String oCC = xx.getString("oyunULKE" + scc, "");
             // Returns "YOK" only when an exception is thrown. A missing record is passed to
-            // getField as an empty string.
-            return GameHelper.getField(oCC, 0);
+            // getHashField as an empty string.
+            return GameHelper.getHashField(oCC, 0);
         } catch (Exception e) {
             return ret;
         }
@@ -321,12 +321,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             lastClickTime = SystemClock.elapsedRealtime();
             SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
             String outputCC = xx.getString("oyunULKE" + countryIndex, "");
-            String oULKE = GameHelper.getField(outputCC, 0);
+            String oULKE = GameHelper.getHashField(outputCC, 0);
             String[] havuz1 = {"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"};
 
             // Countries whose field 0 name is in this pool can't get a puppet. Their record and
             // balance stay unchanged.
-            if (GameHelper.arrayContains(havuz1, oULKE)) {
+            if (GameHelper.containsValue(havuz1, oULKE)) {
                 StyleableToast.makeText(
                         this,
                         getResources().getString(R.string.kukla_olumsuz),
@@ -337,16 +337,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // calculateMoneyLoss returns a "#" record: field 0 is "1" when affordable, and
                 // field 1 is the new balance that is then saved.
                 String dusme = calculateMoneyLoss(allKuklaList[0]);
-                if (GameHelper.getField(dusme, 0).equals("1")) {
+                if (GameHelper.getHashField(dusme, 0).equals("1")) {
                     // Field 24 holds five dash-separated subfields. collectPuppetIncome later
                     // reads and counts down the last one (7 here).
                     String op = GameHelper.replaceField(outputCC, "#", 24, "1-4-0-1-7");
                     savePreference("oyunULKE" + countryIndex, op);
-                    savePreference("oyuncu_toplam_para", GameHelper.getField(dusme, 1));
+                    savePreference("oyuncu_toplam_para", GameHelper.getHashField(dusme, 1));
                     d.dismiss();
                     showImageToast(getResources().getString(R.string.kukla_hd_aa1), R.drawable.puppet_res0);
                 } else {
-                    GameHelper.showColoredMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             }
         } catch (Exception e) {
@@ -385,10 +385,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             lastClickTime = SystemClock.elapsedRealtime();
             SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
             String outputCC = xx.getString("oyunULKE" + countryIndex, "");
-            String oULKE = GameHelper.getField(outputCC, 0);
+            String oULKE = GameHelper.getHashField(outputCC, 0);
             String[] havuz1 = {"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"};
 
-            if (GameHelper.arrayContains(havuz1, oULKE)) {
+            if (GameHelper.containsValue(havuz1, oULKE)) {
                 StyleableToast.makeText(
                         this,
                         getResources().getString(R.string.kukla_olumsuz),
@@ -397,16 +397,16 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 ).show();
             } else {
                 String dusme = calculateMoneyLoss(allKuklaList[1]);
-                if (GameHelper.getField(dusme, 0).equals("1")) {
+                if (GameHelper.getHashField(dusme, 0).equals("1")) {
                     // Same as setupPuppet1 but with list entry 1, another field 24 layout, and 6
                     // collections.
                     String op = GameHelper.replaceField(outputCC, "#", 24, "1-5-1-2-6");
                     savePreference("oyunULKE" + countryIndex, op);
-                    savePreference("oyuncu_toplam_para", GameHelper.getField(dusme, 1));
+                    savePreference("oyuncu_toplam_para", GameHelper.getHashField(dusme, 1));
                     d.dismiss();
                     showImageToast(getResources().getString(R.string.kukla_hd_aa2), R.drawable.puppet_res1);
                 } else {
-                    GameHelper.showColoredMessage(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
+                    GameHelper.showToast(this, "#a6001a", getResources().getString(R.string.yetersiz_bakiye));
                 }
             }
         } catch (Exception e) {
@@ -476,12 +476,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             lm = xx.getString("oyuncu_toplam_para", "0");
 
             String ng = xx.getString("oyunULKE" + countryIndex, "");
-            String cmMinusDay = GameHelper.getField(ng, 24);
+            String cmMinusDay = GameHelper.getHashField(ng, 24);
 
             // Subfield 4 of field 24 is the number of collections left. The puppet setups start it
             // at 7 or 6.
-            o = GameHelper.getSubField(cmMinusDay, 4);
-            money = GameHelper.randomInt(10000000, 40000000);
+            o = GameHelper.getDashField(cmMinusDay, 4);
+            money = GameHelper.randomInRange(10000000, 40000000);
 
             // Both parses happen before any save, so bad stored data leaves the balance and the
             // country unchanged.
@@ -505,7 +505,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             StyleableToast.makeText(
                     this,
-                    "+" + GameHelper.formatMoney(String.valueOf(money)) + " " + element,
+                    "+" + GameHelper.formatNumber(String.valueOf(money)) + " " + element,
                     Toast.LENGTH_LONG,
                     R.style.alertFONT_UYGUN
             ).show();
@@ -543,6 +543,6 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     @Override
     public void onBackPressed() {
         // super is not called. Back opens the game screen by class name instead.
-        GameHelper.openActivity(this, getPackageName(), "Activity_oyun_ekran");
+        GameHelper.launchActivity(this, getPackageName(), "Activity_oyun_ekran");
     }
 }

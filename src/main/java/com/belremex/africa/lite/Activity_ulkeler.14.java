@@ -191,8 +191,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // "PREMIUM" shows the upgrade popup instead of the dialog.
                     if(!GameHelper.editionNames[0].equals("PREMIUM"))
                     {
-                        PopupDialog popup = new PopupDialog(Activity_ulkeler.this, getResources());
-                        popup.showPremiumRequired();
+                        InfoDialog popup = new InfoDialog(Activity_ulkeler.this, getResources());
+                        popup.show();
                         // Leaves onClick entirely; lastClickTime has already been updated, so a
                         // quick retap is still ignored.
                         return;
@@ -222,8 +222,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 {
                     if(!GameHelper.editionNames[0].equals("PREMIUM"))
                     {
-                        PopupDialog popup = new PopupDialog(Activity_ulkeler.this, getResources());
-                        popup.showPremiumRequired();
+                        InfoDialog popup = new InfoDialog(Activity_ulkeler.this, getResources());
+                        popup.show();
                         return;
                     }
 
@@ -314,8 +314,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // from failures while reading the record.
                     try
                     {
-                        final PopupDialog popup = new PopupDialog(this, getResources());
-                        popup.showMessage(true, false, getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(), spannableStrings, R.drawable.fab_ticaret);
+                        final InfoDialog popup = new InfoDialog(this, getResources());
+                        popup.show(true, false, getResources().getString(R.string.ticaret_tek638277_ust).toUpperCase(), spannableStrings, R.drawable.fab_ticaret);
                     }
                     catch (Exception e)
                     {
@@ -618,8 +618,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 {
                     if(!GameHelper.editionNames[0].equals("PREMIUM"))
                     {
-                        PopupDialog popup = new PopupDialog(Activity_ulkeler.this, getResources());
-                        popup.showPremiumRequired();
+                        InfoDialog popup = new InfoDialog(Activity_ulkeler.this, getResources());
+                        popup.show();
                         return;
                     }
                     showPuppetDialog();
@@ -650,8 +650,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 {
                     if(!GameHelper.editionNames[0].equals("PREMIUM"))
                     {
-                        PopupDialog popup = new PopupDialog(Activity_ulkeler.this, getResources());
-                        popup.showPremiumRequired();
+                        InfoDialog popup = new InfoDialog(Activity_ulkeler.this, getResources());
+                        popup.show();
                         return;
                     }
                     showSatelliteDialog();
@@ -679,8 +679,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 {
                     if(!GameHelper.editionNames[0].equals("PREMIUM"))
                     {
-                        PopupDialog popup = new PopupDialog(Activity_ulkeler.this, getResources());
-                        popup.showPremiumRequired();
+                        InfoDialog popup = new InfoDialog(Activity_ulkeler.this, getResources());
+                        popup.show();
                         return;
                     }
                     showAtmosphereDialog();

@@ -66,7 +66,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // 100 = 19. With total 5000, val 10 and a random 650, the demand is max(500, 650) =
             // 650. A non-numeric saved total makes parseLong throw, and the dialog is then never
             // shown.
-            long istenen_miktar = Math.max(Long.parseLong(total_money) * val / 100L, WarUtils.randomInRange(val_min, val_max));
+            long istenen_miktar = Math.max(Long.parseLong(total_money) * val / 100L, GameHelper.randomInRange(val_min, val_max));
 
             long oyuncu_kalan = Long.parseLong(total_money) - istenen_miktar;
 
@@ -84,9 +84,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // uyari ifadesinin olusturulmasi
             text_mesaj.setText(
                     TextUtils.concat(
-                            WarUtils.createStyledText(getResources().getString(R.string.baris_talep)+ "\n", "#633517", 0.9F),
-                            WarUtils.createStyledText(getResources().getString(R.string.baris_istenen), "#000000", 0.9F),
-                            WarUtils.createStyledText(WarUtils.formatNumber(String.valueOf(istenen_miktar)) + " " +currency, "#a6001a", 0.9F)
+                            GameHelper.createStyledText(getResources().getString(R.string.baris_talep)+ "\n", "#633517", 0.9F),
+                            GameHelper.createStyledText(getResources().getString(R.string.baris_istenen), "#000000", 0.9F),
+                            GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(istenen_miktar)) + " " +currency, "#a6001a", 0.9F)
                     )
             );
 
@@ -100,7 +100,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         } catch (Exception ex) {
             // Any failure above, including a null window from requireNonNull, is only logged and
             // no dialog appears.
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 
@@ -177,20 +177,20 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences sharedPrefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             // Field 17 of the country record is the status; an empty record yields a value that is
             // not "DURUM1".
-            String durum = WarUtils.getHashField(sharedPrefs.getString("oyunULKE"+countryIndex, ""), 17);
+            String durum = GameHelper.getHashField(sharedPrefs.getString("oyunULKE"+countryIndex, ""), 17);
             // The default record has ten '#'-separated fields, all "0" except index 8, which is
             // "10". Index 0 is the running flag, 1 the country, 3 the days, 4 the type, 5 the
             // item, 6 the quantity, 8 the percentage shown in the info text, and 9 the factory
             // days.
             String beraber_uret = sharedPrefs.getString("beraber_uret", "0#0#0#0#0#0#0#0#10#0");
-            String success = WarUtils.getHashField(beraber_uret, 0);
-            String country = WarUtils.getHashField(beraber_uret, 1);
-            String erkek = WarUtils.getHashField(beraber_uret, 3);
-            String type = WarUtils.getHashField(beraber_uret, 4);
-            String item = WarUtils.getHashField(beraber_uret, 5);
-            String quantity = WarUtils.getHashField(beraber_uret, 6);
-            countries = WarUtils.getHashField(beraber_uret, 8);
-            String factory = WarUtils.getHashField(beraber_uret, 9);
+            String success = GameHelper.getHashField(beraber_uret, 0);
+            String country = GameHelper.getHashField(beraber_uret, 1);
+            String erkek = GameHelper.getHashField(beraber_uret, 3);
+            String type = GameHelper.getHashField(beraber_uret, 4);
+            String item = GameHelper.getHashField(beraber_uret, 5);
+            String quantity = GameHelper.getHashField(beraber_uret, 6);
+            countries = GameHelper.getHashField(beraber_uret, 8);
+            String factory = GameHelper.getHashField(beraber_uret, 9);
 
             try {
                 // Devam eden bir ortak üretim varsa
@@ -210,14 +210,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         String country_status = getCountryStatus(Integer.parseInt(country));
                         // "11111" in the resource string is the placeholder for the country
                         // status.
-                        SpannableString text_devam = WarUtils.createStyledText(getResources().getString(R.string.beraber825966_sayfa_devam).replace("11111", country_status)+ "...\n", "#154889", 1.3F);
-                        SpannableString text_sure = WarUtils.createStyledText(getResources().getString(R.string.adamlar_sure), "#000000", 1.1F);
-                        SpannableString text_gun = WarUtils.createStyledText(erkek+" "+ getResources().getString(R.string.sadece_gun)+"\n\n", "#7b5141", 1.1F);
+                        SpannableString text_devam = GameHelper.createStyledText(getResources().getString(R.string.beraber825966_sayfa_devam).replace("11111", country_status)+ "...\n", "#154889", 1.3F);
+                        SpannableString text_sure = GameHelper.createStyledText(getResources().getString(R.string.adamlar_sure), "#000000", 1.1F);
+                        SpannableString text_gun = GameHelper.createStyledText(erkek+" "+ getResources().getString(R.string.sadece_gun)+"\n\n", "#7b5141", 1.1F);
                         // "ASKER" indexes the 10 inventory names and anything else indexes the 20
                         // factory names. An item outside that range throws, and the inner catch
                         // leaves the layout's own text.
-                        SpannableString text_urun = ((type.equals("ASKER")) ? WarUtils.createStyledText(envanterNames[Integer.parseInt(item)] +" (" +quantity+"x)", "#004d33", 1.3F):
-                                WarUtils.createStyledText(fabrikaNames[Integer.parseInt(item)] + " (" + quantity + "x)", "#004d33", 1.3F));
+                        SpannableString text_urun = ((type.equals("ASKER")) ? GameHelper.createStyledText(envanterNames[Integer.parseInt(item)] +" (" +quantity+"x)", "#004d33", 1.3F):
+                                GameHelper.createStyledText(fabrikaNames[Integer.parseInt(item)] + " (" + quantity + "x)", "#004d33", 1.3F));
 
                         // her bölümü ortala
                         text_devam.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, text_devam.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -227,7 +227,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                         text_ust.setText(TextUtils.concat(text_devam, text_sure, text_gun, text_urun));
                     } catch (Exception ex) {
-                        WarUtils.logError(ex.getMessage());
+                        GameHelper.logError(ex.getMessage());
                     }
 
                 } else {
@@ -243,7 +243,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             // üret bölgesi
                             text_ust.setText(
                                     TextUtils.concat(
-                                            WarUtils.createStyledText(getResources().getString(R.string.beraber825966_sayfa_sadece), "#a02128", 1.1F)
+                                            GameHelper.createStyledText(getResources().getString(R.string.beraber825966_sayfa_sadece), "#a02128", 1.1F)
                                     )
                             );
                             text_ust.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -269,8 +269,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                                 // üret bölgesi
                                 text_ust.setText(
                                         TextUtils.concat(
-                                                WarUtils.createStyledText(getResources().getString(R.string.beraber825966_sayfa_fabrika) + "\n", "#154889", 1.1F),
-                                                WarUtils.createStyledText(getResources().getString(R.string.adamlar_sure) + factory + " " + getResources().getString(R.string.sadece_gun), "#000000", 1.1F)
+                                                GameHelper.createStyledText(getResources().getString(R.string.beraber825966_sayfa_fabrika) + "\n", "#154889", 1.1F),
+                                                GameHelper.createStyledText(getResources().getString(R.string.adamlar_sure) + factory + " " + getResources().getString(R.string.sadece_gun), "#000000", 1.1F)
                                         )
                                 );
                                 text_ust.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -291,7 +291,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                                                 "•"+" "+ getResources().getString(R.string.beraber825966_info1)+"\n",
                                                 "•"+" "+getResources().getString(R.string.beraber825966_info2)+"\n",
                                                 "•"+" "+getResources().getString(R.string.beraber825966_info3)+"\n",
-                                                WarUtils.createStyledText(getResources().getString(R.string.beraber825966_info4)+"%" + countries, "#a02128", 1.0F)
+                                                GameHelper.createStyledText(getResources().getString(R.string.beraber825966_info4)+"%" + countries, "#a02128", 1.0F)
                                         )
                                 );
                                 // görünürlük sağlama
@@ -304,14 +304,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             }
                         }
                     } catch (Exception ex) {
-                        WarUtils.logError(ex.getMessage());
+                        GameHelper.logError(ex.getMessage());
                     }
                 }
             } catch (Exception ex) {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
         } catch (Exception ex) {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
             // The code below reads dialog, buton, the spinners and countries, which are only
             // definitely assigned when this try completes, so it must stop here.
             return;
@@ -334,7 +334,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // The three quantity options are fixed; only spinner1 changes with the category.
                 spinner2.setAdapter(adapter);
             } catch (Exception ex) {
-                WarUtils.logError(ex.getMessage());
+                GameHelper.logError(ex.getMessage());
             }
 
             // Radio grubuna tiklama işlemleri
@@ -398,7 +398,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // dialog ekranı göster
             dialog.show();
         }catch (Exception ex) {
-            WarUtils.logError(ex.getMessage());
+            GameHelper.logError(ex.getMessage());
         }
     }
 

@@ -300,7 +300,7 @@ public class Activity_ulkeler extends androidx.appcompat.app.AppCompatActivity i
                 try{
                     String confirm = getResources().getString(R.string.te_uydu_ekran1)+"\n";
                     String confirm2 = getResources().getString(R.string.para);
-                    String confirm3 = "+"+ GameHelper.v_number_format(String.valueOf(kazanc))+" "+taxYear;
+                    String confirm3 = "+"+ GameHelper.formatNumber(String.valueOf(kazanc))+" "+taxYear;
                     SpannableString confirmStyled = GameHelper.createStyledText(confirm,"#317f43",0.8f);
                     SpannableString confirmStyled2 = GameHelper.createStyledText(confirm2,"#000000",0.8f);
                     SpannableString confirmStyled3 = GameHelper.createStyledText(confirm3,"#317f43",0.8f);

@@ -314,8 +314,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 					SpannableString moneySpan1 = GameHelper.createStyledText(getResources().getString(R.string.para), "#000000", 0.8f);
 					SpannableString moneySpan2 = GameHelper.createStyledText("+" + GameHelper.formatNumber(String.valueOf(finalIncome)) + " " + incomeType, "#317f43", 0.8f);
 
-					PopupDialog popupDialog = new PopupDialog(this, getResources());
-					popupDialog.showReport(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{titleSpan, moneySpan1, moneySpan2}, R.drawable.imageview_sil);
+					InfoDialog popupDialog = new InfoDialog(this, getResources());
+					popupDialog.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{titleSpan, moneySpan1, moneySpan2}, R.drawable.imageview_sil);
 				} catch (Exception e) {
 					GameHelper.logError(e.getMessage());
 				}
@@ -346,8 +346,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
 			try {
 				SpannableString failureText = GameHelper.createStyledText(getResources().getString(R.string.te_uydu_ekran3), "#a02128", 0.8f);
-				PopupDialog popupDialog = new PopupDialog(this, getResources());
-				popupDialog.showReport(false, true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{failureText}, R.drawable.imageview_sil);
+				InfoDialog popupDialog = new InfoDialog(this, getResources());
+				popupDialog.show(false, true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{failureText}, R.drawable.imageview_sil);
 			} catch (Exception e) {
 				GameHelper.logError(e.getMessage());
 			}

@@ -63,9 +63,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String oyuncuPara = datKayit.getString("oyuncu_toplam_para", "0");
             String oyuncuSEM = datKayit.getString("oyuncu_sembol", "");
             String atanaULKE = datKayit.getString("oyunULKE" + ulke, "HATA");
-            String ulkeAd = WarUtils.getHashField(atanaULKE, 0);
-            String durum3 = WarUtils.getHashField(atanaULKE, 19);
-            String durum1 = WarUtils.getHashField(atanaULKE, 17);
+            String ulkeAd = GameHelper.getHashField(atanaULKE, 0);
+            String durum3 = GameHelper.getHashField(atanaULKE, 19);
+            String durum1 = GameHelper.getHashField(atanaULKE, 17);
             // The inner catch keeps a bad field 19 from aborting the dialog. The confirm button
             // then keeps whatever enabled state and alpha the layout gave it.
             try{
@@ -87,7 +87,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
                 btnOnay121Tic.setEnabled(enabled);
             }catch (Exception e){
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
             String okunanPara = mapLevelCode(durum3);
             String hashliMaliyet = levelToCode(durum3);
@@ -99,14 +99,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String maliyetText = getResources().getString(R.string.maliyet);
             String ticaretYukselt = getResources().getString(R.string.ticaret_ekstra_gelir);
 
-            SpannableString textS1 = WarUtils.createStyledText(ulkeAd, "#154889", 1.0f);
-            SpannableString textS2 = WarUtils.createStyledText(maliyetText + WarUtils.formatNumber(hashliMaliyet) + " " + oyuncuSEM, "#a6001a", 0.8f);
-            SpannableString textS3 = WarUtils.createStyledText(getResources().getString(R.string.ticaret_talep), "#a6001a", 1.0f);
-            SpannableString textS4 = WarUtils.createStyledText("\u2605 %1 - %2 " + ticaretYukselt, "#000000", 0.8f);
-            SpannableString textS5 = WarUtils.createStyledText("\u2605\u2605 %3 - %5 " + ticaretYukselt, "#000000", 0.8f);
-            SpannableString textS6 = WarUtils.createStyledText("\u2605\u2605\u2605 %6 - %9 " + ticaretYukselt, "#000000", 0.8f);
-            SpannableString textS7 = WarUtils.createStyledText("\u2605\u2605\u2605\u2605 %10 - %13 " + ticaretYukselt, "#000000", 0.8f);
-            SpannableString textS8 = WarUtils.createStyledText("\u2605\u2605\u2605\u2605\u2605 %14 - %20 " + ticaretYukselt, "#000000", 0.8f);
+            SpannableString textS1 = GameHelper.createStyledText(ulkeAd, "#154889", 1.0f);
+            SpannableString textS2 = GameHelper.createStyledText(maliyetText + GameHelper.formatNumber(hashliMaliyet) + " " + oyuncuSEM, "#a6001a", 0.8f);
+            SpannableString textS3 = GameHelper.createStyledText(getResources().getString(R.string.ticaret_talep), "#a6001a", 1.0f);
+            SpannableString textS4 = GameHelper.createStyledText("\u2605 %1 - %2 " + ticaretYukselt, "#000000", 0.8f);
+            SpannableString textS5 = GameHelper.createStyledText("\u2605\u2605 %3 - %5 " + ticaretYukselt, "#000000", 0.8f);
+            SpannableString textS6 = GameHelper.createStyledText("\u2605\u2605\u2605 %6 - %9 " + ticaretYukselt, "#000000", 0.8f);
+            SpannableString textS7 = GameHelper.createStyledText("\u2605\u2605\u2605\u2605 %10 - %13 " + ticaretYukselt, "#000000", 0.8f);
+            SpannableString textS8 = GameHelper.createStyledText("\u2605\u2605\u2605\u2605\u2605 %14 - %20 " + ticaretYukselt, "#000000", 0.8f);
 
             info121TicM.setText(TextUtils.concat(textS1, "\n", textS2));
             info121TicA.setText(TextUtils.concat(textS3, "\n", textS4, "\n", textS5, "\n", textS6, "\n", textS7, "\n", textS8));
@@ -122,7 +122,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             dTicaret.show();
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -136,85 +136,85 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         try {
             SharedPreferences datKayit = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             String atanaUlke = datKayit.getString("oyunULKE" + selectedCountry, "");
-            String ulkeAth = WarUtils.getHashField(atanaUlke, 5);
-            String events = WarUtils.getHashField(atanaUlke, 27);
+            String ulkeAth = GameHelper.getHashField(atanaUlke, 5);
+            String events = GameHelper.getHashField(atanaUlke, 27);
             switch (eventType) {
                 case 1:
                     // A roll above 32 on a 1–100 draw gives a reward. Success or failure, the
                     // event's slot in field 27 is still rewritten below.
-                    if (WarUtils.randomInRange(1, 100) > 32) {
+                    if (GameHelper.randomInRange(1, 100) > 32) {
                         long multiplier;
-                        if (WarUtils.randomInRange(1, 100) > 90) {
+                        if (GameHelper.randomInRange(1, 100) > 90) {
                             // The amount is a small random base plus field 5 times a random
                             // percentage, using integer division. For example, field 5 = 200 with
                             // a percentage of 7 adds 200*7/100 = 14. Field 5 values under 100 with
                             // low percentages can add 0.
-                            multiplier = WarUtils.randomInRange(1, 6) + ((Integer.parseInt(ulkeAth) * WarUtils.randomInRange(5, 11)) / 100);
+                            multiplier = GameHelper.randomInRange(1, 6) + ((Integer.parseInt(ulkeAth) * GameHelper.randomInRange(5, 11)) / 100);
                         } else {
-                            multiplier = WarUtils.randomInRange(1, 3) + ((Integer.parseInt(ulkeAth) * WarUtils.randomInRange(3, 8)) / 100);
+                            multiplier = GameHelper.randomInRange(1, 3) + ((Integer.parseInt(ulkeAth) * GameHelper.randomInRange(3, 8)) / 100);
                         }
-                        int birimSecim = WarUtils.randomInRange(5, 11);
+                        int birimSecim = GameHelper.randomInRange(5, 11);
 
                         String prefKey = "oyuncu_tum_birimler";
                         String birimleriVeri = datKayit.getString(prefKey, "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
-                        long mevcutBirimler = Long.parseLong(WarUtils.getDashField(birimleriVeri, birimSecim));
+                        long mevcutBirimler = Long.parseLong(GameHelper.getDashField(birimleriVeri, birimSecim));
                         long yeniBirimler = mevcutBirimler + multiplier;
 
                         // The unit gain is saved before the resource lookup below. If that lookup
                         // throws, the outer catch leaves the gain stored while field 27 and the
                         // view stay unchanged.
-                        savePreference(prefKey, WarUtils.replaceField(birimleriVeri, "-", birimSecim, String.valueOf(yeniBirimler)));
+                        savePreference(prefKey, GameHelper.replaceField(birimleriVeri, "-", birimSecim, String.valueOf(yeniBirimler)));
 
                         // The resource name is the dash field index minus 4, so index 5 maps to
                         // savas_envanter1.
                         int resId = getResources().getIdentifier("savas_envanter" + (birimSecim - 4), "string", getPackageName());
                         String msg = getResources().getString(R.string.ulke7915621_pop1) + "\n" +
                                 getResources().getString(resId) + " (" + multiplier + "x)";
-                        WarUtils.showToast(this, "#004d33", msg);
+                        GameHelper.showToast(this, "#004d33", msg);
                     } else {
-                        WarUtils.showToast(this, "#a02128",
+                        GameHelper.showToast(this, "#a02128",
                                 getResources().getString(R.string.ulke7915621_yok1));
                     }
                     // Each event type owns one dash-separated slot inside field 27: type 1 uses
                     // slot 0, type 2 slot 1, type 3 slot 2. The slot gets a new random value from
                     // 10 to 20. The whole record is rebuilt from the copy read at the start of
                     // this method.
-                    String updatedData = WarUtils.replaceField(atanaUlke, "#", 27, WarUtils.replaceField(events, "-", 0, String.valueOf(WarUtils.randomInRange(10, 20))));
+                    String updatedData = GameHelper.replaceField(atanaUlke, "#", 27, GameHelper.replaceField(events, "-", 0, String.valueOf(GameHelper.randomInRange(10, 20))));
                     savePreference("oyunULKE" + selectedCountry, updatedData);
                     refreshCountryView();
                     break;
 
                 case 2:
-                    if (WarUtils.randomInRange(1, 100) > 32) {
-                        long multiplier = WarUtils.randomInRange(1, 5) + ((Integer.parseInt(ulkeAth) * WarUtils.randomInRange(2, 9)) / 100);
+                    if (GameHelper.randomInRange(1, 100) > 32) {
+                        long multiplier = GameHelper.randomInRange(1, 5) + ((Integer.parseInt(ulkeAth) * GameHelper.randomInRange(2, 9)) / 100);
                         // The factory index addresses a 20-field '#' list whose default is all
                         // zeros. Its resource name is the index plus one, so index 0 maps to
                         // fabrika_detay1.
-                        int fabrikaSecim = WarUtils.randomInRange(0, 19);
+                        int fabrikaSecim = GameHelper.randomInRange(0, 19);
 
                         String prefKey = "fabrika_detaylar";
                         String fabrikaVeri = datKayit.getString(prefKey, "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
-                        long mevcutFabrika = Long.parseLong(WarUtils.getHashField(fabrikaVeri, fabrikaSecim));
+                        long mevcutFabrika = Long.parseLong(GameHelper.getHashField(fabrikaVeri, fabrikaSecim));
                         long yeniFabrika = mevcutFabrika + multiplier;
 
-                        savePreference(prefKey, WarUtils.replaceField(fabrikaVeri, "#", fabrikaSecim, String.valueOf(yeniFabrika)));
+                        savePreference(prefKey, GameHelper.replaceField(fabrikaVeri, "#", fabrikaSecim, String.valueOf(yeniFabrika)));
                         int resId = getResources().getIdentifier("fabrika_detay" + (fabrikaSecim + 1), "string", getPackageName());
                         String msg = getResources().getString(R.string.ulke7915621_pop2) + "\n" +
                                 getResources().getString(resId) + " (" + multiplier + "x)";
-                        WarUtils.showToast(this, "#004d33", msg);
+                        GameHelper.showToast(this, "#004d33", msg);
                     } else {
-                        WarUtils.showToast(this, "#a02128",
+                        GameHelper.showToast(this, "#a02128",
                                 getResources().getString(R.string.ulke7915621_yok2));
                     }
-                    String updatedDataFabrika = WarUtils.replaceField(atanaUlke, "#", 27, WarUtils.replaceField(events, "-", 1, String.valueOf(WarUtils.randomInRange(10, 20))));
+                    String updatedDataFabrika = GameHelper.replaceField(atanaUlke, "#", 27, GameHelper.replaceField(events, "-", 1, String.valueOf(GameHelper.randomInRange(10, 20))));
                     savePreference("oyunULKE" + selectedCountry, updatedDataFabrika);
                     refreshCountryView();
                     break;
 
                 case 3:
-                    if (WarUtils.randomInRange(1, 100) > 32) {
-                        long multiplier = WarUtils.randomInRange(1, 3) + ((Integer.parseInt(ulkeAth) * WarUtils.randomInRange(2, 9)) / 100);
-                        int madenSecim = WarUtils.randomInRange(1, 9);
+                    if (GameHelper.randomInRange(1, 100) > 32) {
+                        long multiplier = GameHelper.randomInRange(1, 3) + ((Integer.parseInt(ulkeAth) * GameHelper.randomInRange(2, 9)) / 100);
+                        int madenSecim = GameHelper.randomInRange(1, 9);
                         // The name is "maden_ad0" followed by the index, so only single-digit
                         // indices form these names.
                         int madenAdResId = getResources().getIdentifier("maden_ad0" + madenSecim, "string", getPackageName());
@@ -223,7 +223,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // A roll above 70 adds to the maden_kaynak value for this index, and any
                         // other roll adds to the maden_miktar value. Both are stored as decimal
                         // strings under separate keys.
-                        if (WarUtils.randomInRange(1, 100) > 70) {
+                        if (GameHelper.randomInRange(1, 100) > 70) {
                             String kaynakKey = "maden_kaynak" + madenSecim;
                             long mevcutKaynak = Long.parseLong(datKayit.getString(kaynakKey, "0"));
                             long yeniKaynak = mevcutKaynak + multiplier;
@@ -238,12 +238,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             msg = getResources().getString(R.string.ulke7915621_pop4) + "\n" +
                                     getResources().getString(madenAdResId) + " (" + multiplier + "x)";
                         }
-                        WarUtils.showToast(this, "#004d33", msg);
+                        GameHelper.showToast(this, "#004d33", msg);
                     } else {
-                        WarUtils.showToast(this, "#a02128",
+                        GameHelper.showToast(this, "#a02128",
                                 getResources().getString(R.string.ulke7915621_yok3));
                     }
-                    String updatedDataMaden = WarUtils.replaceField(atanaUlke, "#", 27, WarUtils.replaceField(events, "-", 2, String.valueOf(WarUtils.randomInRange(10, 20))));
+                    String updatedDataMaden = GameHelper.replaceField(atanaUlke, "#", 27, GameHelper.replaceField(events, "-", 2, String.valueOf(GameHelper.randomInRange(10, 20))));
                     savePreference("oyunULKE" + selectedCountry, updatedDataMaden);
                     refreshCountryView();
                     break;
@@ -253,7 +253,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     break;
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -281,18 +281,18 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String gizli_arg1 = datKayit.getString("gizli_arg1", "0#0#0#0#0");
             String gizli_arg2 = datKayit.getString("gizli_arg2", "0#0");
 
-            String atanaULKENAME2 = WarUtils.getHashField(gizli_arg2, 0);
-            String durumSibeMaliyet = WarUtils.getHashField(gizli_arg2, 1);
-            String durumSiDB = WarUtils.getHashField(gizli_arg1, 0);
-            String maliyetSibe = WarUtils.getHashField(gizli_arg1, 1);
+            String atanaULKENAME2 = GameHelper.getHashField(gizli_arg2, 0);
+            String durumSibeMaliyet = GameHelper.getHashField(gizli_arg2, 1);
+            String durumSiDB = GameHelper.getHashField(gizli_arg1, 0);
+            String maliyetSibe = GameHelper.getHashField(gizli_arg1, 1);
 
             // When field 0 of gizli_arg1 is "0", confirm stays disabled whatever the cost field
             // holds. Otherwise it is enabled only if field 1 of gizli_arg2 is above zero.
             if (durumSiDB.equals("0")) {
                 btnOnay765Sui2.setEnabled(false);
                 btnOnay765Sui2.setAlpha(0.3f);
-                textS1 = WarUtils.createStyledText(getResources().getString(R.string.gizli_yok) + "\n", "#a6001a", 1.1f);
-                textS3 = WarUtils.createStyledText(getResources().getString(R.string.operasyon_su_info), "#000000", 0.8f);
+                textS1 = GameHelper.createStyledText(getResources().getString(R.string.gizli_yok) + "\n", "#a6001a", 1.1f);
+                textS3 = GameHelper.createStyledText(getResources().getString(R.string.operasyon_su_info), "#000000", 0.8f);
                 info765Sui2.setText(TextUtils.concat(textS1, textS3));
             } else {
                 if (Integer.parseInt(durumSibeMaliyet) > 0) {
@@ -302,9 +302,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     btnOnay765Sui2.setEnabled(false);
                     btnOnay765Sui2.setAlpha(0.3f);
                 }
-                textS1 = WarUtils.createStyledText(getResources().getString(R.string.gizli_label1), "#000000", 1.1f);
-                textS2 = WarUtils.createStyledText(maliyetSibe + "\n", "#5E0202", 1.1f);
-                textS3 = WarUtils.createStyledText(getResources().getString(R.string.operasyon_su3), "#633517", 0.8f);
+                textS1 = GameHelper.createStyledText(getResources().getString(R.string.gizli_label1), "#000000", 1.1f);
+                textS2 = GameHelper.createStyledText(maliyetSibe + "\n", "#5E0202", 1.1f);
+                textS3 = GameHelper.createStyledText(getResources().getString(R.string.operasyon_su3), "#633517", 0.8f);
                 // Only the info paragraph is centred. The label and amount before it keep the
                 // TextView's own alignment.
                 textS3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, textS3.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
@@ -320,7 +320,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             dOperasyon.show();
 
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 
@@ -330,7 +330,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     private String getCountryStatus(int ulke) {
         try {
             SharedPreferences datKayit = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-            return WarUtils.getHashField(datKayit.getString("oyunULKE" + ulke, "HATA"), 0);
+            return GameHelper.getHashField(datKayit.getString("oyunULKE" + ulke, "HATA"), 0);
         } catch (Exception e) {
             return "@";
         }
@@ -344,9 +344,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         try {
             butn.setEnabled(butonDrm);
             butn.setAlpha(buton_opaklik);
-            Glide.with(this).load(dragableID).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(butn);
+            Glide.with(this).load(dragableID).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(butn);
         } catch (Exception e) {
-            WarUtils.logError("Modifiye Hatası > " + e.getMessage());
+            GameHelper.logError("Modifiye Hatası > " + e.getMessage());
         }
     }
 
@@ -363,7 +363,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             TextView textViewToast4321Solo = layout4321Solo.findViewById(R.id.toast4321solo2);
 
             // Resim yükleme
-            Glide.with(this).load(dragableID).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(imageView4321Solo);
+            Glide.with(this).load(dragableID).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(imageView4321Solo);
 
             // Metin ayarları
             textViewToast4321Solo.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -375,7 +375,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             toast4321Solo.setDuration(Toast.LENGTH_LONG);
             toast4321Solo.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 

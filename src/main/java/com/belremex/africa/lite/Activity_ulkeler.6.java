@@ -84,7 +84,7 @@ public class Activity_ulkeler extends AppCompatActivity
                 sys_izin_konsolos = ayarlar.getString("sys_izin_konsolos", "0");
                 oyun_datalari = ayarlar.getString("oyunULKE" + countryIndex, "");
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
                 // Returning here is required, not just defensive: the click lambdas below read
                 // these locals, and Java only compiles that if every path reaching them has
                 // assigned each one.
@@ -92,21 +92,21 @@ public class Activity_ulkeler extends AppCompatActivity
             }
             // Field positions within the country record: 3 feeds the prices, 12 the header score,
             // 30 the state flags and counts, and 25 the bank-building data.
-            String ulke_nufusu = WarUtils.getHashField(oyun_datalari, 3);
-            String ulke_ekonomisi = WarUtils.getHashField(oyun_datalari, 12);
-            ulke_ekonomisi_puan = WarUtils.getDashField(ulke_ekonomisi, 1);
-            istihdam_paketi = WarUtils.getHashField(oyun_datalari, 30);
-            kon_durum = WarUtils.getDashField(istihdam_paketi, 0);
-            kon_olumlu_1 = WarUtils.getDashField(istihdam_paketi, 1);
-            kon_olumlu_2 = WarUtils.getDashField(istihdam_paketi, 2);
-            kon_adamsay = WarUtils.getDashField(istihdam_paketi, 7);
+            String ulke_nufusu = GameHelper.getHashField(oyun_datalari, 3);
+            String ulke_ekonomisi = GameHelper.getHashField(oyun_datalari, 12);
+            ulke_ekonomisi_puan = GameHelper.getDashField(ulke_ekonomisi, 1);
+            istihdam_paketi = GameHelper.getHashField(oyun_datalari, 30);
+            kon_durum = GameHelper.getDashField(istihdam_paketi, 0);
+            kon_olumlu_1 = GameHelper.getDashField(istihdam_paketi, 1);
+            kon_olumlu_2 = GameHelper.getDashField(istihdam_paketi, 2);
+            kon_adamsay = GameHelper.getDashField(istihdam_paketi, 7);
 
-            String banka_binasi = WarUtils.getHashField(oyun_datalari, 25);
+            String banka_binasi = GameHelper.getHashField(oyun_datalari, 25);
             // resim-alver-maliyet-sure
-            banka_binasi_resim = WarUtils.getDashField(banka_binasi, 0);
-            banka_binasi_alver = WarUtils.getDashField(banka_binasi, 1);
-            banka_binasi_fiyat = WarUtils.getDashField(banka_binasi, 2);
-            banka_binasi_vade = WarUtils.getDashField(banka_binasi, 3);
+            banka_binasi_resim = GameHelper.getDashField(banka_binasi, 0);
+            banka_binasi_alver = GameHelper.getDashField(banka_binasi, 1);
+            banka_binasi_fiyat = GameHelper.getDashField(banka_binasi, 2);
+            banka_binasi_vade = GameHelper.getDashField(banka_binasi, 3);
 
             // Prices scale with the population field. Example: a population of 1000 gives
             // 3,843,000 here and 2,638,000, 641,000 and 738,000 below. Long multiplication wraps
@@ -119,57 +119,57 @@ public class Activity_ulkeler extends AppCompatActivity
             // throws here, and the dialog is not shown.
             kon_fiyat_6 = Long.parseLong(kon_adamsay) * 382000;
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
             // Any read or parse failure ends the method here, before the dialog is shown. This
             // keeps the captured locals definitely assigned, as above.
             return;
         }
 
         try {
-            SpannableString span_ufak_teknoloji1 = WarUtils.createStyledText(
+            SpannableString span_ufak_teknoloji1 = GameHelper.createStyledText(
                     getResources().getString(R.string.konsolos4733_aa1), 
                     "#000000", 1f);
             
-            SpannableString span_ufak_teknoloji2 = WarUtils.createStyledText(
+            SpannableString span_ufak_teknoloji2 = GameHelper.createStyledText(
                     getResources().getString(R.string.konsolos4733_aa2), 
                     "#000000", 1f);
             
-            SpannableString span_yonetici1 = WarUtils.createStyledText(
+            SpannableString span_yonetici1 = GameHelper.createStyledText(
                     getResources().getString(R.string.konsolos4733_bb1), 
                     "#000000", 1f);
             
-            SpannableString span_yonetici2 = WarUtils.createStyledText(
+            SpannableString span_yonetici2 = GameHelper.createStyledText(
                     getResources().getString(R.string.konsolos4733_bb2), 
                     "#000000", 1f);
             
-            SpannableString span_yonetici3 = WarUtils.createStyledText(
+            SpannableString span_yonetici3 = GameHelper.createStyledText(
                     getResources().getString(R.string.konsolos4733_bb3) + " (" + kon_adamsay + "x)", 
                     "#000000", 1f);
             
-            SpannableString span_yonetici4 = WarUtils.createStyledText(
+            SpannableString span_yonetici4 = GameHelper.createStyledText(
                     getResources().getString(R.string.konsolos4733_bb4), 
                     "#000000", 1f);
 
             // Price lines are dark red at 0.9 scale under the black labels. They are attached only
             // while the matching button can be pressed.
-            SpannableString span_konsolos2 = WarUtils.createStyledText(
-                    WarUtils.formatNumber(String.valueOf(kon_fiyat_2)) + " " + oyuncu_sembol, 
+            SpannableString span_konsolos2 = GameHelper.createStyledText(
+                    GameHelper.formatNumber(String.valueOf(kon_fiyat_2)) + " " + oyuncu_sembol, 
                     "#a6001a", 0.9f);
             
-            SpannableString span_konsolos3 = WarUtils.createStyledText(
-                    WarUtils.formatNumber(String.valueOf(kon_fiyat_3a)) + " " + oyuncu_sembol, 
+            SpannableString span_konsolos3 = GameHelper.createStyledText(
+                    GameHelper.formatNumber(String.valueOf(kon_fiyat_3a)) + " " + oyuncu_sembol, 
                     "#a6001a", 0.9f);
             
-            SpannableString span_konsolos4 = WarUtils.createStyledText(
-                    WarUtils.formatNumber(String.valueOf(kon_fiyat_3b)) + " " + oyuncu_sembol, 
+            SpannableString span_konsolos4 = GameHelper.createStyledText(
+                    GameHelper.formatNumber(String.valueOf(kon_fiyat_3b)) + " " + oyuncu_sembol, 
                     "#a6001a", 0.9f);
             
-            SpannableString span_konsolos5 = WarUtils.createStyledText(
-                    WarUtils.formatNumber(String.valueOf(kon_fiyat_4a)) + " " + oyuncu_sembol, 
+            SpannableString span_konsolos5 = GameHelper.createStyledText(
+                    GameHelper.formatNumber(String.valueOf(kon_fiyat_4a)) + " " + oyuncu_sembol, 
                     "#a6001a", 0.9f);
             
-            SpannableString span_konsolos6 = WarUtils.createStyledText(
-                    WarUtils.formatNumber(String.valueOf(kon_fiyat_6)) + " " + oyuncu_sembol, 
+            SpannableString span_konsolos6 = GameHelper.createStyledText(
+                    GameHelper.formatNumber(String.valueOf(kon_fiyat_6)) + " " + oyuncu_sembol, 
                     "#a6001a", 0.9f);
 
             kon587114_btn_kb3.setText(TextUtils.concat(span_yonetici1, "\n", span_konsolos4));
@@ -253,13 +253,13 @@ public class Activity_ulkeler extends AppCompatActivity
                                     // text.
                                     if (banka_binasi_alver.equals("AL")) {
                                         kon587114_btn_kb6.setText(TextUtils.concat(getResources().getString(R.string.kredi4271135_msg_e1),
-                                                "-", WarUtils.formatNumber(banka_binasi_fiyat) + " " + oyuncu_sembol + "\n",
+                                                "-", GameHelper.formatNumber(banka_binasi_fiyat) + " " + oyuncu_sembol + "\n",
                                                 getResources().getString(R.string.adamlar_sure) + banka_binasi_vade + " "
                                                         + getResources().getString(R.string.sadece_gun)));
                                         setButtonIcon(kon587114_btn_kb6, R.drawable.banka_bina_red);
                                     } else if (banka_binasi_alver.equals("VER")) {
                                         kon587114_btn_kb6.setText(TextUtils.concat(getResources().getString(R.string.kredi4271135_msg_e2),
-                                                "+", WarUtils.formatNumber(banka_binasi_fiyat) + " " + oyuncu_sembol + "\n",
+                                                "+", GameHelper.formatNumber(banka_binasi_fiyat) + " " + oyuncu_sembol + "\n",
                                                 getResources().getString(R.string.adamlar_sure) + banka_binasi_vade + " "
                                                         + getResources().getString(R.string.sadece_gun)));
                                         setButtonIcon(kon587114_btn_kb6, R.drawable.banka_bina_green);
@@ -285,7 +285,7 @@ public class Activity_ulkeler extends AppCompatActivity
                         } catch (Exception e) {
                             // A failure here only affects kb6, because kb1 to kb5 are already
                             // configured.
-                            WarUtils.logError(e.getMessage());
+                            GameHelper.logError(e.getMessage());
                         }
                     } else {
                         setButtonIcon(kon587114_btn_kb1, R.drawable.resim_uygun);
@@ -320,42 +320,42 @@ public class Activity_ulkeler extends AppCompatActivity
                 // A failure anywhere in the state logic is logged, and the buttons keep whatever
                 // state was reached. The header, summary and click handlers are still set, and the
                 // dialog still shows.
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             try {
                 text_konsolos_1.setText(TextUtils.concat(
-                        WarUtils.createStyledText(getResources().getString(R.string.konsolos4733_ust) + "\n", "#633517", 1.1f),
-                        WarUtils.createStyledText(" ( " + ulke_ekonomisi_puan + " )", "#000000", 0.7f)));
+                        GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ust) + "\n", "#633517", 1.1f),
+                        GameHelper.createStyledText(" ( " + ulke_ekonomisi_puan + " )", "#000000", 0.7f)));
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             try {
-                SpannableString span_ez1 = WarUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez1), "#000000", 0.9f);
-                SpannableString span_ez4 = WarUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez4), "#000000", 0.9f);
+                SpannableString span_ez1 = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez1), "#000000", 0.9f);
+                SpannableString span_ez4 = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez4), "#000000", 0.9f);
                 SpannableString span_ez2;
                 SpannableString span_oran;
                 // kon_durum is shown as a percentage only when both flags are "1". Otherwise a red
                 // dash is shown instead.
                 if (kon_olumlu_1.equals("1")) {
                     if (kon_olumlu_2.equals("1")) {
-                        span_ez2 = WarUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez2) + "\n", "#004d33", 0.9f);
-                        span_oran = WarUtils.createStyledText("%" + kon_durum, "#633517", 0.9f);
+                        span_ez2 = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez2) + "\n", "#004d33", 0.9f);
+                        span_oran = GameHelper.createStyledText("%" + kon_durum, "#633517", 0.9f);
                     } else {
-                        span_ez2 = WarUtils.createStyledText(getResources().getString(R.string.konsolos4733_ez2) + "\n", "#004d33", 0.9f);
-                        span_oran = WarUtils.createStyledText("-", "#a6001a", 0.9f);
+                        span_ez2 = GameHelper.createStyledText(getResources().getString(R.string.konsolos4733_ez2) + "\n", "#004d33", 0.9f);
+                        span_oran = GameHelper.createStyledText("-", "#a6001a", 0.9f);
                     }
                 } else {
-                    span_ez2 = WarUtils.createStyledText("-\n", "#a6001a", 0.9f);
-                    span_oran = WarUtils.createStyledText("-", "#a6001a", 0.9f);
+                    span_ez2 = GameHelper.createStyledText("-\n", "#a6001a", 0.9f);
+                    span_oran = GameHelper.createStyledText("-", "#a6001a", 0.9f);
                 }
                 text_konsolos_2.setText(TextUtils.concat(span_ez1, span_ez2, span_ez4, span_oran));
             } catch (Exception e) {
-                WarUtils.logError(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
         try {
@@ -387,7 +387,7 @@ public class Activity_ulkeler extends AppCompatActivity
             // Show the dialog
             dialog_konsolos.show();
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     
@@ -396,7 +396,7 @@ public class Activity_ulkeler extends AppCompatActivity
             button.setEnabled(enabled);
             button.setVisibility(visibility);
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
     
@@ -435,7 +435,7 @@ public class Activity_ulkeler extends AppCompatActivity
                 b4.setAlpha(.4f);
             }
         } catch (Exception e) {
-            WarUtils.logError(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
     }
 }

@@ -78,15 +78,15 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
             // then caught and logged, and no button states are set.
             String oyunULKE = sharedPrefs.getString("oyunULKE" + countryIndex, "");
 
-            String ulkeKukla = WarUtils.getSegment(oyunULKE, 24);
+            String ulkeKukla = GameHelper.getHashField(oyunULKE, 24);
 
-            final String durum = WarUtils.getSubSegment(ulkeKukla, 0);
+            final String durum = GameHelper.getDashField(ulkeKukla, 0);
 
-            String puan = WarUtils.getSubSegment(ulkeKukla, 3);
+            String puan = GameHelper.getDashField(ulkeKukla, 3);
 
-            String isim = WarUtils.getSubSegment(ulkeKukla, 2);
+            String isim = GameHelper.getDashField(ulkeKukla, 2);
 
-            String boyut = WarUtils.getSubSegment(ulkeKukla, 4);
+            String boyut = GameHelper.getDashField(ulkeKukla, 4);
 
 
 
@@ -94,23 +94,23 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
             // the buttons and text to be set below.
             try {
 
-                SpannableString ss1 = WarUtils.styledText(
+                SpannableString ss1 = GameHelper.createStyledText(
                         getResources().getString(R.string.kukla_hd_btn1) + "\n", "#000000", 1.0f
                 );
 
-                SpannableString ss2 = WarUtils.styledText(
+                SpannableString ss2 = GameHelper.createStyledText(
                         getResources().getString(R.string.kukla_hd_btn2) + "\n", "#000000", 1.0f
                 );
 
-                SpannableString ss5 = WarUtils.styledText(WarUtils.formatMoney(istenenler[0]) + " $", "#a02128", .8f);
-                SpannableString ss6 = WarUtils.styledText(WarUtils.formatMoney(istenenler[1]) + " $", "#a02128", .8f);
+                SpannableString ss5 = GameHelper.createStyledText(GameHelper.formatNumber(istenenler[0]) + " $", "#a02128", .8f);
+                SpannableString ss6 = GameHelper.createStyledText(GameHelper.formatNumber(istenenler[1]) + " $", "#a02128", .8f);
 
                 aar_btn1.setText(TextUtils.concat(ss1, ss5));
                 aar_btn2.setText(TextUtils.concat(ss2, ss6));
 
 
             } catch (Exception hata) {
-                WarUtils.logError(hata.getMessage());
+                GameHelper.logError(hata.getMessage());
             }
 
 
@@ -121,15 +121,15 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
                 ulkeler[0] = getResources().getString(R.string.kukla_hd_aa1);
                 ulkeler[1] = getResources().getString(R.string.kukla_hd_aa2);
 
-                SpannableString ssA1 = WarUtils.styledText(getResources().getString(R.string.kukla_hd_zp), "#a02128", 1f);
+                SpannableString ssA1 = GameHelper.createStyledText(getResources().getString(R.string.kukla_hd_zp), "#a02128", 1f);
 
-                SpannableString ssA2 = WarUtils.styledText("%" + puan, "#154889", 1f);
+                SpannableString ssA2 = GameHelper.createStyledText("%" + puan, "#154889", 1f);
 
                 // isim must parse to 0 or 1, since ulkeler has only two entries. Any other value
                 // throws into the catch below, so the text and button states are never set.
-                SpannableString ssA3 = WarUtils.styledText(ulkeler[Integer.parseInt(isim)] , "#7b5141", 1f);
+                SpannableString ssA3 = GameHelper.createStyledText(ulkeler[Integer.parseInt(isim)] , "#7b5141", 1f);
 
-                SpannableString ssA4 = WarUtils.styledText(getResources().getString(R.string.kukla_son) + " (" + boyut + "x)", "#317f43", 1f);
+                SpannableString ssA4 = GameHelper.createStyledText(getResources().getString(R.string.kukla_son) + " (" + boyut + "x)", "#317f43", 1f);
 
                 // State "1" shows the reward side. Any other state offers the two purchase buttons
                 // instead.
@@ -211,7 +211,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
 
             } catch (Exception hata) {
-                WarUtils.logError(hata.getMessage());
+                GameHelper.logError(hata.getMessage());
             }
 
 
@@ -234,7 +234,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
 
         } catch (Exception h) {
-            WarUtils.logError(h.getMessage());
+            GameHelper.logError(h.getMessage());
         }
     }
 
@@ -257,9 +257,9 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
             // The amounts are drawn once per dialog opening, so the values handed to
             // processPurchase change each time the dialog is shown.
-            artacak[0] = String.valueOf(WarUtils.randomBetween(10, 14));
-            artacak[1] = String.valueOf(WarUtils.randomBetween(20, 25));
-            artacak[2] = String.valueOf(WarUtils.randomBetween(30, 35));
+            artacak[0] = String.valueOf(GameHelper.randomInRange(10, 14));
+            artacak[1] = String.valueOf(GameHelper.randomInRange(20, 25));
+            artacak[2] = String.valueOf(GameHelper.randomInRange(30, 35));
 
             final Dialog dialog = new Dialog(this, R.style.Tema_Tam_Ekran);
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -281,15 +281,15 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
                 String[] ciktilar = new String[3];
                 // Labels are built in the same order as istenenler, so spinner position i shows
                 // price i.
-                ciktilar[0] = WarUtils.formatMoney(istenenler[0]) + " " + CurrencySymbol;
-                ciktilar[1] = WarUtils.formatMoney(istenenler[1]) + " " + CurrencySymbol;
-                ciktilar[2] = WarUtils.formatMoney(istenenler[2]) + " " + CurrencySymbol;
+                ciktilar[0] = GameHelper.formatNumber(istenenler[0]) + " " + CurrencySymbol;
+                ciktilar[1] = GameHelper.formatNumber(istenenler[1]) + " " + CurrencySymbol;
+                ciktilar[2] = GameHelper.formatNumber(istenenler[2]) + " " + CurrencySymbol;
 
                 ArrayAdapter<String> spinnerUlkeAdapter = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, ciktilar);
                 spinnerUlkeAdapter.setDropDownViewResource(R.layout.aps_spinner_gri);
                 spinnerUlke.setAdapter(spinnerUlkeAdapter);
             } catch (Exception hata) {
-                WarUtils.logError(hata.getMessage());
+                GameHelper.logError(hata.getMessage());
             }
 
             radioGroup.setOnCheckedChangeListener((radioGroup1, checkedId) ->
@@ -303,7 +303,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
 
         } catch (Exception hata) {
-            WarUtils.logError(hata.getMessage());
+            GameHelper.logError(hata.getMessage());
         }
 
     }
@@ -331,14 +331,14 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
             resimler[2] = R.drawable.belgeler_p3;
 
 
-            SpannableString ss77 = WarUtils.styledText(getResources().getString(R.string.siber_zep_belge_a1), "#633517", 1.1f);
+            SpannableString ss77 = GameHelper.createStyledText(getResources().getString(R.string.siber_zep_belge_a1), "#633517", 1.1f);
 
-            SpannableString ss78 = WarUtils.styledText(getResources().getString(R.string.siber_zep_belge_a2), "#000000", .9f);
+            SpannableString ss78 = GameHelper.createStyledText(getResources().getString(R.string.siber_zep_belge_a2), "#000000", .9f);
 
 
             // Picks a document type from 0 to 2. Rarer types give smaller counts: 3–7, 2–4 and
             // 1–3.
-            final int no = WarUtils.randomBetween(0, 2);
+            final int no = GameHelper.randomInRange(0, 2);
 
             int adet = 0;
 
@@ -348,24 +348,24 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
             switch (no) {
 
                 case 0:
-                    adet = WarUtils.randomBetween(3,7);
+                    adet = GameHelper.randomInRange(3,7);
                     urunAdi = belge_listesi[no];
-                    stringler = WarUtils.styledText(urunAdi + " (" + adet + "x)", "#317f43", .9f);
+                    stringler = GameHelper.createStyledText(urunAdi + " (" + adet + "x)", "#317f43", .9f);
                     break;
                 case 1:
-                    adet = WarUtils.randomBetween(2,4);
+                    adet = GameHelper.randomInRange(2,4);
                     urunAdi = belge_listesi[no];
-                    stringler = WarUtils.styledText(urunAdi + " (" + adet + "x)", "#154889", .9f);
+                    stringler = GameHelper.createStyledText(urunAdi + " (" + adet + "x)", "#154889", .9f);
                     break;
                 case 2:
-                    adet = WarUtils.randomBetween(1,3);
+                    adet = GameHelper.randomInRange(1,3);
                     urunAdi = belge_listesi[no];
-                    stringler =   WarUtils.styledText(urunAdi + " (" + adet + "x)", "#a6001a", .9f);
+                    stringler =   GameHelper.createStyledText(urunAdi + " (" + adet + "x)", "#a6001a", .9f);
                     break;
                 default:
                     adet = 0;
                     urunAdi = belge_listesi[no];
-                    stringler =WarUtils.styledText(urunAdi + " (" + adet + "x)", "#317f43", .9f);
+                    stringler =GameHelper.createStyledText(urunAdi + " (" + adet + "x)", "#317f43", .9f);
                     break;
 
             }
@@ -377,12 +377,12 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
             // The default holds three zero counters, one per document type. With no 1 and adet 3,
             // position 1 becomes 3.
             String devlet_belgeler = sharedPrefs.getString("devlet_belgeler","0#0#0");
-            String eskiBelgeler = WarUtils.getSegment(devlet_belgeler,no);
+            String eskiBelgeler = GameHelper.getHashField(devlet_belgeler,no);
             // A non-numeric stored counter throws here. Nothing is then saved and no toast is
             // shown.
             String yeniVeri = String.valueOf(Integer.parseInt(eskiBelgeler) + adet);
 
-            String yeniKurulus = WarUtils.replaceSegment(devlet_belgeler,"#",no,yeniVeri);
+            String yeniKurulus = GameHelper.replaceField(devlet_belgeler,"#",no,yeniVeri);
 
             // Saved before any view work, so the grant is kept even if the toast fails to build.
             savePreference("devlet_belgeler", yeniKurulus);
@@ -398,7 +398,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
             Glide.with(Activity_ulkeler.this)
                     .load(resimler[no])
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .D(R.drawable.resim_hata)
+                    .error(R.drawable.resim_hata)
                     .into(logo);
 
             txt2.setText(TextUtils.concat(ss77, "\n" ,ss78, stringler));
@@ -413,7 +413,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
 
         } catch (Exception hata) {
-            WarUtils.logError(hata.getMessage());
+            GameHelper.logError(hata.getMessage());
         }
 
 
@@ -449,9 +449,9 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
                 String ortak_kurulus  = sharedPrefs.getString("oyuncu_kurulus","YOK");
                 String oyunULKE = sharedPrefs.getString("oyunULKE" + countryIndex, "");
 
-                String ulkeTur = WarUtils.getSegment(oyunULKE, 1);
-                String ulkeLider = WarUtils.getSegment(oyunULKE, 17);
-                String ulkePdm = WarUtils.getSegment(oyunULKE, 26);
+                String ulkeTur = GameHelper.getHashField(oyunULKE, 1);
+                String ulkeLider = GameHelper.getHashField(oyunULKE, 17);
+                String ulkePdm = GameHelper.getHashField(oyunULKE, 26);
 
                 // Read as a string and passed on unparsed. It defaults to "0" when missing.
                 String kalan_puan = sharedPrefs.getString("sys_kalan_opera2", "0");
@@ -476,8 +476,8 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
                         break;
                     case "OZEL":
                         // a custom organization keeps its name and description in the saved details
-                        String ulkeISIM = WarUtils.getSegment(sud_kurulus2, 8);
-                        String ulkeACKLM = WarUtils.getSegment(sud_kurulus2, 9);
+                        String ulkeISIM = GameHelper.getHashField(sud_kurulus2, 8);
+                        String ulkeACKLM = GameHelper.getHashField(sud_kurulus2, 9);
 
                         updateStatusView(ulkeTur, ortak_kurulus, ulkeLider, ulkePdm, kalan_puan, btn_anlasma, txt_durum, ulkeISIM, ulkeACKLM);
 
@@ -491,7 +491,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
 
 
-                        SpannableString ssSonuc1 = WarUtils.styledText(getResources().getString(R.string.kurulus2495725871_ortak736_yok), "#a6001a", .9f);
+                        SpannableString ssSonuc1 = GameHelper.createStyledText(getResources().getString(R.string.kurulus2495725871_ortak736_yok), "#a6001a", .9f);
 
 
 
@@ -502,7 +502,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
 
             } catch (Exception h) {
-                WarUtils.logError(h.getMessage());
+                GameHelper.logError(h.getMessage());
             }
 
 
@@ -514,7 +514,7 @@ public class Activity_ulkeler extends AppCompatActivity implements  View.OnClick
 
 
         } catch (Exception h) {
-            WarUtils.logError(h.getMessage());
+            GameHelper.logError(h.getMessage());
         }
 
     }

@@ -77,17 +77,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             // The country record is read as ten fields, positions 0 to 9, one stock count per
             // mine.
-            String maden_veri = YARDIMCI.sepetle0(prf.getString("oyunULKE" + ulke_id, ""), 29);
-            final String m1s = YARDIMCI.sepetle1(maden_veri, 0);
-            final String m2s = YARDIMCI.sepetle1(maden_veri, 1);
-            final String m3s = YARDIMCI.sepetle1(maden_veri, 2);
-            final String m4s = YARDIMCI.sepetle1(maden_veri, 3);
-            final String m5s = YARDIMCI.sepetle1(maden_veri, 4);
-            final String m6s = YARDIMCI.sepetle1(maden_veri, 5);
-            final String m7s = YARDIMCI.sepetle1(maden_veri, 6);
-            final String m8s = YARDIMCI.sepetle1(maden_veri, 7);
-            final String m9s = YARDIMCI.sepetle1(maden_veri, 8);
-            final String m10s = YARDIMCI.sepetle1(maden_veri, 9);
+            String maden_veri = GameHelper.getHashField(prf.getString("oyunULKE" + ulke_id, ""), 29);
+            final String m1s = GameHelper.getDashField(maden_veri, 0);
+            final String m2s = GameHelper.getDashField(maden_veri, 1);
+            final String m3s = GameHelper.getDashField(maden_veri, 2);
+            final String m4s = GameHelper.getDashField(maden_veri, 3);
+            final String m5s = GameHelper.getDashField(maden_veri, 4);
+            final String m6s = GameHelper.getDashField(maden_veri, 5);
+            final String m7s = GameHelper.getDashField(maden_veri, 6);
+            final String m8s = GameHelper.getDashField(maden_veri, 7);
+            final String m9s = GameHelper.getDashField(maden_veri, 8);
+            final String m10s = GameHelper.getDashField(maden_veri, 9);
             final String[] maden_stats = {m1s, m2s, m3s, m4s, m5s, m6s, m7s, m8s, m9s, m10s};
             final String[] maden_adlar = {getResources().getString(R.string.maden_ad01), getResources().getString(R.string.maden_ad02),
                     getResources().getString(R.string.maden_ad03), getResources().getString(R.string.maden_ad04),
@@ -111,7 +111,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // Initial summary before any selection: 0 selected at a cost of 0.
                 maden_fiyat.setText(TextUtils.concat(getResources().getString(R.string.savas_secilen) + "0", "\n", getResources().getString(R.string.maliyet) + "0" + " " + oyuncusymbol));
             } catch (Exception e) {
-                YARDIMCI.logger(e.getMessage());
+                GameHelper.logError(e.getMessage());
             }
 
             ArrayAdapter<String> unit_adatur = new ArrayAdapter<>(this, android.R.layout.simple_spinner_dropdown_item, maden_adlar_gizli);
@@ -138,7 +138,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             maden_gonder.setVisibility(View.VISIBLE);
                             maden_fiyat.setVisibility(View.VISIBLE);
                             maden_detay.setTextColor(Color.parseColor("#004d33"));
-                            String dr_text = maden_adlar[position] + "\n" + getResources().getString(R.string.maden_birim_fiyat) + YARDIMCI.sb_sayi_duzenle(veri_ara[position]) + " " + osymbol;
+                            String dr_text = maden_adlar[position] + "\n" + getResources().getString(R.string.maden_birim_fiyat) + GameHelper.formatNumber(veri_ara[position]) + " " + osymbol;
                             maden_detay.setText(dr_text);
 
                         } else {
@@ -155,10 +155,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         // Drawables are named maden_res1 to maden_res10, one per position.
                         // getIdentifier returns 0 when no such name exists.
                         int drawablepp = getResources().getIdentifier("maden_res" + (position + 1), "drawable", getPackageName());
-                        Glide.with(Activity_ulkeler.this).load(drawablepp).transition(DrawableTransitionOptions.withCrossFade()).D(R.drawable.resim_hata).into(maden_resim);
+                        Glide.with(Activity_ulkeler.this).load(drawablepp).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(maden_resim);
 
                     } catch (Exception e) {
-                        YARDIMCI.logger(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
 
@@ -187,10 +187,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                         long topl_fiyat = Long.parseLong(veri_ara[sec_madd]) * seekBar.getProgress();
                         CharSequence fiyat_goster = TextUtils.concat(
                                 getResources().getString(R.string.savas_secilen) + seekBar.getProgress(),
-                                "\n", getResources().getString(R.string.maliyet) + YARDIMCI.sb_sayi_duzenle(String.valueOf(topl_fiyat)) + " " + osymbol);
+                                "\n", getResources().getString(R.string.maliyet) + GameHelper.formatNumber(String.valueOf(topl_fiyat)) + " " + osymbol);
                         maden_fiyat.setText(fiyat_goster);
                     } catch (Exception e) {
-                        YARDIMCI.logger(e.getMessage());
+                        GameHelper.logError(e.getMessage());
                     }
                 }
 
@@ -210,7 +210,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             dialog.show();
 
         } catch (Exception e) {
-            YARDIMCI.logger(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -223,8 +223,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
      */
     private void updateStatusView(String tmp_split1, String tmp_split2, String gonder_durum, String ogrenilen, String tmm_gunbin, Button tekno_link, TextView tekno_ogren, String lv_level, String lv_isim) {
         try {
-            SpannableString guncel_iletisim = YARDIMCI.yaziucal("\n" + getResources().getString(R.string.kurulus2495725871_ortak736_uygun), "#004d33", (float) 0.9);
-            SpannableString guncel_levl_ahm = YARDIMCI.yaziucal("(" + lv_level + ") " + lv_isim, "#00477e", (float) 0.9);
+            SpannableString guncel_iletisim = GameHelper.createStyledText("\n" + getResources().getString(R.string.kurulus2495725871_ortak736_uygun), "#004d33", (float) 0.9);
+            SpannableString guncel_levl_ahm = GameHelper.createStyledText("(" + lv_level + ") " + lv_isim, "#00477e", (float) 0.9);
             if (tmp_split1.equals(tmp_split2)) {
                 tekno_ogren.setText(TextUtils.concat(guncel_levl_ahm, guncel_iletisim));
                 if (gonder_durum.equals("DURUM1")) {
@@ -260,7 +260,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 tekno_ogren.setText(TextUtils.concat(guncel_levl_ahm));
             }
         } catch (Exception e) {
-            YARDIMCI.logger(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -273,7 +273,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // apply() writes in the background and does not report failure.
             prf.apply();
         } catch (Exception e) {
-            YARDIMCI.logger(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -290,7 +290,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 last_ttum = SystemClock.elapsedRealtime();
             }
 
-            int anlik_adam = YARDIMCI.rnd(5, 10);
+            int anlik_adam = GameHelper.randomInRange(5, 10);
             // A non-numeric ask or adet throws before anything is written, and the dialog stays
             // open.
             long az_adam = Long.parseLong(ask);
@@ -299,7 +299,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             // Field 22 of the "#"-separated country record is set to "0" before the record is
             // saved back.
-            String son_skor = YARDIMCI.degistir(ara_ulkeler, "#", 22, "0");
+            String son_skor = GameHelper.replaceField(ara_ulkeler, "#", 22, "0");
             SharedPreferences.Editor prf = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
             prf.putString("oyunULKE" + ulke_id, son_skor);
             prf.putString("oyuncu_adamlar_adet", String.valueOf(to_adam));
@@ -310,7 +310,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // values were queued.
             dialog.dismiss();
         } catch (Exception e) {
-            YARDIMCI.logger(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -318,9 +318,9 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     private void showTechInfo(String lv_isim) {
 
         try {
-            SpannableString tekno_ikili = YARDIMCI.yaziucal(getResources().getString(R.string.teknik_sayfa_e3) + " !!!\n\n", "#a02128", (float) 1.1);
-            SpannableString tekno_bir_hik = YARDIMCI.yaziucal(getResources().getString(R.string.teknik_sayfa_e4), "#000000", (float) 0.9);
-            SpannableString tekno_uc_isim = YARDIMCI.yaziucal(lv_isim, "#a02128", (float) 0.9);
+            SpannableString tekno_ikili = GameHelper.createStyledText(getResources().getString(R.string.teknik_sayfa_e3) + " !!!\n\n", "#a02128", (float) 1.1);
+            SpannableString tekno_bir_hik = GameHelper.createStyledText(getResources().getString(R.string.teknik_sayfa_e4), "#000000", (float) 0.9);
+            SpannableString tekno_uc_isim = GameHelper.createStyledText(lv_isim, "#a02128", (float) 0.9);
 
             tekno_ikili.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_CENTER), 0, tekno_ikili.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
@@ -328,7 +328,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             InfoDialog.show(true, false, getResources().getString(R.string.teknoloji), new SpannableString[]{tekno_ikili, tekno_bir_hik, tekno_uc_isim}, R.drawable.tekno_foto_info);
 
         } catch (Exception e) {
-            YARDIMCI.logger(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }
@@ -343,7 +343,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             }
 
             // With values 1 to 100, results of 21 and above take the success branch.
-            int sansi = YARDIMCI.rnd(1, 100);
+            int sansi = GameHelper.randomInRange(1, 100);
             String cikan_res = "", cihaz1 = "", cihaz2 = "", cihaz3 = "";
 
             // Roughly 80% chance of success
@@ -355,13 +355,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 // Default record has seven "#"-separated fields. Success writes fields 2 to 6.
                 // Failure writes only field 6.
                 String eski = prf.getString("oyuncu_atmosfer", "0#0#0#0#0#0#0");
-                String ekli = YARDIMCI.degistir(eski, "#", 2, "1");
-                ekli = YARDIMCI.degistir(ekli, "#", 3, String.valueOf(ulke_id));
-                ekli = YARDIMCI.degistir(ekli, "#", 4, String.valueOf(mevcut_level));
-                String kaydi = YARDIMCI.degistir(ekli, "#", 5, String.valueOf(cihaz_spin.getSelectedItemPosition()));
-                // Success always stores 14 in field 6. Failure stores a value from rnd(2, 5)
+                String ekli = GameHelper.replaceField(eski, "#", 2, "1");
+                ekli = GameHelper.replaceField(ekli, "#", 3, String.valueOf(ulke_id));
+                ekli = GameHelper.replaceField(ekli, "#", 4, String.valueOf(mevcut_level));
+                String kaydi = GameHelper.replaceField(ekli, "#", 5, String.valueOf(cihaz_spin.getSelectedItemPosition()));
+                // Success always stores 14 in field 6. Failure stores a value from randomInRange(2, 5)
                 // instead.
-                kaydi = YARDIMCI.degistir(kaydi, "#", 6, "14");
+                kaydi = GameHelper.replaceField(kaydi, "#", 6, "14");
 
                 savePreference("oyuncu_atmosfer", kaydi);
 
@@ -371,20 +371,20 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 dialog.dismiss();
 
                 try {
-                    SpannableString son_text = YARDIMCI.yaziucal(getResources().getString(R.string.atmos_pp_tam), "#004d33", (float) 0.8);
+                    SpannableString son_text = GameHelper.createStyledText(getResources().getString(R.string.atmos_pp_tam), "#004d33", (float) 0.8);
 
                     final InfoDialog InfoDialog = new InfoDialog(this, getResources());
                     InfoDialog.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{son_text}, R.drawable.tesis_atmos_res2);
                 } catch (Exception e) {
-                    YARDIMCI.logger(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             } else {
 
                 SharedPreferences prf = getSharedPreferences("dat7756396242", MODE_PRIVATE);
                 String eski = prf.getString("oyuncu_atmosfer", "0#0#0#0#0#0#0");
-                int gelen_cihaz = YARDIMCI.rnd(2, 5);
-                String son_kayit = YARDIMCI.degistir(eski, "#", 6, String.valueOf(gelen_cihaz));
+                int gelen_cihaz = GameHelper.randomInRange(2, 5);
+                String son_kayit = GameHelper.replaceField(eski, "#", 6, String.valueOf(gelen_cihaz));
 
                 savePreference("oyuncu_atmosfer", son_kayit);
 
@@ -395,7 +395,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 cihaz2 = getResources().getString(R.string.atmos_pp_cihaz2);
                 cihaz3 = getResources().getString(R.string.atmos_pp_cihaz3);
                 // Picks one of two opening lines. cihaz3 always follows it.
-                int baslayacak = YARDIMCI.rnd(1, 2);
+                int baslayacak = GameHelper.randomInRange(1, 2);
                 if (baslayacak == 1) {
                     cikan_res = cihaz1 + "\n" + cihaz3;
                 } else {
@@ -403,17 +403,17 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 }
 
                 try {
-                    SpannableString son_text = YARDIMCI.yaziucal(cikan_res, "#a02128", (float) 0.8);
+                    SpannableString son_text = GameHelper.createStyledText(cikan_res, "#a02128", (float) 0.8);
 
                     final InfoDialog InfoDialog = new InfoDialog(this, getResources());
                     InfoDialog.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{son_text}, R.drawable.tesis_atmos_res2);
                 } catch (Exception e) {
-                    YARDIMCI.logger(e.getMessage());
+                    GameHelper.logError(e.getMessage());
                 }
 
             }
         } catch (Exception e) {
-            YARDIMCI.logger(e.getMessage());
+            GameHelper.logError(e.getMessage());
         }
 
     }

@@ -75,13 +75,13 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String string = sharedPrefs.getString("oyuncu_fuzeler", "0#0#0#0");
 
                 // Füze Depodan Düşürülüyor (İndeksine göre seçilir)
-                int currentAmmo = Integer.parseInt(GameHelper.getField(string, itemPosition));
+                int currentAmmo = Integer.parseInt(GameHelper.getHashField(string, itemPosition));
                 // The decremented ammo string is built before the roll so that both the hit branch
                 // and the miss branch save the same spent count. Missiles are used up even when
                 // the strike fails.
-                String updatedAmmoStr = GameHelper.setField(string, "#", itemPosition, String.valueOf(currentAmmo - marineCount));
+                String updatedAmmoStr = GameHelper.replaceField(string, "#", itemPosition, String.valueOf(currentAmmo - marineCount));
 
-                int savasSansi = GameHelper.randomInt(1, 100); // SUCCESS STRIKE CHANCE
+                int savasSansi = GameHelper.randomInRange(1, 100); // SUCCESS STRIKE CHANCE
 
                 // Rolls of 37 and above count as a hit. Both outcomes set a new ballistic wait,
                 // which refreshActionButtons reads to lock actionButton2 while it is above zero.
@@ -92,36 +92,36 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // Fields in this record: 1 alliance or organisation name, 2 population, 4
                     // money, 7 unit label, 8 region.
                     String countryData = sharedPrefs.getString("oyunULKE" + countryIndex, "");
-                    String countryName = GameHelper.getField(countryData, 1); // ÜLKE KURULUŞU
-                    String nufusStr = GameHelper.getField(countryData, 2);
-                    String pazarStr = GameHelper.getField(countryData, 4);
-                    String stockStr = GameHelper.getField(countryData, 7);
-                    String bölgeStr = GameHelper.getField(countryData, 8);
+                    String countryName = GameHelper.getHashField(countryData, 1); // ÜLKE KURULUŞU
+                    String nufusStr = GameHelper.getHashField(countryData, 2);
+                    String pazarStr = GameHelper.getHashField(countryData, 4);
+                    String stockStr = GameHelper.getHashField(countryData, 7);
+                    String bölgeStr = GameHelper.getHashField(countryData, 8);
 
                     // Yıkım değerleri hesaplanıyor
                     int exMarinee = Math.min(marineCount, 7);
                     // Damage scales with at most 7 missiles, so firing 10 does no more than firing
                     // 7. Example: 3 missiles, a roll of 20000 and period "5" give 3 × 20000 + 5 =
                     // 60005 soldiers destroyed.
-                    int yokEdilenAsker = GameHelper.randomInt(10000, 150000) * exMarinee + Integer.parseInt(int_donem);
-                    int yokEdilenPara = exMarinee * GameHelper.randomInt(1000, 5000) + Integer.parseInt(int_donem);
+                    int yokEdilenAsker = GameHelper.randomInRange(10000, 150000) * exMarinee + Integer.parseInt(int_donem);
+                    int yokEdilenPara = exMarinee * GameHelper.randomInRange(1000, 5000) + Integer.parseInt(int_donem);
 
                     // Arta Kalanlar Hesaplanıyor (Eksiye Düşmeyi Engelleme)
                     long yeniNufus = Math.max(Long.parseLong(nufusStr) - yokEdilenAsker, 0);
                     long yeniPara = Math.max(Long.parseLong(pazarStr) - yokEdilenPara, 0);
 
                     // Ana Veritabanını Güncelle
-                    String driverVeri = GameHelper.updateAllianceData(countryData, bölgeStr, countryName);
+                    String driverVeri = GameHelper.buildCountryStatus(countryData, bölgeStr, countryName);
                     // The alliance update runs first and fields 2 and 4 are written last. The new
                     // population and money therefore win over whatever that update leaves in those
                     // fields.
-                    String yeniOyunUlkeData = GameHelper.setField(GameHelper.setField(driverVeri, "#", 2, String.valueOf(yeniNufus)), "#", 4, String.valueOf(yeniPara));
+                    String yeniOyunUlkeData = GameHelper.replaceField(GameHelper.replaceField(driverVeri, "#", 2, String.valueOf(yeniNufus)), "#", 4, String.valueOf(yeniPara));
                     savePreference("oyunULKE" + countryIndex, yeniOyunUlkeData);
 
                     // Sistem Verilerini Güncelle
                     savePreference("oyuncu_fuzeler", updatedAmmoStr);
                     // A hit gives a longer wait (12 to 18) than a miss (9 to 13).
-                    savePreference("sys_izin_balistik", String.valueOf(GameHelper.randomInt(12, 18)));//ZEP İZİN SÜRE
+                    savePreference("sys_izin_balistik", String.valueOf(GameHelper.randomInRange(12, 18)));//ZEP İZİN SÜRE
 
                     // Ekonomik ve İttifak Zararı (NATO/SCO Kurulusu ise Topluluktan Atıyoruz)
                     if (countryName.equals("NATO") || countryName.equals("SCO")) {
@@ -129,7 +129,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                             savePreference("oyuncu_kurulus", "YOK");
                             // This starts a 30 to 40 turn wait before the player may apply to an
                             // alliance again.
-                            savePreference("sys_kalan_basvur", String.valueOf(GameHelper.randomInt(30, 40)));//YIL
+                            savePreference("sys_kalan_basvur", String.valueOf(GameHelper.randomInRange(30, 40)));//YIL
                             if (countryName.equals("NATO")){
                                 showAllianceNotice(getResources().getString(R.string.kurulus2495725871_fa_kov), R.drawable.rees_birlik_nato);
                             }else {
@@ -154,45 +154,45 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                     }catch(Exception e){ GameHelper.logError(e.getMessage()); }
                     try {
-                        SpannableString msg1 = GameHelper.styledText(getResources().getString(R.string.fuze55_text1) + "\n", "#317f43", 1f);
-                        SpannableString msg2 = GameHelper.styledText(getResources().getString(R.string.fuze55_text2), "#000000", 0.9f);
-                        SpannableString msg3 = GameHelper.styledText(getResources().getString(R.string.kaybet_nufus), "#000000", 0.9f);
-                        SpannableString msg4 = GameHelper.styledText("-" + GameHelper.formatNumber(String.valueOf(yokEdilenAsker)) + " " + stockStr + "\n", "#a02128", 0.9f);
-                        SpannableString msg5 = GameHelper.styledText("-" + GameHelper.formatNumber(String.valueOf(yokEdilenPara)), "#a02128", 0.9f);
+                        SpannableString msg1 = GameHelper.createStyledText(getResources().getString(R.string.fuze55_text1) + "\n", "#317f43", 1f);
+                        SpannableString msg2 = GameHelper.createStyledText(getResources().getString(R.string.fuze55_text2), "#000000", 0.9f);
+                        SpannableString msg3 = GameHelper.createStyledText(getResources().getString(R.string.kaybet_nufus), "#000000", 0.9f);
+                        SpannableString msg4 = GameHelper.createStyledText("-" + GameHelper.formatNumber(String.valueOf(yokEdilenAsker)) + " " + stockStr + "\n", "#a02128", 0.9f);
+                        SpannableString msg5 = GameHelper.createStyledText("-" + GameHelper.formatNumber(String.valueOf(yokEdilenPara)), "#a02128", 0.9f);
 
                         msg2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, msg2.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                         msg3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_NORMAL), 0, msg3.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-                        PopupDialog popupDialog = new PopupDialog(this, getResources());
+                        InfoDialog popupDialog = new InfoDialog(this, getResources());
                         // The array order is the display order. The soldier loss (msg4) follows
                         // text2, and the money label (msg3) comes just before the money loss.
-                        popupDialog.showReport(false, true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{msg1, msg2, msg4, msg3, msg5}, R.drawable.savas_fuze);
+                        popupDialog.show(false, true, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{msg1, msg2, msg4, msg3, msg5}, R.drawable.savas_fuze);
                     }catch(Exception e){ GameHelper.logError(e.getMessage()); }
                 }else{
                     // BAŞARISIZ FÜZE VURUŞU
                     savePreference("oyuncu_fuzeler", updatedAmmoStr); // Yine de füze harcanır
 
-                    savePreference("sys_izin_balistik", String.valueOf(GameHelper.randomInt(9, 13)));//ZEP İZİN SÜRE
+                    savePreference("sys_izin_balistik", String.valueOf(GameHelper.randomInRange(9, 13)));//ZEP İZİN SÜRE
 
                     refreshCountryView();
                     customDialogSecim.dismiss();
 
                     // A miss shows one of two messages, chosen at random: above 40 picks text4,
                     // otherwise text5.
-                    int showInfo2 = GameHelper.randomInt(1,100);
+                    int showInfo2 = GameHelper.randomInRange(1,100);
                     if (showInfo2 > 40) {
                         // Popup ile Bilgi Mesajı
                         try {
-                            SpannableString msg1 = GameHelper.styledText(getResources().getString(R.string.fuze55_text4), "#a02128", 0.8f);
-                            PopupDialog popupDialog = new PopupDialog(this, getResources());
-                            popupDialog.showReport(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{msg1}, R.drawable.savas_fuze);
+                            SpannableString msg1 = GameHelper.createStyledText(getResources().getString(R.string.fuze55_text4), "#a02128", 0.8f);
+                            InfoDialog popupDialog = new InfoDialog(this, getResources());
+                            popupDialog.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{msg1}, R.drawable.savas_fuze);
                         }catch(Exception e){ GameHelper.logError(e.getMessage()); }
                     }else{
                         // Popup ile Bilgi Mesajı
                         try {
-                            SpannableString msg1 = GameHelper.styledText(getResources().getString(R.string.fuze55_text5), "#a02128", 0.8f);
-                            PopupDialog popupDialog = new PopupDialog(this, getResources());
-                            popupDialog.showReport(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{msg1}, R.drawable.savas_fuze);
+                            SpannableString msg1 = GameHelper.createStyledText(getResources().getString(R.string.fuze55_text5), "#a02128", 0.8f);
+                            InfoDialog popupDialog = new InfoDialog(this, getResources());
+                            popupDialog.show(false, false, getResources().getString(R.string.siber64118_rapor), new SpannableString[]{msg1}, R.drawable.savas_fuze);
                         }catch(Exception e){ GameHelper.logError(e.getMessage()); }
                     }
                 }
@@ -236,7 +236,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             //Para ve Durum Bilgisi Güncelleme Ülkede//
             String countryUpdated = resultString;
-            countryUpdated = GameHelper.setField(countryUpdated, "#", 17, "DURUM1"); //Basvuru Durumu
+            countryUpdated = GameHelper.replaceField(countryUpdated, "#", 17, "DURUM1"); //Basvuru Durumu
             savePreference("oyunULKE" + countryIndex, countryUpdated);
             savePreference("oyuncu_toplam_para", String.valueOf(coinAmount));
 
@@ -291,8 +291,8 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // progress.
             String mt_yukleme = sharedPrefs.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
 
-            String mt_yukleme_durum = GameHelper.getField(mt_yukleme, 0);
-            String mt_yukleme_sayfa = GameHelper.getField(mt_yukleme, 2);
+            String mt_yukleme_durum = GameHelper.getHashField(mt_yukleme, 0);
+            String mt_yukleme_sayfa = GameHelper.getHashField(mt_yukleme, 2);
             // While the status is "DEVAM", page "1" locks the attack buttons and page "3" locks
             // the diplomacy buttons. They get the lock image whatever their own waits are.
             if (mt_yukleme_durum.equals("DEVAM") && mt_yukleme_sayfa.equals("1")) {
@@ -416,10 +416,10 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             SharedPreferences sharedPrefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
             final String sembol_str = sharedPrefs.getString("oyuncu_sembol", "TL");
             String string = sharedPrefs.getString("oyuncu_uydu", "0#0#0#0#0");
-            final String taruf_fabrika = GameHelper.getField(string, 0);
-            final String taruf_gemi = GameHelper.getField(string, 1);
-            final String taruf_ucak = GameHelper.getField(string, 2);
-            final String kuleDurumu = GameHelper.getField(string, 3);
+            final String taruf_fabrika = GameHelper.getHashField(string, 0);
+            final String taruf_gemi = GameHelper.getHashField(string, 1);
+            final String taruf_ucak = GameHelper.getHashField(string, 2);
+            final String kuleDurumu = GameHelper.getHashField(string, 3);
 
             // While construction days remain, both buttons show the days left and stay disabled.
             if (Integer.parseInt(kuleDurumu) == 0){//TESİS İNŞAASI SIRASINDA DEĞİLSE ÜRETE BUTONLARINI AÇ
@@ -466,7 +466,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             // The value is drawn once per dialog and shared by both buttons. Reopening the dialog
             // draws a new one.
-            int gizliRand = GameHelper.randomInt(4, 15);
+            int gizliRand = GameHelper.randomInRange(4, 15);
 
             // Listeners are attached even to disabled buttons; a disabled button does not deliver
             // clicks. The record passed in is the copy read when the dialog opened.

@@ -1,17 +1,17 @@
 package com.belremex.africa.lite;
 
-import static com.belremex.africa.lite.GameUtils.computeWeightedSum;
-import static com.belremex.africa.lite.GameUtils.computeWeightedTotal;
-import static com.belremex.africa.lite.GameUtils.computeWeightedValue;
-import static com.belremex.africa.lite.GameUtils.createStyledText;
-import static com.belremex.africa.lite.GameUtils.formatNumber;
-import static com.belremex.africa.lite.GameUtils.getDashField;
-import static com.belremex.africa.lite.GameUtils.getHashField;
-import static com.belremex.africa.lite.GameUtils.logError;
-import static com.belremex.africa.lite.GameUtils.randomInRange;
-import static com.belremex.africa.lite.GameUtils.replaceField;
-import static com.belremex.africa.lite.GameUtils.showToast;
-import static com.belremex.africa.lite.GameUtils.simulateBattle;
+import static com.belremex.africa.lite.GameHelper.computeWeightedSum;
+import static com.belremex.africa.lite.GameHelper.computeWeightedTotal;
+import static com.belremex.africa.lite.GameHelper.computeWeightedValue;
+import static com.belremex.africa.lite.GameHelper.createStyledText;
+import static com.belremex.africa.lite.GameHelper.formatNumber;
+import static com.belremex.africa.lite.GameHelper.getDashField;
+import static com.belremex.africa.lite.GameHelper.getHashField;
+import static com.belremex.africa.lite.GameHelper.logError;
+import static com.belremex.africa.lite.GameHelper.randomInRange;
+import static com.belremex.africa.lite.GameHelper.replaceField;
+import static com.belremex.africa.lite.GameHelper.showToast;
+import static com.belremex.africa.lite.GameHelper.simulateBattle;
 
 import android.app.Dialog;
 import android.content.Context;

@@ -299,9 +299,9 @@ public class Activity_yerli extends AppCompatActivity {
             // This guard uses 600 ms rather than 640 ms.
             if (SystemClock.elapsedRealtime() - lastClickTime < 600) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            // The row position indexes costs and landAreas directly. The list always has 15 rows,
+            // The row position indexes costs and unitScores directly. The list always has 15 rows,
             // so position stays within 0–14.
-            showInvestDialog(position, costs[position], getInvestmentName(position), GameHelper.landAreas[position]);
+            showInvestDialog(position, costs[position], getInvestmentName(position), GameHelper.unitScores[position]);
         } catch (Exception e) {
             GameHelper.logError(e.getMessage());
         }

@@ -584,6 +584,43 @@ public class GameHelper {
     }
 
     /**
+     * The day after the given day number: "14" gives "15". A non-number comes back as it is.
+     */
+    public static String nextDay(String day) {
+        try {
+            return String.valueOf(Long.parseLong(day) + 1);
+        } catch (Exception e) {
+
+        }
+        return day;
+    }
+
+    /**
+     * The number in text, not clamped; a non-number gives 0.
+     */
+    public static int toInt(String text) {
+        try {
+            return Integer.parseInt(text);
+        } catch (Exception e) {
+
+        }
+        return 0;
+    }
+
+    /**
+     * The text when it is a whole number, otherwise the fallback: "HATALI" with 0 gives "0".
+     */
+    public static String toNumber(String text, long fallback) {
+        try {
+            Long.parseLong(text);
+            return text;
+        } catch (Exception e) {
+
+        }
+        return String.valueOf(fallback);
+    }
+
+    /**
      * "HATALI" marks a missing field, so a parseLong on it throws in the caller.
      */
     public static String getDashField(String count, int index) {
