@@ -177,7 +177,7 @@ public final class Phone {
      * EditText, "id@N" picks position N of a Spinner, "back" presses Back.
      */
     public static void tap(Activity activity, String spec) {
-        idle(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         if (spec.equals("back")) {
             Dialog dialog = openDialog();
             if (dialog != null) {
