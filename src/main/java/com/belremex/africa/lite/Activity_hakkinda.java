@@ -110,9 +110,8 @@ public class Activity_hakkinda extends androidx.appcompat.app.AppCompatActivity 
                     email.setType("plain/text");
                     email.putExtra(Intent.EXTRA_SUBJECT, subject);
                     email.putExtra(Intent.EXTRA_TEXT, "");
-                    startActivity(Intent.createChooser(email, "E-mail"));
                     email.putExtra(Intent.EXTRA_EMAIL, to);
-                    startActivity(email);
+                    startActivity(Intent.createChooser(email, "E-mail"));
                 }catch(Exception e0){GameHelper.logError(e0.getMessage());}
 
             }catch(Exception e00){GameHelper.logError(e00.getMessage()); }
