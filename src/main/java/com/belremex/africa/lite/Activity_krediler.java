@@ -515,8 +515,9 @@ public class Activity_krediler extends AppCompatActivity implements View.OnClick
         // Spinner modul - options menüsü oluşturuluyor
         try{
             // Spinner labels come from kredi_halk_para in the same order, so the selected position
-            // is a valid index into all three tables. sembol still holds its initial "$" here,
-            // because ayarlama runs only at the end of onCreate.
+            // is a valid index into all three tables. They show the player's currency, as the
+            // rest of the screen does.
+            sembol = SPss.getString("oyuncu_sembol", "$");
             String[] per_form_secenekleri = new String[kredi_halk_para.length];
             for(int m = 0; m < kredi_halk_para.length; m++){
                 per_form_secenekleri[m] = GameHelper.formatNumber(kredi_halk_para[m])+" "+sembol;
