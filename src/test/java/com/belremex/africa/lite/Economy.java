@@ -36,15 +36,33 @@ final class Economy {
 
     /** A new game, then the given keys and values saved over it, then the screen opened directly. */
     static <T extends Activity> T open(Class<T> screen, String... keysAndValues) {
+        newGame(keysAndValues);
+        return show(screen);
+    }
+
+    static void newGame(String... keysAndValues) {
         NewGame.start();
         SharedPreferences.Editor edit = prefs().edit();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             edit.putString(keysAndValues[i], keysAndValues[i + 1]);
         }
         edit.commit();
+    }
+
+    static <T extends Activity> T show(Class<T> screen) {
         T activity = Robolectric.buildActivity(screen).setup().get();
         Phone.idle(Duration.ofSeconds(1));
         return activity;
+    }
+
+    /** A '#' field of the saved record of country 1..100. */
+    static String country(int country, int field) {
+        return GameHelper.getHashField(saved("oyunULKE" + country), field);
+    }
+
+    static void setCountry(int country, int field, String value) {
+        String key = "oyunULKE" + country;
+        prefs().edit().putString(key, GameHelper.replaceField(saved(key), "#", field, value)).commit();
     }
 
     static String text(Activity activity, String idName) {

@@ -83,17 +83,12 @@ public class KredilerTest {
         assertEquals("There are no loans with other countries.", text(loans, "bilgi_dialog_metin"));
         Phone.tap(loans, "bilgi_dialog_kapat");
 
-        lend(2, "1-AL-5000000-12");
-        lend(5, "1-VER-7000000-30");
-        lend(7, "0-AL-1000-3");
+        Economy.setCountry(2, 25, "1-AL-5000000-12");
+        Economy.setCountry(5, 25, "1-VER-7000000-30");
+        Economy.setCountry(7, 25, "0-AL-1000-3");
         Phone.tap(loans, "xml_activity_kredilerDEVLET");
         assertEquals("Loans with other countries", text(loans, "bilgi_dialog_baslik"));
         assertEquals("RUSSIA ( 12 days )      -5,000,000 NGN\n\nTURKEY ( 30 days )      +7,000,000 NGN", text(loans, "bilgi_dialog_metin"));
-    }
-
-    private static void lend(int country, String deal) {
-        String key = "oyunULKE" + country;
-        Economy.prefs().edit().putString(key, GameHelper.replaceField(saved(key), "#", 25, deal)).commit();
     }
 
     @Test
