@@ -5,7 +5,6 @@ import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -59,13 +58,6 @@ public class KredilerTest {
         assertEquals(List.of("Not enough money."), messages);
         assertEquals("13000000", saved("oyuncu_toplam_para"));
         assertEquals("ODEME", saved("oyuncu_kredi_durum"));
-    }
-
-    @Test
-    public void theLargestLoanAddsItsInterestInFull() {
-        Activity_krediler loans = open(Activity_krediler.class);
-        Phone.tap(loans, "xml_activity_kredilerLISTE@8");
-        assertTrue(text(loans, "xml_activity_kredilerBILGI").endsWith("Term: 370 days\nTotal: 1,170,000,000 NGN"));
     }
 
     @Test

@@ -57,16 +57,6 @@ public class TurizmTest {
     }
 
     @Test
-    public void worldPromotionNeedsMoreMoneyThanItsPrice() {
-        Activity_turizm tourism = open(Activity_turizm.class, "oyuncu_toplam_para", "100000000");
-        List<String> messages = Economy.floating(tourism);
-        Phone.tap(tourism, "xml_turizm432_btndunya");
-        Phone.tap(tourism, "xml_customreklam5645_uygula1");
-        assertEquals(List.of("Not enough money."), messages);
-        assertEquals("0#0#0#0", saved("turizm_bilgiler"));
-    }
-
-    @Test
     public void adCampaignChargesTheChosenChannelsAddsItsEffectAndLocksTheButton() {
         Activity_turizm tourism = open(Activity_turizm.class, "oyuncu_toplam_para", "10000000");
         Phone.tap(tourism, "xml_turizm432_btnreklam");
@@ -87,14 +77,18 @@ public class TurizmTest {
     }
 
     @Test
-    public void adCampaignNeedsMoreMoneyThanItCosts() {
-        Activity_turizm tourism = open(Activity_turizm.class, "oyuncu_toplam_para", "2571000");
+    public void promotionAndAdsNeedMoreMoneyThanTheirPrice() {
+        Activity_turizm tourism = open(Activity_turizm.class, "oyuncu_toplam_para", "100000000");
         List<String> messages = Economy.floating(tourism);
+        Phone.tap(tourism, "xml_turizm432_btndunya");
+        Phone.tap(tourism, "xml_customreklam5645_uygula1");
+        Economy.prefs().edit().putString("oyuncu_toplam_para", "2571000").commit();
         Phone.tap(tourism, "xml_turizm432_btnreklam");
         Phone.tap(tourism, "xml_customreklam5645_ch4");
         Phone.tap(tourism, "xml_customreklam5645_uygula");
-        assertEquals(List.of("Not enough money."), messages);
+        assertEquals(List.of("Not enough money.", "Not enough money."), messages);
         assertEquals("0#0#0#0", saved("turizm_bilgiler"));
+        assertEquals("2571000", saved("oyuncu_toplam_para"));
     }
 
     @Test
