@@ -50,7 +50,7 @@ public class TurizmTest {
         Phone.tap(tourism, "xml_turizm432_btndunya");
         assertFalse(Phone.find(tourism, "xml_customreklam5645_uygula1").isEnabled());
         assertEquals("Promote again (1x)", text(tourism, "xml_customreklam5645_uygula2"));
-        assertTrue(text(tourism, "xml_customreklam5645_ty544hhh").endsWith("Next campaign: 27,500,000 NGN"));
+        assertTrue(text(tourism, "xml_customreklam5645_ty544hhh").endsWith("Price of the next campaign: 27,500,000 NGN"));
         Phone.tap(tourism, "xml_customreklam5645_uygula2");
         assertEquals("72500000", saved("oyuncu_toplam_para"));
         assertEquals("0#2#0#0", saved("turizm_bilgiler"));
