@@ -3080,14 +3080,14 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             });
 
             kon587114_btn_kb3.setOnClickListener(v -> {
-                recruitConsulateStandard(kon_fiyat_3a, kon_durum, istihdam_paketi, oyun_datalari, dialog_konsolos, v);
+                recruitConsulateStandard(kon_fiyat_3b, kon_durum, istihdam_paketi, oyun_datalari, dialog_konsolos, v);
             });
 
             kon587114_btn_kb4.setOnClickListener(v -> {
-                recruitConsulatePremium(kon_fiyat_3a, kon_durum, istihdam_paketi, oyun_datalari, dialog_konsolos, v);
+                recruitConsulatePremium(kon_fiyat_4a, kon_durum, istihdam_paketi, oyun_datalari, dialog_konsolos, v);
             });
             kon587114_btn_kb5.setOnClickListener(v -> {
-                purchaseAgents(kon_fiyat_3a, kon_adamsay, istihdam_paketi, oyun_datalari, dialog_konsolos, v);
+                purchaseAgents(kon_fiyat_6, kon_adamsay, istihdam_paketi, oyun_datalari, dialog_konsolos, v);
             });
             kon587114_btn_kb6.setOnClickListener(v -> {
                 onCloseClicked(dialog_konsolos, v);
