@@ -31,6 +31,13 @@ final class StateScreen {
         return ((TextView) Phone.find(activity, idName)).getText().toString();
     }
 
+    /** The text of the latest toast, the screens' own toast_solo picture toasts included. */
+    static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        View text = toast == null || toast.getView() == null ? null : toast.getView().findViewById(R.id.toast4321solo2);
+        return text != null ? ((TextView) text).getText().toString() : Phone.latestToast();
+    }
+
     /**
      * Taps like Phone.tap and returns the message GameHelper.showToast floated over the screen
      * (it fades within a second), or null.
