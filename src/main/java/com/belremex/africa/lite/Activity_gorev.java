@@ -71,7 +71,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
     public final String[] askerTargets = {"10000", "50000", "100000", "300000", "500000"};
     public final String[] teknoTargets = {"10", "20", "30", "40", "50"};
     public final String[] yatirimTargets = {"50", "100", "200", "300", "500"};
-    public final String[] guvenlikTargets = {"500", "1000", "50000", "10000", "100000"};
+    public final String[] guvenlikTargets = {"500", "1000", "5000", "10000", "100000"};
     public final String[] urunTargets = {"10000", "50000", "100000", "300000", "500000"};
     public final String[] karaTargets = {"20", "50", "100", "300", "500"};
     public final String[] havaTargets = {"15", "40", "60", "100", "200"};
