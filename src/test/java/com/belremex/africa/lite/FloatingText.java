@@ -1,0 +1,30 @@
+package com.belremex.africa.lite;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+/** The floating message that GameHelper.showToast lays over a screen; it fades out within the second after a tap. */
+final class FloatingText {
+    private FloatingText() {}
+
+    /** Taps as Phone.tap does, and returns the floating message the tap showed, or null. */
+    static String tap(Activity activity, String idName) {
+        Phone.idle(Duration.ofSeconds(1));
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        int before = root.getChildCount();
+        View view = Phone.find(activity, idName);
+        if (view.isEnabled()) {
+            view.performClick();
+        }
+        String message = null;
+        for (int i = before; i < root.getChildCount(); i++) {
+            message = ((TextView) root.getChildAt(i)).getText().toString();
+        }
+        Phone.idle(Duration.ofSeconds(1));
+        return message;
+    }
+}
