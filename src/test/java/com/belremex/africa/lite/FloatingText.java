@@ -13,10 +13,14 @@ final class FloatingText {
 
     /** Taps as Phone.tap does, and returns the floating message the tap showed, or null. */
     static String tap(Activity activity, String idName) {
+        return tap(activity, Phone.find(activity, idName));
+    }
+
+    /** The same for a view that has no id, such as a button the screen adds itself. */
+    static String tap(Activity activity, View view) {
         Phone.idle(Duration.ofSeconds(1));
         ViewGroup root = activity.findViewById(android.R.id.content);
         int before = root.getChildCount();
-        View view = Phone.find(activity, idName);
         if (view.isEnabled()) {
             view.performClick();
         }
