@@ -13,18 +13,25 @@ import java.time.Duration;
 final class FloatingText {
     private FloatingText() {}
 
-    /**
-     * Taps like Phone.tap and returns the text GameHelper.showToast floated over the screen, read
-     * before it fades (a second later it is gone), or null if the tap floated none.
-     */
+    /** Taps as Phone.tap does, and returns the floating message the tap showed (it fades within a second), or null. */
     static String tap(Activity activity, String idName) {
+        return tap(activity, Phone.find(activity, idName));
+    }
+
+    /** The same for a view that has no id, such as a button the screen adds itself. */
+    static String tap(Activity activity, View view) {
         Phone.idle(Duration.ofSeconds(1));
-        Phone.find(activity, idName).performClick();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        String text = last instanceof TextView ? ((TextView) last).getText().toString() : null;
+        ViewGroup root = activity.findViewById(android.R.id.content);
+        int before = root.getChildCount();
+        if (view.isEnabled()) {
+            view.performClick();
+        }
+        String message = null;
+        for (int i = before; i < root.getChildCount(); i++) {
+            message = ((TextView) root.getChildAt(i)).getText().toString();
+        }
         Phone.idle(Duration.ofSeconds(1));
-        return text;
+        return message;
     }
 
     /** The text of the latest toast laid out as toast_solo (a picture and a line). */
