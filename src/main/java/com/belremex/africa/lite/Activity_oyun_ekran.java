@@ -1471,9 +1471,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             intent.setType("plain/text");
             intent.putExtra(Intent.EXTRA_SUBJECT, subject);
             intent.putExtra(Intent.EXTRA_TEXT, "");
-            startActivity(Intent.createChooser(intent, "E-mail"));
             intent.putExtra(Intent.EXTRA_EMAIL, recipients);
-            startActivity(intent);
+            startActivity(Intent.createChooser(intent, "E-mail"));
         } catch (Exception e) {
             logError(e.getMessage());
         }
@@ -9402,7 +9401,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                 String ulke = tavsan.getString("oyunULKE" + i, "HATA");
                 String ulkeDurum = GameHelper.getHashField(ulke, 10);
-                String ulkeMetre = GameHelper.getHashField(ulke, 12);
+                String ulkeMetre = GameHelper.getDashField(GameHelper.getHashField(ulke, 12), 0);
                 ulkeMetre = GameHelper.toNumber(ulkeMetre, 0);
                 String ulkeDurumBoya = GameHelper.getHashField(ulke, 17);
 
