@@ -279,7 +279,7 @@ public class OyunEkranTest {
     }
 
     @Test
-    public void screenButtonsOpenTheirScreensUnlessAUnResolutionOrMissingSpywareStopsThem() {
+    public void screenButtonsOpenTheirScreensOnceUnlessAUnResolutionOrMissingSpywareStopsThem() {
         continueNewGame();
         Object[][] buttons = {
                 {R.id.xml_oyunekranBIRIMAL, "Activity_ekle"},
@@ -299,6 +299,12 @@ public class OyunEkranTest {
             }
             assertEquals(button[1], startedScreen());
         }
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        find(R.id.xml_oyunekranBIRIMAL).performClick();
+        find(R.id.xml_oyunekranBIRIMAL).performClick();
+        assertEquals("Activity_ekle", startedScreen());
+        assertNull(startedScreen());
 
         closeDialogs();
         tap(R.id.xml_oyunekranAJANMERKEZ);
@@ -425,7 +431,7 @@ public class OyunEkranTest {
     }
 
     @Test
-    public void offersOfTheDayBuyPatentsAndFactoryGoods() {
+    public void offersOfTheDayBuyPatentsAndFactoryGoodsTheStockStillHolds() {
         continueNewGame();
         save("patent_adet", "3#3#3#3#3#3#3#3#3#3");
         save("fabrika_detaylar", "1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000#1000");
@@ -443,6 +449,17 @@ public class OyunEkranTest {
         assertEquals(30 - sold, sum(prefs.getString("patent_adet", "")));
         assertNull(find(R.id.xml_bilim_patent_btn1));
 
+        money = number("oyuncu_toplam_para");
+        String stock = prefs.getString("fabrika_detaylar", "");
+        save("fabrika_detaylar", stock.replace("1000", "0"));
+        tap(R.id.xml_gelen_ticaret_btn2);
+        assertEquals(app.getString(R.string.tica_msg), Phone.latestToast());
+        assertEquals(money, number("oyuncu_toplam_para"));
+        assertNull(find(R.id.xml_gelen_ticaret_btn2));
+
+        save("fabrika_detaylar", stock);
+        closeDialogs();
+        endDay();
         money = number("oyuncu_toplam_para");
         long paid = Long.parseLong(text(R.id.xml_gelen_ticaret_text6));
         String wanted = text(R.id.xml_gelen_ticaret_textpara);
