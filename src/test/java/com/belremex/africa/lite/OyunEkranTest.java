@@ -66,11 +66,11 @@ public class OyunEkranTest {
         return game.findViewById(id);
     }
 
-    /** A tap a second after the last one, in whichever dialog shows the view. */
+    /** A tap a second after the last one, in whichever dialog shows the view; a second passes after it. */
     private void tap(int id) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         find(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     private String text(int id) {
@@ -386,20 +386,20 @@ public class OyunEkranTest {
         continueNewGame();
         Phone.tap(game, "back");
         assertNotNull(find(R.id.xml_menuduraklat_btn1));
-        Phone.tap(game, "xml_menuduraklat_btn1");
+        tap(R.id.xml_menuduraklat_btn1);
         assertNull(Phone.openDialog());
         assertFalse(game.isFinishing());
 
-        String[][] buttons = {{"xml_menuduraklat_btn2", "Activity_ayarlar"}, {"xml_menuduraklat_btn3", "Activity_genel_menu"},
-                {"xml_menuduraklat_btn6", "Activity_market"}};
-        for (String[] button : buttons) {
-            Phone.tap(game, "xml_oyunekranAYARLAR");
-            Phone.tap(game, button[0]);
+        int[] buttons = {R.id.xml_menuduraklat_btn2, R.id.xml_menuduraklat_btn3, R.id.xml_menuduraklat_btn6};
+        String[] screens = {"Activity_ayarlar", "Activity_genel_menu", "Activity_market"};
+        for (int i = 0; i < buttons.length; i++) {
+            tap(R.id.xml_oyunekranAYARLAR);
+            tap(buttons[i]);
             assertNull(Phone.openDialog());
-            assertEquals(button[1], startedScreen());
+            assertEquals(screens[i], startedScreen());
         }
-        Phone.tap(game, "xml_oyunekranAYARLAR");
-        Phone.tap(game, "xml_menuduraklat_btn5");
+        tap(R.id.xml_oyunekranAYARLAR);
+        tap(R.id.xml_menuduraklat_btn5);
         assertEquals("market://details?id=com.belremex.africa.premium", shadowOf(game).getNextStartedActivity().getDataString());
     }
 
@@ -408,20 +408,20 @@ public class OyunEkranTest {
         continueNewGame();
         save("bedava_kod", "0-XYZ-");
         long money = number("oyuncu_toplam_para");
-        Phone.tap(game, "xml_oyunekranAYARLAR");
-        Phone.tap(game, "xml_menuduraklat_btn4");
+        tap(R.id.xml_oyunekranAYARLAR);
+        tap(R.id.xml_menuduraklat_btn4);
         String[][] codes = {{"", app.getString(R.string.bedava_kod_uzunluk)}, {"NOT-A-CODE", app.getString(R.string.kod_kullan4)},
                 {"XYZ", app.getString(R.string.kod_kullan4)}};
         for (String[] code : codes) {
-            Phone.tap(game, "xml_special_kod22=" + code[0]);
-            Phone.tap(game, "xml_special_kod33");
+            ((TextView) find(R.id.xml_special_kod22)).setText(code[0]);
+            tap(R.id.xml_special_kod33);
             assertEquals(code[1], imageToastText());
             assertNotNull(Phone.openDialog());
         }
         assertEquals(money, number("oyuncu_toplam_para"));
         assertEquals("0-XYZ-", prefs.getString("bedava_kod", null));
 
-        Phone.tap(game, "xml_special_kod44");
+        tap(R.id.xml_special_kod44);
         Intent chooser = shadowOf(game).getNextStartedActivity();
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
