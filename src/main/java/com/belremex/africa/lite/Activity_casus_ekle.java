@@ -1314,7 +1314,7 @@ public class Activity_casus_ekle extends AppCompatActivity implements View.OnCli
                                     long seylm = tekno_dizi[spinner2.getSelectedItemPosition()] * 154230;
 
                                     SpannableString s1 = GameHelper.createStyledText(getResources().getString(R.string.hez7815571_analiz_baslat) + "\n", "#000000",1.1f);
-                                    SpannableString s2 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(seylm)) + " $", "#a6001a",1.0f);
+                                    SpannableString s2 = GameHelper.createStyledText(GameHelper.formatNumber(String.valueOf(seylm)) + " " + pb, "#a6001a",1.0f);
 
                                     btn1.setText(TextUtils.concat(s1,s2));
                                 }
