@@ -2,6 +2,7 @@ package com.belremex.africa.lite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class KorumalarTest {
         Phone.tap(screen, "xml_alert_korumalar_btn2");
 
         assertEquals("2", prefs.getString("korumalar_id", null));
-        assertFalse(Phone.openDialog() != null);
+        assertNull(Phone.openDialog());
         assertEquals("Professional team\nProtection: %56\nDaily cost: 129,000 " + symbol(), text(screen, "xml_korumalar_text1"));
         TextView toast = ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2);
         assertEquals(app.getString(R.string.korumalar_toast), toast.getText().toString());
