@@ -11,10 +11,12 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
+import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -46,12 +48,14 @@ public final class Phone {
     public static final String SITE_HOST = "studio-site.example";
     private static final String EXIT_KEY = "phone.exit";
     private static final String UPTIME_KEY = "phone.uptime";
+    private static String lastMessage;
 
     private Phone() {}
 
     /** Called as the app's process starts. */
     static void startOfProcess() {
         System.clearProperty(EXIT_KEY);
+        lastMessage = null;
         // The phone has been up an hour when the app starts, and a test's process starts after
         // the last one's taps: taps in an earlier test don't fall in a tap guard of this one.
         long start = Long.getLong(UPTIME_KEY, 0) + 3_600_000 - SystemClock.elapsedRealtime();
@@ -128,7 +132,7 @@ public final class Phone {
         for (int i = 0; i < 20; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(step);
             try {
-                Thread.sleep(Math.max(0, Math.min(25, end - System.currentTimeMillis())));
+                Thread.sleep(Math.max(0, Math.min(10, end - System.currentTimeMillis())));
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
             }
@@ -149,10 +153,39 @@ public final class Phone {
         if (toast == null) {
             return null;
         }
-        if (toast.getView() instanceof TextView) {
-            return ((TextView) toast.getView()).getText().toString();
+        TextView text = toast.getView() == null ? null : firstText(toast.getView());
+        return text != null ? text.getText().toString() : ShadowToast.getTextOfLatestToast();
+    }
+
+    private static TextView firstText(View view) {
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            return (TextView) view;
         }
-        return ShadowToast.getTextOfLatestToast();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps as tap() does and returns the message the tap floated over the screen, or null. */
+    public static String tapForMessage(Activity activity, String idName) {
+        tap(activity, idName);
+        return lastMessage;
+    }
+
+    /** The text of a view of the open dialog, or else of the screen. */
+    public static String text(Activity activity, String idName) {
+        return ((TextView) find(activity, idName)).getText().toString();
+    }
+
+    /** The message the last tap floated over the screen (GameHelper.showToast), or null. */
+    public static String lastMessage() {
+        return lastMessage;
     }
 
     /** A view of the open dialog, or else of the activity, by its id name. */
@@ -174,10 +207,13 @@ public final class Phone {
 
     /**
      * A person's tap, a second after the last one: "id" taps a view, "id=text" types into an
-     * EditText, "id@N" picks position N of a Spinner, "back" presses Back.
+     * EditText, "id@N" picks position N of a Spinner or a list or sets a SeekBar to N, "back"
+     * presses Back. A message the tap floats over the screen is kept for lastMessage().
      */
     public static void tap(Activity activity, String spec) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        int before = content.getChildCount();
         if (spec.equals("back")) {
             Dialog dialog = openDialog();
             if (dialog != null) {
@@ -188,12 +224,27 @@ public final class Phone {
         } else if (spec.contains("=")) {
             ((EditText) find(activity, spec.substring(0, spec.indexOf('=')))).setText(spec.substring(spec.indexOf('=') + 1));
         } else if (spec.contains("@")) {
-            ((Spinner) find(activity, spec.substring(0, spec.indexOf('@')))).setSelection(Integer.parseInt(spec.substring(spec.indexOf('@') + 1)));
+            View view = find(activity, spec.substring(0, spec.indexOf('@')));
+            int position = Integer.parseInt(spec.substring(spec.indexOf('@') + 1));
+            if (view instanceof Spinner) {
+                ((Spinner) view).setSelection(position);
+            } else if (view instanceof SeekBar) {
+                ((SeekBar) view).setProgress(position);
+            } else {
+                AdapterView<?> list = (AdapterView<?>) view;
+                list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, list.getItemIdAtPosition(position));
+            }
         } else {
             View view = find(activity, spec);
             // A tap on a disabled control does nothing.
             if (view.isEnabled()) {
                 view.performClick();
+            }
+        }
+        lastMessage = null;
+        for (int i = before; i < content.getChildCount(); i++) {
+            if (content.getChildAt(i) instanceof TextView) {
+                lastMessage = ((TextView) content.getChildAt(i)).getText().toString();
             }
         }
         idle(Duration.ofSeconds(1));
@@ -208,6 +259,9 @@ public final class Phone {
         if (dialog != null) {
             out.append("-- dialog --\n");
             walk(dialog.getWindow().getDecorView(), activity.getResources(), out);
+        }
+        if (lastMessage != null) {
+            out.append("-- message: ").append(lastMessage).append('\n');
         }
         String toast = latestToast();
         if (toast != null) {

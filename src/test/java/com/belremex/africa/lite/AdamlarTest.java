@@ -7,7 +7,7 @@ import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.setCountry;
 import static com.belremex.africa.lite.Economy.show;
 import static com.belremex.africa.lite.Economy.slide;
-import static com.belremex.africa.lite.Economy.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -83,7 +83,7 @@ public class AdamlarTest {
 
         assertEquals("90", saved("oyuncu_adamlar_adet"));
         assertEquals("80", country(2, 22));
-        assertEquals("30 businesspeople sent.", Economy.toast());
+        assertEquals("30 businesspeople sent.", Phone.latestToast());
         assertEquals("Businesspeople: 90 people", text(people, "xml_adamlarr_form_orta"));
     }
 
@@ -97,7 +97,7 @@ public class AdamlarTest {
         Economy.prefs().edit().putString("oyuncu_adamlar_adet", "5").commit();
         Phone.tap(people, "xml_adamlarr_form_btn3");
         Phone.tap(people, "xml_ccfadam94135_btn");
-        assertEquals("Choose how many to send.", Economy.toast());
+        assertEquals("Choose how many to send.", Phone.latestToast());
         assertEquals("5", saved("oyuncu_adamlar_adet"));
     }
 

@@ -1,7 +1,7 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.reopen;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -53,7 +53,7 @@ public class BilimTest {
     @Test
     public void fundingPaysTwoToThreeMillionForProgress() {
         Activity_bilim screen = openWith("10000000", "0#10#4#0");
-        String message = StateScreen.tapForMessage(screen, "xml_scient_btnDESTEK1");
+        String message = Phone.tapForMessage(screen, "xml_scient_btnDESTEK1");
 
         long cost = 10000000 - Long.parseLong(prefs.getString("oyuncu_toplam_para", ""));
         int progress = Integer.parseInt(prefs.getString("patent_durum", "").split("#")[1]);
@@ -66,7 +66,7 @@ public class BilimTest {
     @Test
     public void fundingIsRefusedWithoutMoneyAndOffOnceFinished() {
         Activity_bilim screen = openWith("2000000", "0#10#4#0");
-        assertEquals("Not enough money.", StateScreen.tapForMessage(screen, "xml_scient_btnDESTEK1"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "xml_scient_btnDESTEK1"));
         assertEquals("2000000", prefs.getString("oyuncu_toplam_para", ""));
         assertEquals("0#10#4#0", prefs.getString("patent_durum", ""));
 

@@ -50,7 +50,7 @@ public class BorsaTest {
         assertEquals(View.GONE, screen.findViewById(R.id.xml_borsa563_btn_urun1).getVisibility());
         assertEquals("● Military ●\nAttack helicopter ( 10 units )\nPrice: 500,000 " + prefs.getString("oyuncu_sembol", null) + "\nDiscount: %15",
                 text(screen.findViewById(R.id.xml_borsa563_btn_urun2)));
-        assertEquals(app.getString(R.string.kara_olumlu) + "\n10 Attack helicopter", FloatingText.tap(screen, "xml_borsa563_btn_urun2"));
+        assertEquals(app.getString(R.string.kara_olumlu) + "\n10 Attack helicopter", Phone.tapForMessage(screen, "xml_borsa563_btn_urun2"));
 
         assertEquals("500000", prefs.getString("oyuncu_toplam_para", null));
         assertEquals("1-2-3-4-5-6-17-8-9-10-11-12-13-14-15", prefs.getString("oyuncu_tum_birimler", null));
@@ -70,7 +70,7 @@ public class BorsaTest {
 
         assertEquals("128413", prefs.getString("oyuncu_toplam_para", null));
         assertEquals("0#0#2", prefs.getString("devlet_belgeler", null));
-        assertEquals("+127,413 " + prefs.getString("oyuncu_sembol", null), FloatingText.pictureToast());
+        assertEquals("+127,413 " + prefs.getString("oyuncu_sembol", null), Phone.latestToast());
         Dialog reopened = Phone.openDialog();
         assertTrue(reopened != dialog && text(reopened.findViewById(R.id.xml_cus12885_orta1)).contains("Count: 0"));
         assertEquals(View.GONE, reopened.findViewById(R.id.xml_cus12885_btn1).getVisibility());
@@ -95,7 +95,7 @@ public class BorsaTest {
         assertEquals("400000", prefs.getString("oyuncu_toplam_para", null));
 
         prefs.edit().putString("oyuncu_toplam_para", "700000").apply();
-        assertEquals(app.getString(R.string.yetersiz_bakiye), FloatingText.tap(screen, "xml_borsa563_btn_urun5"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_borsa563_btn_urun5"));
         assertEquals("700000", prefs.getString("oyuncu_toplam_para", null));
         assertEquals("0#4#0#0", prefs.getString("oyuncu_fuzeler", null));
         assertEquals("1#10#FUZE#0#2#350000#oyuncu_fuzeler", prefs.getString("borsa5", null));

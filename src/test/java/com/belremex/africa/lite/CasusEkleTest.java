@@ -39,10 +39,6 @@ public class CasusEkleTest {
         return screen;
     }
 
-    private static String text(Activity activity, String idName) {
-        return ((TextView) Phone.find(activity, idName)).getText().toString();
-    }
-
     /** The text of the latest toast with a picture (toast_solo or custom_toast_ekran). */
     private static String toastText(int textId) {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(textId)).getText().toString();
@@ -70,19 +66,19 @@ public class CasusEkleTest {
     public void recruitingAgentsPaysForThemAndStartsTheirTraining() {
         Activity_casus_ekle screen = open("oyuncu_toplam_para", "6000000");
         ((SeekBar) screen.findViewById(R.id.casus95612_seek)).setProgress(10);
-        assertEquals("Train agents (10x)\nTraining time: 2 days\n5,000,000 " + symbol(), text(screen, "casus95612_btn_baslat"));
+        assertEquals("Train agents (10x)\nTraining time: 2 days\n5,000,000 " + symbol(), Phone.text(screen, "casus95612_btn_baslat"));
         Phone.tap(screen, "casus95612_btn_baslat");
 
         assertEquals("1#2#10", prefs.getString("oyuncu_casus_durum", null));
         assertEquals(1000000, money());
         assertEquals(View.GONE, screen.findViewById(R.id.casus95612_out).getVisibility());
-        assertTrue(text(screen, "casus95612_text_orta").endsWith("Days left: 2 days"));
+        assertTrue(Phone.text(screen, "casus95612_text_orta").endsWith("Days left: 2 days"));
     }
 
     @Test
     public void sendingAgentsPlacesThemInForeignCountriesOrLosesThem() {
         Activity_casus_ekle screen = open("oyuncu_ajanlar", "5", "oyuncu_toplam_para", "1000000");
-        assertEquals("Send agents (5x)\n625,000 " + symbol(), text(screen, "casus95612_btn_gonder"));
+        assertEquals("Send agents (5x)\n625,000 " + symbol(), Phone.text(screen, "casus95612_btn_gonder"));
         Phone.tap(screen, "casus95612_btn_gonder");
 
         assertEquals(375000, money());
@@ -93,7 +89,7 @@ public class CasusEkleTest {
         }
         assertEquals("Agents placed: " + placed + "\nAgents caught: " + (5 - placed), toastText(R.id.sysCusTOAST74532));
         assertFalse(screen.findViewById(R.id.casus95612_btn_gonder).isEnabled());
-        assertEquals(app.getString(R.string.casus691_ad3), text(screen, "casus95612_btn_gonder"));
+        assertEquals(app.getString(R.string.casus691_ad3), Phone.text(screen, "casus95612_btn_gonder"));
     }
 
     @Test
@@ -108,7 +104,7 @@ public class CasusEkleTest {
         Phone.tap(screen, "cus_casus597115962_spin3@4");
         String method = ((Spinner) Phone.find(screen, "cus_casus597115962_spin2")).getSelectedItem().toString();
         long chance = Long.parseLong(method.substring(method.indexOf("(%") + 2, method.length() - 1));
-        assertTrue(text(screen, "cus_casus597115962_baslat").endsWith(GameHelper.formatNumber(String.valueOf(chance * 154230)) + " " + symbol()));
+        assertTrue(Phone.text(screen, "cus_casus597115962_baslat").endsWith(GameHelper.formatNumber(String.valueOf(chance * 154230)) + " " + symbol()));
         Phone.tap(screen, "cus_casus597115962_baslat");
 
         String[] analysis = prefs.getString("casus_analiz", null).split("#");
@@ -120,14 +116,14 @@ public class CasusEkleTest {
         assertEquals(app.getString(R.string.hez7815571_analiz_pun1) + "...", toastText(R.id.toast4321solo2));
 
         Phone.tap(screen, "casus95612_btn_uydu1");
-        assertTrue(text(screen, "cus_casus597115962_text_info").endsWith("Target: " + country(7, 0) + "\n\nTime left: " + analysis[4] + " days"));
+        assertTrue(Phone.text(screen, "cus_casus597115962_text_info").endsWith("Target: " + country(7, 0) + "\n\nTime left: " + analysis[4] + " days"));
     }
 
     @Test
     public void aFinishedAnalysisCanBeSoldToAFriendlyCountry() {
         Activity_casus_ekle screen = open("teknik_seviye2", "0#0#0#0#0#1#0#0#0#0", "casus_analiz", "2#7#60#1#0#3", "oyuncu_toplam_para", "1000");
         Phone.tap(screen, "casus95612_btn_uydu2");
-        assertTrue(text(screen, "cus_casus11479552_text_orta").contains("Success chance: %60\nTime left: 3 days\nObjective: Industry"));
+        assertTrue(Phone.text(screen, "cus_casus11479552_text_orta").contains("Success chance: %60\nTime left: 3 days\nObjective: Industry"));
         Phone.tap(screen, "cus_casus11479552_radio_sec1");
         Phone.tap(screen, "cus_casus11479552_spin@2");
         String buyer = ((Spinner) Phone.find(screen, "cus_casus11479552_spin")).getSelectedItem().toString();
@@ -184,11 +180,11 @@ public class CasusEkleTest {
     public void satellitesAndOperationsNeedTheirTechnology() {
         Activity_casus_ekle screen = open();
         Phone.tap(screen, "casus95612_btn_uydu1");
-        assertEquals(app.getString(R.string.teknoloji), text(screen, "bilgi_dialog_baslik"));
-        assertTrue(text(screen, "bilgi_dialog_metin").endsWith(app.getString(R.string.teknik_az_casus5)));
+        assertEquals(app.getString(R.string.teknoloji), Phone.text(screen, "bilgi_dialog_baslik"));
+        assertTrue(Phone.text(screen, "bilgi_dialog_metin").endsWith(app.getString(R.string.teknik_az_casus5)));
         Phone.tap(screen, "bilgi_dialog_kapat");
         Phone.tap(screen, "casus95612_btn_uydu2");
-        assertTrue(text(screen, "bilgi_dialog_metin").endsWith(app.getString(R.string.teknik_az_casus6)));
+        assertTrue(Phone.text(screen, "bilgi_dialog_metin").endsWith(app.getString(R.string.teknik_az_casus6)));
         assertEquals("0#0#0#0#0#0", prefs.getString("casus_analiz", null));
     }
 
@@ -215,7 +211,7 @@ public class CasusEkleTest {
         Activity_casus_ekle screen = open("teknik_seviye2", "0#0#0#0#1#1#0#0#0#0", "casus_analiz", "1#7#60#1#4#3");
         Phone.tap(screen, "casus95612_btn_uydu2");
         assertFalse(Phone.find(screen, "cus_casus11479552_btn_baslat").isEnabled());
-        assertEquals(app.getString(R.string.hez7815571_operasyon_yok), text(screen, "cus_casus11479552_text_orta"));
+        assertEquals(app.getString(R.string.hez7815571_operasyon_yok), Phone.text(screen, "cus_casus11479552_text_orta"));
         Phone.tap(screen, "back");
 
         prefs.edit().putString("casus_analiz", "0#0#0#0#0#0").commit();

@@ -12,11 +12,9 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -65,10 +63,6 @@ final class Economy {
         prefs().edit().putString(key, GameHelper.replaceField(saved(key), "#", field, value)).commit();
     }
 
-    static String text(Activity activity, String idName) {
-        return ((TextView) Phone.find(activity, idName)).getText().toString();
-    }
-
     static ListView list(Activity activity, String idName) {
         return (ListView) Phone.find(activity, idName);
     }
@@ -91,15 +85,6 @@ final class Economy {
 
     static void slide(Activity activity, String idName, int progress) {
         ((SeekBar) Phone.find(activity, idName)).setProgress(progress);
-    }
-
-    /** The text of the latest toast, also of one with the toast_solo picture layout. */
-    static String toast() {
-        Toast toast = ShadowToast.getLatestToast();
-        if (toast != null && toast.getView() != null && toast.getView().findViewById(R.id.toast4321solo2) != null) {
-            return ((TextView) toast.getView().findViewById(R.id.toast4321solo2)).getText().toString();
-        }
-        return Phone.latestToast();
     }
 
     /** Notes every floating message (GameHelper.showToast) laid over the screen from now on. */

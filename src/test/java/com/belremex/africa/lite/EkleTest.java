@@ -66,7 +66,7 @@ public class EkleTest {
         Phone.tap(screen, "asker6125873522_spin@1");
         assertEquals("Train\n364,440 NGN", text(screen, "asker6125873522_btn_baslat"));
 
-        assertEquals("Soldiers trained!\nUnits: 30x", FloatingText.tap(screen, "asker6125873522_btn_baslat"));
+        assertEquals("Soldiers trained!\nUnits: 30x", Phone.tapForMessage(screen, "asker6125873522_btn_baslat"));
         assertEquals("4635560", saved("oyuncu_toplam_para"));
         assertTrue(saved("oyuncu_tum_birimler").startsWith("19374-14880-"));
         assertEquals("0#0#0#0#0#30", saved("gorev_zep_asker"));
@@ -81,12 +81,12 @@ public class EkleTest {
         assertEquals("Start\n27,473,801 NGN", text(screen, "cus_asker96157747244_btn1"));
         assertEquals("Start\n20,110,097 NGN", text(screen, "cus_asker96157747244_btn2"));
 
-        assertEquals("Modernisation complete.", FloatingText.tap(screen, "cus_asker96157747244_btn2"));
+        assertEquals("Modernisation complete.", Phone.tapForMessage(screen, "cus_asker96157747244_btn2"));
         assertEquals("79889903", saved("oyuncu_toplam_para"));
         assertEquals("1#0#0#0#0#0#0#0#0#0#0#0#0#0#0", saved("ordu_seviye_fiyat"));
         assertEquals("Level: 10x / 1x\nPrice discount: %2", text(screen, "cus_asker96157747244_detay2"));
 
-        assertEquals("Modernisation complete.", FloatingText.tap(screen, "cus_asker96157747244_btn1"));
+        assertEquals("Modernisation complete.", Phone.tapForMessage(screen, "cus_asker96157747244_btn1"));
         assertEquals("52416102", saved("oyuncu_toplam_para"));
         assertEquals("1#0#0#0#0#0#0#0#0#0#0#0#0#0#0", saved("ordu_seviye_guc"));
         assertEquals("Level: 20x / 1x\nPower bonus: + 7", text(screen, "cus_asker96157747244_detay1"));
@@ -98,7 +98,7 @@ public class EkleTest {
     public void tacticsAreBoughtALevelAtATime() {
         Activity_ekle screen = start("5000000");
         Phone.tap(screen, "asker6125873522_btn_taktik");
-        assertEquals("Tactic improved.", FloatingText.tap(screen, "xml_cus_taktik_b2"));
+        assertEquals("Tactic improved.", Phone.tapForMessage(screen, "xml_cus_taktik_b2"));
 
         assertEquals("4901846", saved("oyuncu_toplam_para"));
         assertEquals("0#1#0#0#0", saved("ordu_taktik"));
@@ -109,7 +109,7 @@ public class EkleTest {
     public void commandersAreAppointedARankAtATime() {
         Activity_ekle screen = start("5000000");
         Phone.tap(screen, "asker6125873522_btn_komutan");
-        assertEquals("Commander appointed.", FloatingText.tap(screen, "xml_cus_kom_btn4"));
+        assertEquals("Commander appointed.", Phone.tapForMessage(screen, "xml_cus_kom_btn4"));
 
         assertEquals("4481443", saved("oyuncu_toplam_para"));
         assertEquals("0#0#0#1", saved("ordu_komutan"));
@@ -157,24 +157,24 @@ public class EkleTest {
     @Test
     public void noPurchaseMayEmptyTheTreasury() {
         Activity_ekle screen = start("121480");
-        assertEquals("Not enough money.", FloatingText.tap(screen, "asker6125873522_btn_baslat"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "asker6125873522_btn_baslat"));
         assertEquals("121480", saved("oyuncu_toplam_para"));
         assertTrue(saved("oyuncu_tum_birimler").startsWith("19344-"));
         assertEquals("0#0#0#0#0#0", saved("gorev_zep_asker"));
 
         prefs.edit().putString("oyuncu_toplam_para", "20110097").apply();
         Phone.tap(screen, "asker6125873522_btn_seviye");
-        assertEquals("Not enough money.", FloatingText.tap(screen, "cus_asker96157747244_btn2"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "cus_asker96157747244_btn2"));
         Phone.tap(screen, "back");
 
         prefs.edit().putString("oyuncu_toplam_para", "128547").apply();
         Phone.tap(screen, "asker6125873522_btn_taktik");
-        assertEquals("Not enough money.", FloatingText.tap(screen, "xml_cus_taktik_b1"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "xml_cus_taktik_b1"));
         Phone.tap(screen, "back");
 
         prefs.edit().putString("oyuncu_toplam_para", "264148").apply();
         Phone.tap(screen, "asker6125873522_btn_komutan");
-        assertEquals("Not enough money.", FloatingText.tap(screen, "xml_cus_kom_btn1"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "xml_cus_kom_btn1"));
 
         assertEquals("264148", saved("oyuncu_toplam_para"));
         assertEquals("0#0#0#0#0#0#0#0#0#0#0#0#0#0#0", saved("ordu_seviye_fiyat"));

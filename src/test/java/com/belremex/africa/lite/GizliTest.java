@@ -40,22 +40,9 @@ public class GizliTest {
         return screen;
     }
 
-    private static String text(Activity activity, String idName) {
-        return ((TextView) Phone.find(activity, idName)).getText().toString();
-    }
-
     /** The text of the latest picture toast (toast_solo). */
     private static String toastText() {
         return ((TextView) ShadowToast.getLatestToast().getView().findViewById(R.id.toast4321solo2)).getText().toString();
-    }
-
-    /** A tap, and the floating message it shows over the screen (GameHelper.showToast). */
-    private static String tapForMessage(Activity activity, String idName) {
-        Phone.idle(Duration.ofSeconds(1));
-        Phone.find(activity, idName).performClick();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        return last instanceof TextView ? ((TextView) last).getText().toString() : null;
     }
 
     private String symbol() {
@@ -69,11 +56,11 @@ public class GizliTest {
     @Test
     public void settingUpABasePaysForItAndOpensTheOrganisation() {
         Activity_gizli screen = open("oyuncu_toplam_para", "400000000", "gizli_arg3", "1#1#1#1#1#1#1#1#1#1#1#1");
-        assertEquals(app.getString(R.string.gizli_yok), text(screen, "xml_activitygizli_text2"));
+        assertEquals(app.getString(R.string.gizli_yok), Phone.text(screen, "xml_activitygizli_text2"));
         assertEquals(View.GONE, screen.findViewById(R.id.xml_activityggizli_merkez).getVisibility());
 
         Phone.tap(screen, "xml_activityggizli_etkinlik");
-        assertTrue(text(screen, "xml_giz61850_baslat").endsWith("300,000,000 " + symbol()));
+        assertTrue(Phone.text(screen, "xml_giz61850_baslat").endsWith("300,000,000 " + symbol()));
         Phone.tap(screen, "xml_giz61850_edit=Shadow");
         Phone.tap(screen, "xml_giz61850_baslat");
 
@@ -81,7 +68,7 @@ public class GizliTest {
         assertEquals("1#Shadow#0#0#0", prefs.getString("gizli_arg1", null));
         assertEquals("0#0#0#0#0#0#0#0#0#0#0#0", prefs.getString("gizli_arg3", null));
         assertEquals(100000000, money());
-        assertTrue(text(screen, "xml_activitygizli_text2").startsWith("Organisation: Shadow\n"));
+        assertTrue(Phone.text(screen, "xml_activitygizli_text2").startsWith("Organisation: Shadow\n"));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.xml_activityggizli_merkez).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.xml_activityggizli_etkinlik).getVisibility());
     }
@@ -92,8 +79,8 @@ public class GizliTest {
                 "gizli_gorev_isyan", "5#40#9007#100", "sys_izin_suikast", "3");
         String country = GameHelper.getHashField(prefs.getString("oyunULKE5", null), 0);
         Phone.tap(screen, "xml_activityggizli_merkez");
-        assertEquals("Rebellion target: " + country + "\nProgress: %40\nMembers on mission: 100", text(screen, "xml_komuta5863_text1"));
-        assertEquals("Assassination: 3 days", text(screen, "xml_komuta5863_text2"));
+        assertEquals("Rebellion target: " + country + "\nProgress: %40\nMembers on mission: 100", Phone.text(screen, "xml_komuta5863_text1"));
+        assertEquals("Assassination: 3 days", Phone.text(screen, "xml_komuta5863_text2"));
 
         Phone.tap(screen, "xml_komuta5863_btn_gorev");
         assertEquals("0#0#0#0", prefs.getString("gizli_gorev_isyan", null));
@@ -106,13 +93,13 @@ public class GizliTest {
         Phone.tap(screen, "xml_komuta5863_btn_yoket");
         assertEquals("0#0#0#0#0", prefs.getString("gizli_arg1", null));
         assertEquals("0#0", prefs.getString("gizli_arg2", null));
-        assertEquals(app.getString(R.string.gizli_yok), text(screen, "xml_activitygizli_text2"));
+        assertEquals(app.getString(R.string.gizli_yok), Phone.text(screen, "xml_activitygizli_text2"));
     }
 
     @Test
     public void theFundsWaitingAreCollectedOnce() {
         Activity_gizli screen = open("gizli_arg1", "1#Shadow#5000#2#0", "oyuncu_toplam_para", "1000");
-        assertTrue(text(screen, "xml_activitygizli_text2").contains("Funds waiting: 5,000 " + symbol()));
+        assertTrue(Phone.text(screen, "xml_activitygizli_text2").contains("Funds waiting: 5,000 " + symbol()));
         Phone.tap(screen, "xml_activityggizli_aktar");
         assertEquals(6000, money());
         assertEquals("1#Shadow#0#2#0", prefs.getString("gizli_arg1", null));
@@ -127,16 +114,16 @@ public class GizliTest {
     public void recruitsAreTrainedForMoneyAndProtectionsAreChosen() {
         Activity_gizli screen = open("gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "3#10", "oyuncu_toplam_para", "1000000");
         Phone.tap(screen, "xml_activityggizli_personel");
-        assertEquals("Train recruits (3x)\n(-300,000 " + symbol() + ")", text(screen, "xml_customgizli_egit234"));
+        assertEquals("Train recruits (3x)\n(-300,000 " + symbol() + ")", Phone.text(screen, "xml_customgizli_egit234"));
         Phone.tap(screen, "xml_customgizli_egit234");
         assertEquals("0#13", prefs.getString("gizli_arg2", null));
         assertEquals(700000, money());
-        assertTrue(text(screen, "xml_activitygizli_text3").startsWith("Recruits: 0\nTrained members: 13\n\nTOTAL STRENGTH: 546"));
+        assertTrue(Phone.text(screen, "xml_activitygizli_text3").startsWith("Recruits: 0\nTrained members: 13\n\nTOTAL STRENGTH: 546"));
 
         Phone.tap(screen, "xml_activityggizli_personel");
         Phone.tap(screen, "xml_customgizli_ara1");
         Phone.tap(screen, "xml_customgizli_ara3");
-        assertEquals("Daily cost: 105,000 " + symbol(), text(screen, "xml_customgizli_maliyetast"));
+        assertEquals("Daily cost: 105,000 " + symbol(), Phone.text(screen, "xml_customgizli_maliyetast"));
         Phone.tap(screen, "xml_customgizli_kaydet54");
         assertEquals("1#0#1", prefs.getString("gizli_arg4", null));
         assertEquals(700000, money());
@@ -152,13 +139,13 @@ public class GizliTest {
         Phone.tap(screen, "xml_activityggizli_silah");
         Dialog slots = Phone.openDialog();
         Phone.tap(screen, "xml_custom_gizli_ss3");
-        assertEquals("Add this weapon to the base?\nWeapon: MP5", text(screen, "xml_ccxccBILGI"));
-        assertEquals("Buy\n11,800,000 " + symbol(), text(screen, "xml_ccxccKAPAT1"));
+        assertEquals("Add this weapon to the base?\nWeapon: MP5", Phone.text(screen, "xml_ccxccBILGI"));
+        assertEquals("Buy\n11,800,000 " + symbol(), Phone.text(screen, "xml_ccxccKAPAT1"));
         Phone.tap(screen, "xml_ccxccKAPAT1");
 
         assertEquals("0#0#1#0#0#0#0#0#0#0#0#0", prefs.getString("gizli_arg3", null));
         assertEquals(8200000, money());
-        assertTrue(text(screen, "xml_activitygizli_text3").endsWith("TOTAL STRENGTH: 28"));
+        assertTrue(Phone.text(screen, "xml_activitygizli_text3").endsWith("TOTAL STRENGTH: 28"));
         assertFalse(slots.findViewById(R.id.xml_custom_gizli_ss3).isEnabled());
         slots.onBackPressed();
         Phone.tap(screen, "xml_activityggizli_silah");
@@ -179,7 +166,7 @@ public class GizliTest {
         Activity_gizli screen = open("oyuncu_toplam_para", "300000000");
         Phone.tap(screen, "xml_activityggizli_etkinlik");
         Phone.tap(screen, "xml_giz61850_edit=Shadow");
-        assertEquals(app.getString(R.string.yetersiz_bakiye), tapForMessage(screen, "xml_giz61850_baslat"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_giz61850_baslat"));
         assertEquals("0#0#0#0#0", prefs.getString("gizli_arg1", null));
 
         prefs.edit().putString("oyuncu_toplam_para", "300000001").commit();
@@ -194,7 +181,7 @@ public class GizliTest {
     public void aWeaponMayTakeTheLastCoinButTrainingMayNot() {
         Activity_gizli screen = open("gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "3#0", "oyuncu_toplam_para", "300000");
         Phone.tap(screen, "xml_activityggizli_personel");
-        assertEquals(app.getString(R.string.yetersiz_bakiye), tapForMessage(screen, "xml_customgizli_egit234"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_customgizli_egit234"));
         assertEquals("3#0", prefs.getString("gizli_arg2", null));
         Phone.tap(screen, "back");
 

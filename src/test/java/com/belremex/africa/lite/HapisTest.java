@@ -37,19 +37,6 @@ public class HapisTest {
         return screen;
     }
 
-    private static String text(Activity activity, String idName) {
-        return ((TextView) Phone.find(activity, idName)).getText().toString();
-    }
-
-    /** A tap, and the floating message it shows over the screen (GameHelper.showToast). */
-    private static String tapForMessage(Activity activity, String idName) {
-        Phone.idle(Duration.ofSeconds(1));
-        Phone.find(activity, idName).performClick();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        return last instanceof TextView ? ((TextView) last).getText().toString() : null;
-    }
-
     private String symbol() {
         return prefs.getString("oyuncu_sembol", null);
     }
@@ -65,7 +52,7 @@ public class HapisTest {
     @Test
     public void trialsReleaseMostInmatesForBailAndRaiseTheirMood() {
         Activity_hapis screen = open("hapis_durum", "20#30#90#0#0#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "250", "oyuncu_toplam_para", "1000000");
-        String message = tapForMessage(screen, "xml_prison711375_btn_terazi");
+        String message = Phone.tapForMessage(screen, "xml_prison711375_btn_terazi");
 
         long released = 30 - Long.parseLong(prison(1));
         assertTrue(released >= 16 && released <= 21);
@@ -75,28 +62,28 @@ public class HapisTest {
         long gain = 11315 * released;
         assertEquals(1000000 + gain, money());
         assertEquals(released + " inmates were released on bail.\n+" + GameHelper.formatNumber(String.valueOf(gain)) + " " + symbol(), message);
-        assertEquals("Detainees / inmates: [ 20 / " + (30 - released) + " ]\nInmate mood: %" + mood, text(screen, "xml_prison711375_text_orta"));
+        assertEquals("Detainees / inmates: [ 20 / " + (30 - released) + " ]\nInmate mood: %" + mood, Phone.text(screen, "xml_prison711375_text_orta"));
     }
 
     @Test
     public void theFeeInfoShowsTheBailPerInmate() {
         Activity_hapis screen = open("hapis_durum", "20#30#90#0#0#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "250");
         Phone.tap(screen, "xml_prison711375_btn_ucret");
-        assertEquals(app.getString(R.string.hapis613386_tah1).toUpperCase(), text(screen, "bilgi_dialog_baslik"));
-        assertTrue(text(screen, "bilgi_dialog_metin").endsWith("Bail per inmate: 11,315 " + symbol()));
+        assertEquals(app.getString(R.string.hapis613386_tah1).toUpperCase(), Phone.text(screen, "bilgi_dialog_baslik"));
+        assertTrue(Phone.text(screen, "bilgi_dialog_metin").endsWith("Bail per inmate: 11,315 " + symbol()));
     }
 
     @Test
     public void hiringStaffRaisesTheirCountAndThePrisonPower() {
         Activity_hapis screen = open("oyuncu_toplam_para", "6000000");
         Phone.tap(screen, "xml_prison711375_btn_az1");
-        assertEquals("Power: 4395 / 0", text(screen, "cus_ha5725_text_guc"));
-        assertEquals(app.getString(R.string.hapis613386_vep1), tapForMessage(screen, "cus_ha5725_btn_ekle2"));
+        assertEquals("Power: 4395 / 0", Phone.text(screen, "cus_ha5725_text_guc"));
+        assertEquals(app.getString(R.string.hapis613386_vep1), Phone.tapForMessage(screen, "cus_ha5725_btn_ekle2"));
 
         assertEquals("1", prison(4));
         assertEquals(6000000 - 5215124, money());
-        assertTrue(text(screen, "cus_ha5725_text_orta2").startsWith("GUARDS (x1)\n"));
-        assertEquals("Power: 4395 / 48", text(screen, "cus_ha5725_text_guc"));
+        assertTrue(Phone.text(screen, "cus_ha5725_text_orta2").startsWith("GUARDS (x1)\n"));
+        assertEquals("Power: 4395 / 48", Phone.text(screen, "cus_ha5725_text_guc"));
     }
 
     @Test
@@ -106,10 +93,10 @@ public class HapisTest {
         Phone.tap(screen, "cus_hef61574_btn_tekno3");
         assertEquals("1", prison(9));
         assertEquals(60000000 - 49524260, money());
-        assertTrue(text(screen, "cus_hef61574_btn_tekno3").startsWith("Health services (x1)\n"));
+        assertTrue(Phone.text(screen, "cus_hef61574_btn_tekno3").startsWith("Health services (x1)\n"));
 
         Phone.tap(screen, "cus_hef61574_btn_info3");
-        assertEquals(app.getString(R.string.hapis613386_bilgi_ze3) + "\n[ 10 / 1 ]", text(screen, "bilgi_dialog_metin"));
+        assertEquals(app.getString(R.string.hapis613386_bilgi_ze3) + "\n[ 10 / 1 ]", Phone.text(screen, "bilgi_dialog_metin"));
     }
 
     @Test
@@ -129,7 +116,7 @@ public class HapisTest {
         String before = prefs.getString("hapis_durum", null);
         for (String button : new String[]{"xml_prison711375_btn_az3", "xml_prison711375_btn_az4"}) {
             assertFalse(screen.findViewById(app.getResources().getIdentifier(button, "id", app.getPackageName())).isEnabled());
-            assertTrue(text(screen, button).endsWith(app.getString(R.string.gelecek_info)));
+            assertTrue(Phone.text(screen, button).endsWith(app.getString(R.string.gelecek_info)));
             Phone.tap(screen, button);
         }
         assertNull(Phone.openDialog());
@@ -140,7 +127,7 @@ public class HapisTest {
     @Test
     public void noTrialsWithoutInmatesAndNoneDuringARiot() {
         Activity_hapis screen = open("hapis_durum", "5#0#80#0#0#0#0#0#0#0#0#0#0#0#0", "oyuncu_toplam_para", "1000");
-        assertEquals(app.getString(R.string.hapis613386_ada2), tapForMessage(screen, "xml_prison711375_btn_terazi"));
+        assertEquals(app.getString(R.string.hapis613386_ada2), Phone.tapForMessage(screen, "xml_prison711375_btn_terazi"));
         assertEquals("5#0#80#0#0#0#0#0#0#0#0#0#0#0#0", prefs.getString("hapis_durum", null));
         assertEquals(1000, money());
 
@@ -148,7 +135,7 @@ public class HapisTest {
         screen = Robolectric.buildActivity(Activity_hapis.class).setup().get();
         assertEquals(View.GONE, screen.findViewById(R.id.xml_prison711375_btn_terazi).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.xml_prison711375_btn_az1).getVisibility());
-        assertEquals("PRISON RIOT...\n\nDamage: 250,000 " + symbol(), text(screen, "xml_prison711375_text_orta"));
+        assertEquals("PRISON RIOT...\n\nDamage: 250,000 " + symbol(), Phone.text(screen, "xml_prison711375_text_orta"));
     }
 
     @Test
@@ -158,14 +145,14 @@ public class HapisTest {
         assertFalse(Phone.find(screen, "cus_ha5725_btn_ekle1").isEnabled());
         assertFalse(Phone.find(screen, "cus_ha5725_btn_ekle3").isEnabled());
         assertFalse(Phone.find(screen, "cus_ha5725_btn_ekle4").isEnabled());
-        assertEquals(app.getString(R.string.yetersiz_bakiye), tapForMessage(screen, "cus_ha5725_btn_ekle2"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "cus_ha5725_btn_ekle2"));
         assertEquals("49", prison(4));
         assertEquals(5215124, money());
         Phone.tap(screen, "back");
 
         Phone.tap(screen, "xml_prison711375_btn_az2");
         assertFalse(Phone.find(screen, "cus_hef61574_btn_tekno1").isEnabled());
-        assertEquals(app.getString(R.string.hapis613386_n1), text(screen, "cus_hef61574_btn_tekno1"));
+        assertEquals(app.getString(R.string.hapis613386_n1), Phone.text(screen, "cus_hef61574_btn_tekno1"));
         assertTrue(Phone.find(screen, "cus_hef61574_btn_tekno2").isEnabled());
         assertFalse(Phone.find(screen, "cus_hef61574_btn_tekno5").isEnabled());
     }

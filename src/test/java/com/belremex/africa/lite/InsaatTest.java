@@ -56,7 +56,7 @@ public class InsaatTest {
         assertEquals("SCHOOL CAMPUS\nStatus: Under construction...\nDays left: 35", text(screen.findViewById(R.id.xml_insaat5174_text_orta2)));
         assertEquals(View.GONE, screen.findViewById(R.id.xml_insaat5174_btn_ekle2).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.xml_insaat5174_foto2).getVisibility());
-        assertEquals(app.getString(R.string.insaat9152_insan3251_basla1), FloatingText.pictureToast());
+        assertEquals(app.getString(R.string.insaat9152_insan3251_basla1), Phone.latestToast());
     }
 
     @Test
@@ -70,7 +70,7 @@ public class InsaatTest {
         assertEquals("1894722761", prefs.getString("oyuncu_toplam_para", null));
         assertEquals("0#0#0#0#0#0#0#0", prefs.getString("insaat_insan", null));
         assertEquals("HOUSING ESTATE\nStatus: Collecting bids...\nDays left: " + slot.split("#")[4], text(screen.findViewById(R.id.xml_insaat5174_text_orta3)));
-        assertEquals(app.getString(R.string.insaat9152_insan3251_basla2), FloatingText.pictureToast());
+        assertEquals(app.getString(R.string.insaat9152_insan3251_basla2), Phone.latestToast());
     }
 
     @Test
@@ -84,7 +84,7 @@ public class InsaatTest {
         assertEquals("1650000000", prefs.getString("oyuncu_toplam_para", null));
         String staff = prefs.getString("insaat_insan", null);
         assertTrue(staff, staff.matches("10#20#1#40#(3[0-9]|40)#0#0#0"));
-        assertEquals(app.getString(R.string.insaat9152_insan3251_msg1), FloatingText.pictureToast());
+        assertEquals(app.getString(R.string.insaat9152_insan3251_msg1), Phone.latestToast());
 
         Phone.tap(screen, "xml_insaat5174_btn_destek1");
         Button hire = (Button) Phone.find(screen, "cus_insaat_insan26113_btn1");
@@ -124,13 +124,13 @@ public class InsaatTest {
         assertTrue(ownTeam.getText().toString().endsWith(app.getString(R.string.insaat9152_insan3251_yetersiz)));
         assertTrue(Phone.find(screen, "cus_insaat_ekle55862_btn2").isEnabled());
 
-        assertEquals(app.getString(R.string.yetersiz_bakiye), FloatingText.tap(screen, "cus_insaat_ekle55862_btn2"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "cus_insaat_ekle55862_btn2"));
         assertNull(Phone.openDialog());
         assertEquals(EMPTY, prefs.getString("insaat_durum1", null));
         assertEquals("105277239", prefs.getString("oyuncu_toplam_para", null));
 
         Phone.tap(screen, "xml_insaat5174_btn_destek1");
-        assertEquals(app.getString(R.string.yetersiz_bakiye), FloatingText.tap(screen, "cus_insaat_insan26113_btn2"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "cus_insaat_insan26113_btn2"));
         Dialog stillOpen = Phone.openDialog();
         assertTrue(stillOpen != null && stillOpen.findViewById(R.id.cus_insaat_insan26113_btn2) != null);
         assertEquals("16#22#0#0#0#0#0#0", prefs.getString("insaat_insan", null));

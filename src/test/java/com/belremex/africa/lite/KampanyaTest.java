@@ -1,7 +1,7 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.reopen;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class KampanyaTest {
         Phone.tap(screen, "xml_kamp9524_ch2");
         Phone.tap(screen, "xml_kamp9524_spin@1");
         assertEquals("Campaign cost: 5,073,840 " + symbol, text(screen, "xml_kamp9524_orta"));
-        assertEquals("The campaign has started.", StateScreen.tapForMessage(screen, "xml_kamp9524_btn_olustur"));
+        assertEquals("The campaign has started.", Phone.tapForMessage(screen, "xml_kamp9524_btn_olustur"));
 
         assertEquals(10000000 - 5073840, money());
         String[] saved = campaign();
@@ -62,9 +62,9 @@ public class KampanyaTest {
     @Test
     public void campaignIsRefusedWithoutAnAreaOrWithoutMoney() {
         Activity_kampanya screen = openWith("1168530", "0#0#0#0#0#0#0#0");
-        assertEquals("Choose at least one area.", StateScreen.tapForMessage(screen, "xml_kamp9524_btn_olustur"));
+        assertEquals("Choose at least one area.", Phone.tapForMessage(screen, "xml_kamp9524_btn_olustur"));
         Phone.tap(screen, "xml_kamp9524_ch1");
-        assertEquals("Not enough money.", StateScreen.tapForMessage(screen, "xml_kamp9524_btn_olustur"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "xml_kamp9524_btn_olustur"));
         assertEquals("0#0#0#0#0#0#0#0", prefs.getString("kampanya_durum", ""));
         assertEquals(1168530, money());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.xml_kamp9524_out).getVisibility());
@@ -90,7 +90,7 @@ public class KampanyaTest {
         int rest = Integer.parseInt(campaign()[5]);
         assertTrue(rest >= 23 && rest <= 30);
         assertEquals("0#0#0#0#0#" + rest + "#0#0", prefs.getString("kampanya_durum", ""));
-        assertEquals("+500,000 " + prefs.getString("oyuncu_sembol", ""), StateScreen.toast());
+        assertEquals("+500,000 " + prefs.getString("oyuncu_sembol", ""), Phone.latestToast());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.xml_kamp9524_out).getVisibility());
         assertFalse(screen.findViewById(R.id.xml_kamp9524_btn_olustur).isEnabled());
     }

@@ -5,7 +5,7 @@ import static com.belremex.africa.lite.Economy.row;
 import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.slide;
 import static com.belremex.africa.lite.Economy.tapRow;
-import static com.belremex.africa.lite.Economy.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -41,7 +41,7 @@ public class KamuKurumlarTest {
         assertEquals("95#100#100#100#100#100#100#100#100#100", saved("kamu_kurum_durumlar"));
         assertEquals("State share: %95", row(institutions, LIST, 0, "xml_kamu_solo_detay"));
         assertEquals("Daily tax income: 82,000 NGN", text(institutions, "xml_kamukk_textdetay"));
-        assertEquals("Transferred to the treasury\n1,500,000 NGN", Economy.toast());
+        assertEquals("Transferred to the treasury\n1,500,000 NGN", Phone.latestToast());
     }
 
     @Test
@@ -49,7 +49,7 @@ public class KamuKurumlarTest {
         Activity_kamu_kurumlar institutions = open(Activity_kamu_kurumlar.class, "kamu_kurum_durumlar", "3#0#100#100#100#100#100#100#100#100");
         tapRow(institutions, LIST, 0);
         Phone.tap(institutions, "xml_kamuu_ag7561_btn1");
-        assertEquals("Choose a share amount first.", Economy.toast());
+        assertEquals("Choose a share amount first.", Phone.latestToast());
         slide(institutions, "xml_kamuu_ag7561_seek", 10);
         assertEquals("Selected: %3\nValue: 900,000 NGN", text(institutions, "xml_kamuu_ag7561_text2"));
         Phone.tap(institutions, "xml_kamuu_ag7561_btn2");

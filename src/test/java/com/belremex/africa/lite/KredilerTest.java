@@ -2,7 +2,7 @@ package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.Economy.open;
 import static com.belremex.africa.lite.Economy.saved;
-import static com.belremex.africa.lite.Economy.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -29,7 +29,7 @@ public class KredilerTest {
         assertEquals("159000000", saved("oyuncu_kredi_toplam"));
         assertEquals("72", saved("oyuncu_kredi_gun"));
         assertEquals("\n100,000,000 NGN ----- (%59) ----- (72 GÜN)", saved("oyuncu_kredi_liste"));
-        assertEquals("Loan received.\n+100,000,000 NGN", Economy.toast());
+        assertEquals("Loan received.\n+100,000,000 NGN", Phone.latestToast());
         assertEquals(View.GONE, Phone.find(loans, "xml_activity_kredilerAL").getVisibility());
         assertFalse(Phone.find(loans, "xml_activity_kredilerLISTE").isEnabled());
         assertEquals("Repay the loan\nTime left: 72 days\n159,000,000 NGN", text(loans, "xml_activity_kredilerODEME"));
@@ -44,7 +44,7 @@ public class KredilerTest {
         assertEquals("7000000", saved("oyuncu_toplam_para"));
         assertEquals("HAZIR", saved("oyuncu_kredi_durum"));
         assertEquals("0", saved("oyuncu_kredi_toplam"));
-        assertEquals("Loan paid back.\n-13,000,000 NGN", Economy.toast());
+        assertEquals("Loan paid back.\n-13,000,000 NGN", Phone.latestToast());
         assertEquals(View.VISIBLE, Phone.find(loans, "xml_activity_kredilerAL").getVisibility());
         assertEquals(View.GONE, Phone.find(loans, "xml_activity_kredilerODEME").getVisibility());
     }

@@ -1,7 +1,7 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.reopen;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -56,7 +56,7 @@ public class MeclisSayfaTest {
         Activity_meclis_sayfa screen = openWith("1", "1#10#0");
         int gained = act(screen, "xml_mecclisss_btnyasa", "xml_custom_yasa232", 1, 5);
         assertTrue(gained >= 1 && gained <= 8);
-        assertEquals("Law passed. Votes gained: " + gained, StateScreen.toast());
+        assertEquals("Law passed. Votes gained: " + gained, Phone.latestToast());
         assertTrue(text(screen, "xml_mecclisss_text2").contains("- " + (10 + gained) + " votes"));
     }
 
@@ -65,7 +65,7 @@ public class MeclisSayfaTest {
         Activity_meclis_sayfa screen = openWith("1", "1#10#0");
         Phone.tap(screen, "xml_mecclisss_btnvaat");
         Phone.tap(screen, "xml_mitinghkkh_yap");
-        assertEquals(app.getString(R.string.vaat_msg2), StateScreen.toast());
+        assertEquals(app.getString(R.string.vaat_msg2), Phone.latestToast());
         assertNotNull(Phone.openDialog());
         assertEquals("1#10#0", prefs.getString("meclis_kontrol_sistem", ""));
 
@@ -75,7 +75,7 @@ public class MeclisSayfaTest {
         int gained = Integer.parseInt(record()[1]) - 10;
         int days = Integer.parseInt(record()[2]);
         assertTrue(gained >= 7 && gained <= 12 && days >= 3 && days <= 6);
-        assertEquals("Promises announced.\nVotes gained: " + gained, StateScreen.toast());
+        assertEquals("Promises announced.\nVotes gained: " + gained, Phone.latestToast());
     }
 
     @Test
@@ -83,7 +83,7 @@ public class MeclisSayfaTest {
         Activity_meclis_sayfa screen = openWith("1", "1#10#0");
         int gained = act(screen, "xml_mecclisss_btnmiting", "xml_mitinghkkh_yap", 5, 10);
         assertTrue(gained >= 5 && gained <= 12);
-        assertEquals("Rally held. Votes gained: " + gained, StateScreen.toast());
+        assertEquals("Rally held. Votes gained: " + gained, Phone.latestToast());
     }
 
     @Test
@@ -91,14 +91,14 @@ public class MeclisSayfaTest {
         Activity_meclis_sayfa screen = openWith("1", "1#10#0");
         int gained = act(screen, "xml_mecclisss_btntv", "xml_customkonusma_ng3331235", 1, 7);
         assertTrue(gained >= 2 && gained <= 7);
-        assertEquals("TV speech aired. Votes gained: " + gained, StateScreen.toast());
+        assertEquals("TV speech aired. Votes gained: " + gained, Phone.latestToast());
     }
 
     @Test
     public void pollOnlyLocksTheActions() {
         Activity_meclis_sayfa screen = openWith("1", "1#10#0");
         assertEquals(0, act(screen, "xml_mecclisss_btnanket", "xml_customannnket3", 1, 3));
-        String toast = StateScreen.toast();
+        String toast = Phone.latestToast();
         assertTrue(toast, toast.equals(app.getString(R.string.meclis_anket_abc0)) || toast.equals(app.getString(R.string.meclis_anket_abc1)));
     }
 

@@ -1,7 +1,7 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.reopen;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -2,7 +2,7 @@ package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.open;
 import static com.belremex.africa.lite.StateScreen.reopen;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -87,7 +87,7 @@ public class OrduGenelTest {
         assertEquals("0", prefs.getString("dunya_meclis", null));
         assertEquals("Parliament is closed", text(screen, "xml_orduactivity43331_b3"));
         assertFalse(screen.findViewById(R.id.xml_orduactivity43331_b3).isEnabled());
-        assertEquals(app.getString(R.string.meclis579812_asker_iyi), StateScreen.toast());
+        assertEquals(app.getString(R.string.meclis579812_asker_iyi), Phone.latestToast());
     }
 
     @Test

@@ -49,7 +49,7 @@ public class Ortak1Test {
         Phone.tap(screen, "xml_ortak1643_spin@2");
         assertTrue(text(Phone.find(screen, "xml_ortak1643_kur")).startsWith("Found company\n-684,967,240 "));
         Phone.tap(screen, "xml_ortak1643_edit=Acme");
-        assertEquals(app.getString(R.string.ortak_sayfa7599_uygun), FloatingText.tap(screen, "xml_ortak1643_kur"));
+        assertEquals(app.getString(R.string.ortak_sayfa7599_uygun), Phone.tapForMessage(screen, "xml_ortak1643_kur"));
 
         assertNull(Phone.openDialog());
         assertEquals("315032760", prefs.getString("oyuncu_toplam_para", null));
@@ -86,10 +86,10 @@ public class Ortak1Test {
         Activity_ortak1 screen = start("342614500", EMPTY, EMPTY, EMPTY);
         Phone.tap(screen, "xml_ortak8831_btn_kur");
         Phone.tap(screen, "xml_ortak1643_edit=Acme");
-        assertEquals(app.getString(R.string.yetersiz_bakiye), FloatingText.tap(screen, "xml_ortak1643_kur"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_ortak1643_kur"));
         prefs.edit().putString("oyuncu_toplam_para", "342614501").apply();
         Phone.tap(screen, "xml_ortak1643_edit=");
-        assertEquals(app.getString(R.string.ortak_sayfa7599_isim), FloatingText.tap(screen, "xml_ortak1643_kur"));
+        assertEquals(app.getString(R.string.ortak_sayfa7599_isim), Phone.tapForMessage(screen, "xml_ortak1643_kur"));
         assertEquals(EMPTY, prefs.getString("ortak1", null));
         assertEquals("342614501", prefs.getString("oyuncu_toplam_para", null));
 
@@ -99,7 +99,7 @@ public class Ortak1Test {
                 .putString("ortak3", company).apply();
         Activity_ortak1 full = Robolectric.buildActivity(Activity_ortak1.class).setup().get();
         assertTrue(text(full.findViewById(R.id.xml_ortak8831_btn_kur)).endsWith("( 3 / 3 )"));
-        assertEquals(app.getString(R.string.ortak_sayfa7599_hata), FloatingText.tap(full, "xml_ortak8831_btn_kur"));
+        assertEquals(app.getString(R.string.ortak_sayfa7599_hata), Phone.tapForMessage(full, "xml_ortak8831_btn_kur"));
         assertNull(Phone.openDialog());
     }
 }

@@ -53,7 +53,7 @@ public class Ortak2Test {
         Activity_ortak2 screen = open("1000", "1#1-0-2#2-1-0-3#250#4#300000#0#100#150000000#Acme");
         assertEquals("ACME\n ( Logistics company )", text(screen.findViewById(R.id.xml_ortak1875_text_ad)));
         assertTrue(text(screen.findViewById(R.id.xml_ortak1875_btn_urun)).endsWith("(250x)\n+1,000 " + prefs.getString("oyuncu_sembol", null)));
-        assertEquals("+1,000 " + prefs.getString("oyuncu_sembol", null), FloatingText.tap(screen, "xml_ortak1875_btn_urun"));
+        assertEquals("+1,000 " + prefs.getString("oyuncu_sembol", null), Phone.tapForMessage(screen, "xml_ortak1875_btn_urun"));
 
         assertEquals("2000", prefs.getString("oyuncu_toplam_para", null));
         assertEquals("1#1-0-2#2-1-0-3#0#4#300000#0#100#150000000#Acme", prefs.getString("ortak2", null));
@@ -116,7 +116,7 @@ public class Ortak2Test {
         assertTrue(sale.getText().toString().endsWith("[ 200,000,000 / 199,000,000 ]"));
 
         prefs.edit().putString("oyuncu_toplam_para", "154192582").apply();
-        assertEquals(app.getString(R.string.yetersiz_bakiye), FloatingText.tap(screen, "xml_ortak1875_btn_insan2"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_ortak1875_btn_insan2"));
         assertEquals("1#0-0-7#6-6-8-14#0#4#300000#0#100#199000000#Acme", prefs.getString("ortak2", null));
 
         Phone.tap(screen, "xml_ortak1875_btn_tekno");

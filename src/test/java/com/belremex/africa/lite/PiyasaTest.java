@@ -112,7 +112,7 @@ public class PiyasaTest {
     public void aBuyMustLeaveMoneyAndALockedMarketOnlyShowsTheDaysLeft() {
         Activity_piyasa screen = start("600", "0#0#0#0#0#0#0#0#0#0", "0");
         trade(screen, 0, 20);
-        assertEquals(app.getString(R.string.yetersiz_bakiye), FloatingText.tap(screen, "xml_cus6351_piyasa_btn1"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_cus6351_piyasa_btn1"));
         assertEquals("600", prefs.getString("oyuncu_toplam_para", null));
         assertEquals("0", prefs.getString("sys_izin_piyasa", null));
 
@@ -129,10 +129,10 @@ public class PiyasaTest {
     public void aSaleNeedsAHoldingOfAtLeastTheAmountAndMaySellItAll() {
         Activity_piyasa screen = start("400", "0#0#30#0#0#0#0#0#0#0", "0");
         trade(screen, 1, 5);
-        assertEquals(app.getString(R.string.yok_dap1), FloatingText.tap(screen, "xml_cus6351_piyasa_btn2"));
+        assertEquals(app.getString(R.string.yok_dap1), Phone.tapForMessage(screen, "xml_cus6351_piyasa_btn2"));
         Phone.tap(screen, "back");
         trade(screen, 2, 31);
-        assertEquals(app.getString(R.string.yok_dap2), FloatingText.tap(screen, "xml_cus6351_piyasa_btn2"));
+        assertEquals(app.getString(R.string.yok_dap2), Phone.tapForMessage(screen, "xml_cus6351_piyasa_btn2"));
         assertEquals("400", prefs.getString("oyuncu_toplam_para", null));
 
         ((SeekBar) Phone.openDialog().findViewById(R.id.xml_cus6351_piyasa_seek)).setProgress(30);

@@ -38,19 +38,6 @@ public class PolisTest {
         return screen;
     }
 
-    private static String text(Activity activity, String idName) {
-        return ((TextView) Phone.find(activity, idName)).getText().toString();
-    }
-
-    /** A tap, and the floating message it shows over the screen (GameHelper.showToast). */
-    private static String tapForMessage(Activity activity, String idName) {
-        Phone.idle(Duration.ofSeconds(1));
-        Phone.find(activity, idName).performClick();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        return last instanceof TextView ? ((TextView) last).getText().toString() : null;
-    }
-
     private long money() {
         return Long.parseLong(prefs.getString("oyuncu_toplam_para", null));
     }
@@ -66,7 +53,7 @@ public class PolisTest {
     @Test
     public void aSearchLowersTheCrimeRateWhileTheDialogIsLocked() {
         Activity_polis screen = open("po_merkez", "0#0#0#15#6#0#YOK#0#0#40#0#0#0#0#0#0#0");
-        assertTrue(text(screen, "xml_po68251_text_info").endsWith("Crime rate: %40"));
+        assertTrue(Phone.text(screen, "xml_po68251_text_info").endsWith("Crime rate: %40"));
         Phone.tap(screen, "xml_po68251_btn_sorgu");
         Phone.tap(screen, "xml_po124_sec_aa2");
         // The tap itself, without the second that Phone.tap lets pass after it: the bar is still running.
@@ -81,16 +68,16 @@ public class PolisTest {
 
         Phone.idle(Duration.ofSeconds(5));
         assertNull(Phone.openDialog());
-        assertTrue(text(screen, "xml_po68251_text_info").endsWith("Crime rate: %" + rate));
+        assertTrue(Phone.text(screen, "xml_po68251_text_info").endsWith("Crime rate: %" + rate));
     }
 
     @Test
     public void aRaidPaysForTheSuspectsItArrestsAndSpendsTheReadiness() {
         Activity_polis screen = open("po_merkez", "0#0#0#0#0#5#YOK#0#10#0#0#0#0#0#0#0#0", "oyuncu_toplam_para", "1000000");
-        assertEquals("Start a raid (10x)", text(screen, "xml_po68251_btn_operasyon"));
+        assertEquals("Start a raid (10x)", Phone.text(screen, "xml_po68251_btn_operasyon"));
         Phone.idle(Duration.ofSeconds(1));
         screen.findViewById(R.id.xml_po68251_btn_operasyon).performClick();
-        assertEquals("...", text(screen, "xml_po124_text_ust"));
+        assertEquals("...", Phone.text(screen, "xml_po124_text_ust"));
         Phone.openDialog().onBackPressed();
         assertTrue(Phone.openDialog().isShowing());
 
@@ -100,7 +87,7 @@ public class PolisTest {
         assertTrue(arrested >= 5 && arrested <= 10);
         long income = money() - 1000000;
         assertTrue(income >= 100000 * arrested && income <= 340000 * arrested);
-        assertTrue(text(screen, "bilgi_dialog_metin").contains("Arrested: [ 10 / " + arrested + " ]"));
+        assertTrue(Phone.text(screen, "bilgi_dialog_metin").contains("Arrested: [ 10 / " + arrested + " ]"));
         assertFalse(screen.findViewById(R.id.xml_po68251_btn_operasyon).isEnabled());
     }
 
@@ -112,7 +99,7 @@ public class PolisTest {
 
         assertEquals("1", centre(11));
         assertEquals(2000000, money());
-        assertTrue(text(screen, "cus_araba52776_orta2").startsWith("Motorcycle (x1)\n3,000,000"));
+        assertTrue(Phone.text(screen, "cus_araba52776_orta2").startsWith("Motorcycle (x1)\n3,000,000"));
         Phone.tap(screen, "cus_araba52776_btn_kapat");
         assertNull(Phone.openDialog());
     }
@@ -125,17 +112,17 @@ public class PolisTest {
 
         assertEquals("1", centre(0));
         assertEquals(20000000, money());
-        assertTrue(text(screen, "xml_po5732_bina_orta1").startsWith("Police headquarters\nLevel : 100/1\n"));
+        assertTrue(Phone.text(screen, "xml_po5732_bina_orta1").startsWith("Police headquarters\nLevel : 100/1\n"));
     }
 
     @Test
     public void theStaffDialogShowsTheThreeRanksAndTheDaysToPayday() {
         Activity_polis screen = open("po_merkez", "0#0#0#15#6#5#YOK#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "40");
         Phone.tap(screen, "xml_po68251_btn_insan");
-        assertEquals("Officers ( 15x )", text(screen, "xml_po28924_orta1"));
-        assertEquals("Detectives ( 6x )", text(screen, "xml_po28924_orta2"));
-        assertEquals("Special unit ( 5x )", text(screen, "xml_po28924_orta3"));
-        assertTrue(text(screen, "xml_po28924_kalan").endsWith("Time left: 20 days"));
+        assertEquals("Officers ( 15x )", Phone.text(screen, "xml_po28924_orta1"));
+        assertEquals("Detectives ( 6x )", Phone.text(screen, "xml_po28924_orta2"));
+        assertEquals("Special unit ( 5x )", Phone.text(screen, "xml_po28924_orta3"));
+        assertTrue(Phone.text(screen, "xml_po28924_kalan").endsWith("Time left: 20 days"));
     }
 
     @Test
@@ -158,7 +145,7 @@ public class PolisTest {
         assertTrue(days >= 3 && days <= 7 && Long.parseLong(centre(16)) >= days + 10);
         assertEquals(View.GONE, screen.findViewById(R.id.xml_po68251_btn_adres).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.xml_po68251_btn_operasyon).getVisibility());
-        assertTrue(text(screen, "xml_po68251_text_analiz").endsWith("Time left: " + days + " days"));
+        assertTrue(Phone.text(screen, "xml_po68251_text_analiz").endsWith("Time left: " + days + " days"));
     }
 
     @Test
@@ -166,7 +153,7 @@ public class PolisTest {
         Activity_polis screen = open("po_merkez", "0#0#0#12#5#0#YOK#0#0#40#0#0#0#0#0#0#0");
         Phone.tap(screen, "xml_po68251_btn_sorgu");
         assertFalse(Phone.find(screen, "xml_po124_btn_uygula").isEnabled());
-        assertEquals(app.getString(R.string.po81944_vez5) + "\n[ 20 / 17 ]", text(screen, "xml_po124_btn_uygula"));
+        assertEquals(app.getString(R.string.po81944_vez5) + "\n[ 20 / 17 ]", Phone.text(screen, "xml_po124_btn_uygula"));
         assertFalse(Phone.find(screen, "xml_po124_sec_aa1").isEnabled());
         Phone.tap(screen, "xml_po124_btn_kapat");
         assertNull(Phone.openDialog());
@@ -181,19 +168,19 @@ public class PolisTest {
     public void aRaidNeedsReadinessAndMoreThanThreeSpecialUnits() {
         Activity_polis screen = open("po_merkez", "0#0#0#0#0#3#YOK#0#10#0#0#0#0#0#0#0#0");
         assertFalse(screen.findViewById(R.id.xml_po68251_btn_operasyon).isEnabled());
-        assertEquals(app.getString(R.string.po81944_vez5), text(screen, "xml_po68251_btn_operasyon"));
+        assertEquals(app.getString(R.string.po81944_vez5), Phone.text(screen, "xml_po68251_btn_operasyon"));
 
         prefs.edit().putString("po_merkez", "0#0#0#0#0#9#YOK#0#0#0#0#0#0#0#0#0#0").commit();
         screen = Robolectric.buildActivity(Activity_polis.class).setup().get();
         assertFalse(screen.findViewById(R.id.xml_po68251_btn_operasyon).isEnabled());
-        assertEquals(app.getString(R.string.po81944_u3), text(screen, "xml_po68251_btn_operasyon"));
+        assertEquals(app.getString(R.string.po81944_u3), Phone.text(screen, "xml_po68251_btn_operasyon"));
     }
 
     @Test
     public void purchasesMustLeaveSomeMoneyAndBuildingsStopAtTheirCap() {
         Activity_polis screen = open("oyuncu_toplam_para", "1000000", "po_merkez", "100#69#50#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
         Phone.tap(screen, "xml_po68251_btn_araba");
-        assertEquals(app.getString(R.string.yetersiz_bakiye), tapForMessage(screen, "cus_araba52776_btn_ekle1"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "cus_araba52776_btn_ekle1"));
         assertEquals("0", centre(10));
         assertEquals(1000000, money());
         Phone.tap(screen, "back");

@@ -41,19 +41,6 @@ public class SavunmaTest {
         return screen;
     }
 
-    private static String text(Activity activity, String idName) {
-        return ((TextView) Phone.find(activity, idName)).getText().toString();
-    }
-
-    /** A tap, and the floating message it shows over the screen (GameHelper.showToast). */
-    private static String tapForMessage(Activity activity, String idName) {
-        Phone.idle(Duration.ofSeconds(1));
-        Phone.find(activity, idName).performClick();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        View last = content.getChildAt(content.getChildCount() - 1);
-        return last instanceof TextView ? ((TextView) last).getText().toString() : null;
-    }
-
     private long money() {
         return Long.parseLong(prefs.getString("oyuncu_toplam_para", null));
     }
@@ -70,8 +57,8 @@ public class SavunmaTest {
 
         assertEquals("1", player(2));
         assertEquals(20000000 - 5598154, money());
-        assertTrue(text(screen, "xml_cuz64_per2").startsWith("Ethical hackers - 1 people"));
-        assertEquals("Defence power: 116", text(screen, "xml_siber6355_text_aa2"));
+        assertTrue(Phone.text(screen, "xml_cuz64_per2").startsWith("Ethical hackers - 1 people"));
+        assertEquals("Defence power: 116", Phone.text(screen, "xml_siber6355_text_aa2"));
     }
 
     @Test
@@ -82,7 +69,7 @@ public class SavunmaTest {
 
         assertEquals("1", player(4));
         assertEquals(30000000 - 25868472, money());
-        assertTrue(text(screen, "xml_cuz951_cihaz2").startsWith("Servers - 1 units"));
+        assertTrue(Phone.text(screen, "xml_cuz951_cihaz2").startsWith("Servers - 1 units"));
     }
 
     @Test
@@ -93,18 +80,18 @@ public class SavunmaTest {
 
         assertEquals("1", player(9));
         assertEquals(100000000 - 92648273, money());
-        assertTrue(text(screen, "xml_cez584_tekno4").startsWith("Backup systems - 1 Level"));
+        assertTrue(Phone.text(screen, "xml_cez584_tekno4").startsWith("Backup systems - 1 Level"));
     }
 
     @Test
     public void buildingTheCyberCentreRaisesItsLevel() {
         Activity_savunma screen = open("oyuncu_toplam_para", "60000000");
-        assertTrue(text(screen, "xml_siber6355_btn_kur").startsWith("Cyber centre level: 1\nCost: 50,000,000"));
-        assertEquals(app.getString(R.string.siber_zep_analiz_h7), tapForMessage(screen, "xml_siber6355_btn_kur"));
+        assertTrue(Phone.text(screen, "xml_siber6355_btn_kur").startsWith("Cyber centre level: 1\nCost: 50,000,000"));
+        assertEquals(app.getString(R.string.siber_zep_analiz_h7), Phone.tapForMessage(screen, "xml_siber6355_btn_kur"));
 
         assertEquals("2", player(0));
         assertEquals(10000000, money());
-        assertEquals("Defence power: 200", text(screen, "xml_siber6355_text_aa2"));
+        assertEquals("Defence power: 200", Phone.text(screen, "xml_siber6355_text_aa2"));
     }
 
     @Test
@@ -113,14 +100,14 @@ public class SavunmaTest {
         Activity_savunma screen = open("siber_oyuncu", "1#3#2#3#3#3#0#0#0#0",
                 "siber_gelen1", ATTACK, "siber_gelen2", ATTACK, "siber_gelen3", ATTACK);
         String country = GameHelper.getHashField(prefs.getString("oyunULKE5", null), 0);
-        assertEquals("Waiting for analysis...", text(screen, "xml_siber6355_text_detay3"));
+        assertEquals("Waiting for analysis...", Phone.text(screen, "xml_siber6355_text_detay3"));
         for (int row = 1; row <= 3; row++) {
             Phone.tap(screen, "xml_siber6355_btn_analiz" + row);
             assertEquals("1#1#5#2#40#900000#4", prefs.getString("siber_gelen" + row, null));
             assertEquals(View.GONE, Phone.find(screen, "xml_siber6355_btn_analiz" + row).getVisibility());
         }
         assertEquals("Source: " + country + "\nAttack type: Ransomware\nAttack power: 40 Gbps\nDamage: -900,000 "
-                + prefs.getString("oyuncu_sembol", null), text(screen, "xml_siber6355_text_detay2"));
+                + prefs.getString("oyuncu_sembol", null), Phone.text(screen, "xml_siber6355_text_detay2"));
         assertEquals(View.VISIBLE, Phone.find(screen, "xml_siber6355_btn_son2").getVisibility());
     }
 
@@ -129,7 +116,7 @@ public class SavunmaTest {
         // More than ten staff always pass; 1 Gbps falls to 0, which stops the attack.
         Activity_savunma screen = open("siber_oyuncu", "1#6#6#0#0#0#0#0#0#0",
                 "siber_gelen1", "1#1#5#2#1#900000#4", "siber_gelen3", "1#1#5#2#1000#900000#4");
-        assertEquals(app.getString(R.string.siber_zep_analiz_h5).toUpperCase(), tapForMessage(screen, "xml_siber6355_btn_son1"));
+        assertEquals(app.getString(R.string.siber_zep_analiz_h5).toUpperCase(), Phone.tapForMessage(screen, "xml_siber6355_btn_son1"));
         assertEquals("0#0#0#0#0#0#0", prefs.getString("siber_gelen1", null));
         assertEquals(View.GONE, screen.findViewById(R.id.xml_siber6355_out1).getVisibility());
 
@@ -160,12 +147,12 @@ public class SavunmaTest {
     @Test
     public void anAnalysisNeedsFiveStaffAndStrongEnoughDevices() {
         Activity_savunma screen = open("siber_oyuncu", "1#2#2#9#9#9#0#0#0#0", "siber_gelen1", ATTACK);
-        assertEquals(app.getString(R.string.siber_zep_insan_yok) + "!!!", tapForMessage(screen, "xml_siber6355_btn_analiz1"));
+        assertEquals(app.getString(R.string.siber_zep_insan_yok) + "!!!", Phone.tapForMessage(screen, "xml_siber6355_btn_analiz1"));
         assertEquals(ATTACK, prefs.getString("siber_gelen1", null));
 
         // Devices worth 3 never beat the threshold of 3 to 8.
         prefs.edit().putString("siber_oyuncu", "1#3#2#1#1#1#0#0#0#0").commit();
-        String failed = tapForMessage(screen, "xml_siber6355_btn_analiz1");
+        String failed = Phone.tapForMessage(screen, "xml_siber6355_btn_analiz1");
         assertTrue(failed, failed.startsWith(app.getString(R.string.siber_zep_analiz_h1).toUpperCase()));
         assertEquals(ATTACK, prefs.getString("siber_gelen1", null));
     }
@@ -174,15 +161,15 @@ public class SavunmaTest {
     public void aPurchaseMustLeaveSomeMoneyAndTheCentreStopsAtLevelTen() {
         Activity_savunma screen = open("oyuncu_toplam_para", "3618547");
         Phone.tap(screen, "xml_siber6355_btn_eleman");
-        assertEquals(app.getString(R.string.yetersiz_bakiye), tapForMessage(screen, "xml_cuz64_per1"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_cuz64_per1"));
         Phone.tap(screen, "back");
-        assertEquals(app.getString(R.string.yetersiz_bakiye), tapForMessage(screen, "xml_siber6355_btn_kur"));
+        assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_siber6355_btn_kur"));
         assertEquals("1#0#0#0#0#0#0#0#0#0", prefs.getString("siber_oyuncu", null));
         assertEquals(3618547, money());
 
         prefs.edit().putString("siber_oyuncu", "10#0#0#0#0#0#0#0#0#0").commit();
         screen = Robolectric.buildActivity(Activity_savunma.class).setup().get();
         assertFalse(screen.findViewById(R.id.xml_siber6355_btn_kur).isEnabled());
-        assertEquals("Cyber centre level: 10", text(screen, "xml_siber6355_btn_kur"));
+        assertEquals("Cyber centre level: 10", Phone.text(screen, "xml_siber6355_btn_kur"));
     }
 }

@@ -1,7 +1,7 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.open;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -42,7 +42,7 @@ public class SeferberlikTest {
     @Test
     public void zeroDaysIsRefusedAndABanHidesThePicker() {
         Activity_seferberlik screen = open(Activity_seferberlik.class);
-        assertEquals("Choose how many days.", StateScreen.tapForMessage(screen, "xml_seferr7954_btnkaydet"));
+        assertEquals("Choose how many days.", Phone.tapForMessage(screen, "xml_seferr7954_btnkaydet"));
         assertEquals("0#0#0#0", prefs.getString("ordu_seferberlik", ""));
 
         prefs.edit().putString("sys_izin_sefer", "4").apply();

@@ -1,7 +1,7 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.reopen;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,7 +75,7 @@ public class SporTest {
         assertEquals("100", field(2));
         assertEquals(12000000 - 2429568 - 3834559 - 4589493, money());
         assertFalse(Phone.find(screen, "spor_egitim6384417_btn_a3").isEnabled());
-        assertEquals("Not enough money.", StateScreen.tapForMessage(screen, "spor_egitim6384417_btn_a1"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "spor_egitim6384417_btn_a1"));
         assertEquals(12000000 - 2429568 - 3834559 - 4589493, money());
     }
 
@@ -93,7 +93,7 @@ public class SporTest {
         assertEquals(200000000 - 18248190 - 94855670, money());
         assertFalse(Phone.find(screen, "spor_destek7126586_btn_onay5").isEnabled());
         Phone.tap(screen, "spor_destek7126586_btn_onay4");
-        assertEquals("Not enough money.", StateScreen.tapForMessage(screen, "spor_destek7126586_btn_onay4"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "spor_destek7126586_btn_onay4"));
         assertEquals("1", field(6));
         Phone.tap(screen, "spor_destek7126586_btn_kapat");
     }

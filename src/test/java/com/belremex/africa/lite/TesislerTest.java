@@ -1,7 +1,7 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.StateScreen.reopen;
-import static com.belremex.africa.lite.StateScreen.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -43,7 +43,7 @@ public class TesislerTest {
         assertEquals(15000000 - 3613925 - 9885459, money());
         assertTrue(text(screen, "xml_fuze591264_text4").endsWith("Amount: 1x"));
 
-        assertEquals("Not enough money.", StateScreen.tapForMessage(screen, "xml_fuze591264_bbtn2"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "xml_fuze591264_bbtn2"));
         assertEquals("1#0#0#1", prefs.getString("oyuncu_fuzeler", ""));
         assertEquals(15000000 - 3613925 - 9885459, money());
     }
@@ -58,7 +58,7 @@ public class TesislerTest {
         assertEquals("Shelters: 1\nPeople protected: 1,551", text(screen, "xml_tesis237653koruma2"));
 
         Phone.tap(screen, "xml_tesis237653koruma4");
-        assertEquals("Not enough money.", StateScreen.tapForMessage(screen, "xml_tesis237653koruma4"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "xml_tesis237653koruma4"));
         assertEquals("2", prefs.getString("oyuncu_barinak", ""));
         assertEquals(200000, money());
     }
@@ -72,7 +72,7 @@ public class TesislerTest {
         Phone.tap(screen, "xml_tesis_sant_btn1");
         assertEquals("0", prefs.getString("maden_miktar10", ""));
         assertEquals("642", prefs.getString("oyuncu_santral_miktar", ""));
-        assertEquals("Fuel processed\n642 kg", StateScreen.toast());
+        assertEquals("Fuel processed\n642 kg", Phone.latestToast());
         assertFalse(Phone.find(screen, "xml_tesis_sant_btn1").isEnabled());
 
         Phone.tap(screen, "xml_tesis_sant_btn2");
@@ -141,7 +141,7 @@ public class TesislerTest {
         assertEquals("Security score: 5", text(screen, "tes22_radar_orta"));
         Phone.tap(screen, "tes22_radar_btn3");
         assertEquals("Security score: 13", text(screen, "tes22_radar_orta"));
-        assertEquals("Not enough money.", StateScreen.tapForMessage(screen, "tes22_radar_btn3"));
+        assertEquals("Not enough money.", Phone.tapForMessage(screen, "tes22_radar_btn3"));
         assertEquals("0#1#1#0#0#0", prefs.getString("oyuncu_tesis_koruma", ""));
     }
 

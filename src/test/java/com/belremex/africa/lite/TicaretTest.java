@@ -8,7 +8,7 @@ import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.setCountry;
 import static com.belremex.africa.lite.Economy.show;
 import static com.belremex.africa.lite.Economy.tapRow;
-import static com.belremex.africa.lite.Economy.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -50,7 +50,7 @@ public class TicaretTest {
         assertEquals("1", country(2, 20));
         assertEquals("RUSSIA", country(2, 0));
         assertEquals("Trade agreement active", row(trade, LIST, 1, "xml_ticaret_tek_istek"));
-        assertEquals("RUSSIA; trade request sent.", Economy.toast());
+        assertEquals("RUSSIA; trade request sent.", Phone.latestToast());
     }
 
     @Test
@@ -78,7 +78,7 @@ public class TicaretTest {
         assertEquals("10000000", saved("oyuncu_toplam_para"));
         assertEquals("1", country(100, 20));
         assertEquals("0", country(4, 20));
-        assertEquals("Trade requests sent to 99 countries.", Economy.toast());
+        assertEquals("Trade requests sent to 99 countries.", Phone.latestToast());
         assertFalse(Phone.find(trade, "xml_ticaretyap_tum").isEnabled());
         assertEquals("Request trade from all", text(trade, "xml_ticaretyap_tum"));
     }

@@ -38,10 +38,6 @@ public class UlkeGuvenlikTest {
         return screen;
     }
 
-    private static String text(Activity activity, String idName) {
-        return ((TextView) Phone.find(activity, idName)).getText().toString();
-    }
-
     private long saved(String key) {
         return Long.parseLong(prefs.getString(key, null));
     }
@@ -64,11 +60,11 @@ public class UlkeGuvenlikTest {
         long days = saved("sys_izin_dusman");
         assertTrue(days >= 5 && days <= 19);
 
-        assertTrue(text(screen, "bilgi_dialog_metin").endsWith(app.getString(R.string.yakalanan_guv) + caught));
+        assertTrue(Phone.text(screen, "bilgi_dialog_metin").endsWith(app.getString(R.string.yakalanan_guv) + caught));
         Phone.tap(screen, "bilgi_dialog_kapat");
         assertFalse(screen.findViewById(R.id.xml_u761_guvenlik_btnbaslat).isEnabled());
-        assertEquals(days + " days", text(screen, "xml_u761_guvenlik_btnbaslat"));
-        assertTrue(text(screen, "xml_u761_guvenlik_textorta").endsWith("Foreign spies: " + saved("ulke_dusman3")));
+        assertEquals(days + " days", Phone.text(screen, "xml_u761_guvenlik_btnbaslat"));
+        assertTrue(Phone.text(screen, "xml_u761_guvenlik_textorta").endsWith("Foreign spies: " + saved("ulke_dusman3")));
     }
 
     @Test
@@ -81,7 +77,7 @@ public class UlkeGuvenlikTest {
         Phone.tap(screen, "xml_dev_ch3");
         ((SeekBar) Phone.find(screen, "xml_dev_seek1")).setProgress(100);
         ((SeekBar) Phone.find(screen, "xml_dev_seek3")).setProgress(5);
-        assertEquals("Selected: 100", text(screen, "xml_dev_detay1"));
+        assertEquals("Selected: 100", Phone.text(screen, "xml_dev_detay1"));
         Phone.tap(screen, "xml_dev_uygula");
 
         assertNull(Phone.openDialog());
@@ -90,11 +86,11 @@ public class UlkeGuvenlikTest {
         assertEquals(drones - 5, unit(8));
         long days = saved("sys_izin_devriye");
         assertTrue(days >= 12 && days <= 20);
-        assertTrue(text(screen, "xml_u761_guvenlik_textdevriye").endsWith("Time left: " + days + " days"));
+        assertTrue(Phone.text(screen, "xml_u761_guvenlik_textdevriye").endsWith("Time left: " + days + " days"));
 
         // While it is out, the patrol button shows what was sent instead of the form.
         Phone.tap(screen, "xml_u761_guvenlik_btnasker");
-        assertTrue(text(screen, "xml_dev_ust").contains("Infantry (100)\n"));
+        assertTrue(Phone.text(screen, "xml_dev_ust").contains("Infantry (100)\n"));
         assertEquals(View.GONE, Phone.find(screen, "xml_dev_uygula").getVisibility());
     }
 
@@ -102,7 +98,7 @@ public class UlkeGuvenlikTest {
     public void camerasFaceRecognitionAndWallRiseByOneTenOrTwentyLevels() {
         Activity_ulkeguvenlik screen = open("oyuncu_toplam_para", "30000000");
         Phone.tap(screen, "xml_u761_guvenlik_btn_a1");
-        assertTrue(text(screen, "xml_alert_koruma_textbilgi").contains("Cost: 526,261"));
+        assertTrue(Phone.text(screen, "xml_alert_koruma_textbilgi").contains("Cost: 526,261"));
         Phone.tap(screen, "xml_alert_koruma_xx1");
         Phone.tap(screen, "xml_u761_guvenlik_btn_a2");
         Phone.tap(screen, "xml_alert_koruma_xx10");
@@ -113,7 +109,7 @@ public class UlkeGuvenlikTest {
         assertEquals("10", prefs.getString("guvenlik_yontem2", null));
         assertEquals("20", prefs.getString("guvenlik_yontem3", null));
         assertEquals(30000000 - 526261 - 7423670 - 17949720, saved("oyuncu_toplam_para"));
-        assertEquals("Border wall\nLevel: 20", text(screen, "xml_u761_guvenlik_btn_a3"));
+        assertEquals("Border wall\nLevel: 20", Phone.text(screen, "xml_u761_guvenlik_btn_a3"));
     }
 
     @Test
@@ -121,7 +117,7 @@ public class UlkeGuvenlikTest {
         Activity_ulkeguvenlik screen = open();
         Phone.tap(screen, "xml_u761_guvenlik_btnasker");
         Phone.tap(screen, "xml_dev_uygula");
-        assertEquals(app.getString(R.string.savas_birim_sec), text(screen, "xml_popupSISTEMtext"));
+        assertEquals(app.getString(R.string.savas_birim_sec), Phone.text(screen, "xml_popupSISTEMtext"));
         Phone.tap(screen, "xml_popupSISTEMbtn");
         assertNull(Phone.openDialog());
         assertEquals("0#0#0#0", prefs.getString("asker_devriye", null));
@@ -132,7 +128,7 @@ public class UlkeGuvenlikTest {
         Phone.tap(screen, "xml_dev_ch1");
         ((SeekBar) Phone.find(screen, "xml_dev_seek1")).setProgress(3);
         Phone.tap(screen, "xml_dev_uygula");
-        assertEquals(app.getString(R.string.durum_hata), text(screen, "xml_popupSISTEMtext"));
+        assertEquals(app.getString(R.string.durum_hata), Phone.text(screen, "xml_popupSISTEMtext"));
         assertEquals("10#0#0#1", prefs.getString("asker_devriye", null));
     }
 
@@ -157,7 +153,7 @@ public class UlkeGuvenlikTest {
         prefs.edit().putString("ulke_dusman1", "5").putString("sys_izin_dusman", "3").commit();
         screen = Robolectric.buildActivity(Activity_ulkeguvenlik.class).setup().get();
         assertFalse(screen.findViewById(R.id.xml_u761_guvenlik_btnbaslat).isEnabled());
-        assertEquals("3 days", text(screen, "xml_u761_guvenlik_btnbaslat"));
+        assertEquals("3 days", Phone.text(screen, "xml_u761_guvenlik_btnbaslat"));
     }
 
     @Test

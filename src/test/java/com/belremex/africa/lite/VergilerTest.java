@@ -2,7 +2,7 @@ package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.Economy.open;
 import static com.belremex.africa.lite.Economy.saved;
-import static com.belremex.africa.lite.Economy.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;

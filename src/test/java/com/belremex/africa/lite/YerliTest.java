@@ -4,7 +4,7 @@ import static com.belremex.africa.lite.Economy.open;
 import static com.belremex.africa.lite.Economy.row;
 import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.tapRow;
-import static com.belremex.africa.lite.Economy.text;
+import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
