@@ -1,11 +1,10 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.Economy.country;
-import static com.belremex.africa.lite.Economy.newGame;
-import static com.belremex.africa.lite.Economy.open;
+import static com.belremex.africa.lite.NewGame.open;
 import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.setCountry;
-import static com.belremex.africa.lite.Economy.show;
+import static com.belremex.africa.lite.NewGame.reopen;
 import static com.belremex.africa.lite.Economy.slide;
 import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
@@ -68,10 +67,10 @@ public class AdamlarTest {
 
     @Test
     public void sendingMovesPeopleFromThePoolToTheChosenCountry() {
-        newGame("oyuncu_adamlar_adet", "120");
+        NewGame.start("oyuncu_adamlar_adet", "120");
         setCountry(2, 22, "50");
         setCountry(3, 17, "DURUM3");
-        Activity_adamlar people = show(Activity_adamlar.class);
+        Activity_adamlar people = reopen(Activity_adamlar.class);
         Phone.tap(people, "xml_adamlarr_form_btn3");
         Spinner countries = (Spinner) Phone.find(people, "xml_ccfadam94135_sp1");
         assertEquals(99, countries.getCount());

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -27,17 +26,6 @@ import java.time.Duration;
 public class CasusEkleTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
-
-    /** A new game, the given saved values, then the agent centre. */
-    private Activity_casus_ekle open(String... keyValues) {
-        NewGame.start();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            prefs.edit().putString(keyValues[i], keyValues[i + 1]).commit();
-        }
-        Activity_casus_ekle screen = Robolectric.buildActivity(Activity_casus_ekle.class).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
-    }
 
     /** The text of the latest toast with a picture (toast_solo or custom_toast_ekran). */
     private static String toastText(int textId) {
@@ -64,7 +52,7 @@ public class CasusEkleTest {
 
     @Test
     public void recruitingAgentsPaysForThemAndStartsTheirTraining() {
-        Activity_casus_ekle screen = open("oyuncu_toplam_para", "6000000");
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class, "oyuncu_toplam_para", "6000000");
         ((SeekBar) screen.findViewById(R.id.casus95612_seek)).setProgress(10);
         assertEquals("Train agents (10x)\nTraining time: 2 days\n5,000,000 " + symbol(), Phone.text(screen, "casus95612_btn_baslat"));
         Phone.tap(screen, "casus95612_btn_baslat");
@@ -77,7 +65,7 @@ public class CasusEkleTest {
 
     @Test
     public void sendingAgentsPlacesThemInForeignCountriesOrLosesThem() {
-        Activity_casus_ekle screen = open("oyuncu_ajanlar", "5", "oyuncu_toplam_para", "1000000");
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class, "oyuncu_ajanlar", "5", "oyuncu_toplam_para", "1000000");
         assertEquals("Send agents (5x)\n625,000 " + symbol(), Phone.text(screen, "casus95612_btn_gonder"));
         Phone.tap(screen, "casus95612_btn_gonder");
 
@@ -94,7 +82,7 @@ public class CasusEkleTest {
 
     @Test
     public void aSatelliteAnalysisOfAnUnfriendlyCountryIsPaidForAndRuns() {
-        Activity_casus_ekle screen = open("teknik_seviye2", "0#0#0#0#1#0#0#0#0#0", "oyuncu_toplam_para", "20000000");
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class, "teknik_seviye2", "0#0#0#0#1#0#0#0#0#0", "oyuncu_toplam_para", "20000000");
         makeSlot7Unfriendly();
         Phone.tap(screen, "casus95612_btn_uydu1");
         Spinner countries = (Spinner) Phone.find(screen, "cus_casus597115962_spin1");
@@ -121,7 +109,7 @@ public class CasusEkleTest {
 
     @Test
     public void aFinishedAnalysisCanBeSoldToAFriendlyCountry() {
-        Activity_casus_ekle screen = open("teknik_seviye2", "0#0#0#0#0#1#0#0#0#0", "casus_analiz", "2#7#60#1#0#3", "oyuncu_toplam_para", "1000");
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class, "teknik_seviye2", "0#0#0#0#0#1#0#0#0#0", "casus_analiz", "2#7#60#1#0#3", "oyuncu_toplam_para", "1000");
         Phone.tap(screen, "casus95612_btn_uydu2");
         assertTrue(Phone.text(screen, "cus_casus11479552_text_orta").contains("Success chance: %60\nTime left: 3 days\nObjective: Industry"));
         Phone.tap(screen, "cus_casus11479552_radio_sec1");
@@ -140,7 +128,7 @@ public class CasusEkleTest {
 
     @Test
     public void aFinishedAnalysisCanBeUsedToSabotageAndSeizeUnits() {
-        Activity_casus_ekle screen = open("teknik_seviye2", "0#0#0#0#0#1#0#0#0#0", "casus_analiz", "2#7#94#0#0#3");
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class, "teknik_seviye2", "0#0#0#0#0#1#0#0#0#0", "casus_analiz", "2#7#94#0#0#3");
         String unitsBefore = prefs.getString("oyuncu_tum_birimler", null);
         Phone.tap(screen, "casus95612_btn_uydu2");
         Phone.tap(screen, "cus_casus11479552_radio_sec2");
@@ -170,7 +158,7 @@ public class CasusEkleTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        Activity_casus_ekle screen = open();
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class);
         Phone.tap(screen, "casus95612_btn_geri");
         assertEquals(app.getPackageName() + ".Activity_oyun_ekran",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -178,7 +166,7 @@ public class CasusEkleTest {
 
     @Test
     public void satellitesAndOperationsNeedTheirTechnology() {
-        Activity_casus_ekle screen = open();
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class);
         Phone.tap(screen, "casus95612_btn_uydu1");
         assertEquals(app.getString(R.string.teknoloji), Phone.text(screen, "bilgi_dialog_baslik"));
         assertTrue(Phone.text(screen, "bilgi_dialog_metin").endsWith(app.getString(R.string.teknik_az_casus5)));
@@ -190,7 +178,7 @@ public class CasusEkleTest {
 
     @Test
     public void recruitingAndSendingNeedAgentsAndMustLeaveSomeMoney() {
-        Activity_casus_ekle screen = open("oyuncu_toplam_para", "5000000");
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class, "oyuncu_toplam_para", "5000000");
         Phone.tap(screen, "casus95612_btn_baslat");
         assertEquals("ERROR", Phone.latestToast());
         ((SeekBar) screen.findViewById(R.id.casus95612_seek)).setProgress(10);
@@ -208,7 +196,7 @@ public class CasusEkleTest {
 
     @Test
     public void anOperationWaitsForAFinishedAnalysisAndAnAnalysisForAnUnfriendlyCountry() {
-        Activity_casus_ekle screen = open("teknik_seviye2", "0#0#0#0#1#1#0#0#0#0", "casus_analiz", "1#7#60#1#4#3");
+        Activity_casus_ekle screen = NewGame.open(Activity_casus_ekle.class, "teknik_seviye2", "0#0#0#0#1#1#0#0#0#0", "casus_analiz", "1#7#60#1#4#3");
         Phone.tap(screen, "casus95612_btn_uydu2");
         assertFalse(Phone.find(screen, "cus_casus11479552_btn_baslat").isEnabled());
         assertEquals(app.getString(R.string.hez7815571_operasyon_yok), Phone.text(screen, "cus_casus11479552_text_orta"));

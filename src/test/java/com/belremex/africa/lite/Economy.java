@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -30,27 +29,6 @@ final class Economy {
 
     static String saved(String key) {
         return prefs().getString(key, null);
-    }
-
-    /** A new game, then the given keys and values saved over it, then the screen opened directly. */
-    static <T extends Activity> T open(Class<T> screen, String... keysAndValues) {
-        newGame(keysAndValues);
-        return show(screen);
-    }
-
-    static void newGame(String... keysAndValues) {
-        NewGame.start();
-        SharedPreferences.Editor edit = prefs().edit();
-        for (int i = 0; i < keysAndValues.length; i += 2) {
-            edit.putString(keysAndValues[i], keysAndValues[i + 1]);
-        }
-        edit.commit();
-    }
-
-    static <T extends Activity> T show(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return activity;
     }
 
     /** A '#' field of the saved record of country 1..100. */

@@ -6,39 +6,23 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
-
-import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
 public class GizliTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
-
-    /** A new game, the given saved values, then the secret organisation screen. */
-    private Activity_gizli open(String... keyValues) {
-        NewGame.start();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            prefs.edit().putString(keyValues[i], keyValues[i + 1]).commit();
-        }
-        Activity_gizli screen = Robolectric.buildActivity(Activity_gizli.class).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
-    }
 
     /** The text of the latest picture toast (toast_solo). */
     private static String toastText() {
@@ -55,7 +39,7 @@ public class GizliTest {
 
     @Test
     public void settingUpABasePaysForItAndOpensTheOrganisation() {
-        Activity_gizli screen = open("oyuncu_toplam_para", "400000000", "gizli_arg3", "1#1#1#1#1#1#1#1#1#1#1#1");
+        Activity_gizli screen = NewGame.open(Activity_gizli.class, "oyuncu_toplam_para", "400000000", "gizli_arg3", "1#1#1#1#1#1#1#1#1#1#1#1");
         assertEquals(app.getString(R.string.gizli_yok), Phone.text(screen, "xml_activitygizli_text2"));
         assertEquals(View.GONE, screen.findViewById(R.id.xml_activityggizli_merkez).getVisibility());
 
@@ -75,7 +59,7 @@ public class GizliTest {
 
     @Test
     public void theMissionCentreHandsOverTheRebellionRewardAndCanDisbandEverything() {
-        Activity_gizli screen = open("gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "0#10",
+        Activity_gizli screen = NewGame.open(Activity_gizli.class, "gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "0#10",
                 "gizli_gorev_isyan", "5#40#9007#100", "sys_izin_suikast", "3");
         String country = GameHelper.getHashField(prefs.getString("oyunULKE5", null), 0);
         Phone.tap(screen, "xml_activityggizli_merkez");
@@ -98,7 +82,7 @@ public class GizliTest {
 
     @Test
     public void theFundsWaitingAreCollectedOnce() {
-        Activity_gizli screen = open("gizli_arg1", "1#Shadow#5000#2#0", "oyuncu_toplam_para", "1000");
+        Activity_gizli screen = NewGame.open(Activity_gizli.class, "gizli_arg1", "1#Shadow#5000#2#0", "oyuncu_toplam_para", "1000");
         assertTrue(Phone.text(screen, "xml_activitygizli_text2").contains("Funds waiting: 5,000 " + symbol()));
         Phone.tap(screen, "xml_activityggizli_aktar");
         assertEquals(6000, money());
@@ -112,7 +96,7 @@ public class GizliTest {
 
     @Test
     public void recruitsAreTrainedForMoneyAndProtectionsAreChosen() {
-        Activity_gizli screen = open("gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "3#10", "oyuncu_toplam_para", "1000000");
+        Activity_gizli screen = NewGame.open(Activity_gizli.class, "gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "3#10", "oyuncu_toplam_para", "1000000");
         Phone.tap(screen, "xml_activityggizli_personel");
         assertEquals("Train recruits (3x)\n(-300,000 " + symbol() + ")", Phone.text(screen, "xml_customgizli_egit234"));
         Phone.tap(screen, "xml_customgizli_egit234");
@@ -135,7 +119,7 @@ public class GizliTest {
 
     @Test
     public void aWeaponIsBoughtOnceForItsSlot() {
-        Activity_gizli screen = open("gizli_arg1", "1#Shadow#0#0#0", "oyuncu_toplam_para", "20000000");
+        Activity_gizli screen = NewGame.open(Activity_gizli.class, "gizli_arg1", "1#Shadow#0#0#0", "oyuncu_toplam_para", "20000000");
         Phone.tap(screen, "xml_activityggizli_silah");
         Dialog slots = Phone.openDialog();
         Phone.tap(screen, "xml_custom_gizli_ss3");
@@ -155,7 +139,7 @@ public class GizliTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        Activity_gizli screen = open();
+        Activity_gizli screen = NewGame.open(Activity_gizli.class);
         Phone.tap(screen, "xml_activityggizli_geri");
         assertEquals(app.getPackageName() + ".Activity_oyun_ekran",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -163,7 +147,7 @@ public class GizliTest {
 
     @Test
     public void aBaseNeedsMoreMoneyThanItCostsAndAName() {
-        Activity_gizli screen = open("oyuncu_toplam_para", "300000000");
+        Activity_gizli screen = NewGame.open(Activity_gizli.class, "oyuncu_toplam_para", "300000000");
         Phone.tap(screen, "xml_activityggizli_etkinlik");
         Phone.tap(screen, "xml_giz61850_edit=Shadow");
         assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_giz61850_baslat"));
@@ -179,7 +163,7 @@ public class GizliTest {
 
     @Test
     public void aWeaponMayTakeTheLastCoinButTrainingMayNot() {
-        Activity_gizli screen = open("gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "3#0", "oyuncu_toplam_para", "300000");
+        Activity_gizli screen = NewGame.open(Activity_gizli.class, "gizli_arg1", "1#Shadow#0#0#0", "gizli_arg2", "3#0", "oyuncu_toplam_para", "300000");
         Phone.tap(screen, "xml_activityggizli_personel");
         assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_customgizli_egit234"));
         assertEquals("3#0", prefs.getString("gizli_arg2", null));

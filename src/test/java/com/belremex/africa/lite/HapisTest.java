@@ -6,12 +6,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,23 +16,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class HapisTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
-
-    /** A new game, the given saved values, then the prison screen (opened directly: the game screen keeps it for PREMIUM). */
-    private Activity_hapis open(String... keyValues) {
-        NewGame.start();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            prefs.edit().putString(keyValues[i], keyValues[i + 1]).commit();
-        }
-        Activity_hapis screen = Robolectric.buildActivity(Activity_hapis.class).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
-    }
 
     private String symbol() {
         return prefs.getString("oyuncu_sembol", null);
@@ -51,7 +35,7 @@ public class HapisTest {
 
     @Test
     public void trialsReleaseMostInmatesForBailAndRaiseTheirMood() {
-        Activity_hapis screen = open("hapis_durum", "20#30#90#0#0#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "250", "oyuncu_toplam_para", "1000000");
+        Activity_hapis screen = NewGame.open(Activity_hapis.class, "hapis_durum", "20#30#90#0#0#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "250", "oyuncu_toplam_para", "1000000");
         String message = Phone.tapForMessage(screen, "xml_prison711375_btn_terazi");
 
         long released = 30 - Long.parseLong(prison(1));
@@ -67,7 +51,7 @@ public class HapisTest {
 
     @Test
     public void theFeeInfoShowsTheBailPerInmate() {
-        Activity_hapis screen = open("hapis_durum", "20#30#90#0#0#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "250");
+        Activity_hapis screen = NewGame.open(Activity_hapis.class, "hapis_durum", "20#30#90#0#0#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "250");
         Phone.tap(screen, "xml_prison711375_btn_ucret");
         assertEquals(app.getString(R.string.hapis613386_tah1).toUpperCase(), Phone.text(screen, "bilgi_dialog_baslik"));
         assertTrue(Phone.text(screen, "bilgi_dialog_metin").endsWith("Bail per inmate: 11,315 " + symbol()));
@@ -75,7 +59,7 @@ public class HapisTest {
 
     @Test
     public void hiringStaffRaisesTheirCountAndThePrisonPower() {
-        Activity_hapis screen = open("oyuncu_toplam_para", "6000000");
+        Activity_hapis screen = NewGame.open(Activity_hapis.class, "oyuncu_toplam_para", "6000000");
         Phone.tap(screen, "xml_prison711375_btn_az1");
         assertEquals("Power: 4395 / 0", Phone.text(screen, "cus_ha5725_text_guc"));
         assertEquals(app.getString(R.string.hapis613386_vep1), Phone.tapForMessage(screen, "cus_ha5725_btn_ekle2"));
@@ -88,7 +72,7 @@ public class HapisTest {
 
     @Test
     public void aPolicyIsRaisedALevelAndItsInfoShowsItsCap() {
-        Activity_hapis screen = open("oyuncu_toplam_para", "60000000");
+        Activity_hapis screen = NewGame.open(Activity_hapis.class, "oyuncu_toplam_para", "60000000");
         Phone.tap(screen, "xml_prison711375_btn_az2");
         Phone.tap(screen, "cus_hef61574_btn_tekno3");
         assertEquals("1", prison(9));
@@ -101,7 +85,7 @@ public class HapisTest {
 
     @Test
     public void theTopRightButtonOpensThePoliceAndBackTheGameScreen() {
-        Activity_hapis screen = open();
+        Activity_hapis screen = NewGame.open(Activity_hapis.class);
         Phone.tap(screen, "xml_prison711375_btn_sag_ust");
         assertEquals(app.getPackageName() + ".Activity_polis",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -112,7 +96,7 @@ public class HapisTest {
 
     @Test
     public void laborAndExchangeAreNotReadyYet() {
-        Activity_hapis screen = open();
+        Activity_hapis screen = NewGame.open(Activity_hapis.class);
         String before = prefs.getString("hapis_durum", null);
         for (String button : new String[]{"xml_prison711375_btn_az3", "xml_prison711375_btn_az4"}) {
             assertFalse(screen.findViewById(app.getResources().getIdentifier(button, "id", app.getPackageName())).isEnabled());
@@ -126,7 +110,7 @@ public class HapisTest {
 
     @Test
     public void noTrialsWithoutInmatesAndNoneDuringARiot() {
-        Activity_hapis screen = open("hapis_durum", "5#0#80#0#0#0#0#0#0#0#0#0#0#0#0", "oyuncu_toplam_para", "1000");
+        Activity_hapis screen = NewGame.open(Activity_hapis.class, "hapis_durum", "5#0#80#0#0#0#0#0#0#0#0#0#0#0#0", "oyuncu_toplam_para", "1000");
         assertEquals(app.getString(R.string.hapis613386_ada2), Phone.tapForMessage(screen, "xml_prison711375_btn_terazi"));
         assertEquals("5#0#80#0#0#0#0#0#0#0#0#0#0#0#0", prefs.getString("hapis_durum", null));
         assertEquals(1000, money());
@@ -140,7 +124,7 @@ public class HapisTest {
 
     @Test
     public void staffAndPoliciesStopAtTheirCapsAndMustLeaveSomeMoney() {
-        Activity_hapis screen = open("hapis_durum", "0#0#100#10#49#20#15#20#14#10#30#5#0#0#0", "oyuncu_toplam_para", "5215124");
+        Activity_hapis screen = NewGame.open(Activity_hapis.class, "hapis_durum", "0#0#100#10#49#20#15#20#14#10#30#5#0#0#0", "oyuncu_toplam_para", "5215124");
         Phone.tap(screen, "xml_prison711375_btn_az1");
         assertFalse(Phone.find(screen, "cus_ha5725_btn_ekle1").isEnabled());
         assertFalse(Phone.find(screen, "cus_ha5725_btn_ekle3").isEnabled());

@@ -18,23 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class KorumalarTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
-
-    /** A new game, the given saved values, then the bodyguard screen. */
-    private Activity_korumalar open(String... keyValues) {
-        NewGame.start();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            prefs.edit().putString(keyValues[i], keyValues[i + 1]).commit();
-        }
-        Activity_korumalar screen = Robolectric.buildActivity(Activity_korumalar.class).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
-    }
 
     private static String text(android.app.Activity activity, String idName) {
         return ((TextView) Phone.find(activity, idName)).getText().toString();
@@ -50,7 +37,7 @@ public class KorumalarTest {
 
     @Test
     public void choosingAGuardCompanySavesItAndShowsItsNameLevelAndCost() {
-        Activity_korumalar screen = open();
+        Activity_korumalar screen = NewGame.open(Activity_korumalar.class);
         assertEquals(app.getString(R.string.korumalar_isim0), text(screen, "xml_korumalar_text1"));
 
         Phone.tap(screen, "xml_korumalar_btnadamlar");
@@ -67,7 +54,7 @@ public class KorumalarTest {
 
     @Test
     public void eachTierRisesByOneTenOrTwentyLevelsAndIsPaidFor() {
-        Activity_korumalar screen = open("oyuncu_toplam_para", "5000000");
+        Activity_korumalar screen = NewGame.open(Activity_korumalar.class, "oyuncu_toplam_para", "5000000");
 
         Phone.tap(screen, "xml_korumalar_btndestek1");
         assertTrue(text(screen, "xml_alert_koruma_textbilgi").endsWith("Cost: 15,154 " + symbol()));
@@ -86,7 +73,7 @@ public class KorumalarTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        Activity_korumalar screen = open();
+        Activity_korumalar screen = NewGame.open(Activity_korumalar.class);
         Phone.tap(screen, "xml_korumalar_btngeri");
         assertEquals(app.getPackageName() + ".Activity_oyun_ekran",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -95,7 +82,7 @@ public class KorumalarTest {
     @Test
     public void aStepCostingMoreThanTheMoneyCannotBeBought() {
         // 10 levels of the first tier cost 151,540: exactly the money, which is allowed; 20 are not.
-        Activity_korumalar screen = open("oyuncu_toplam_para", "151540");
+        Activity_korumalar screen = NewGame.open(Activity_korumalar.class, "oyuncu_toplam_para", "151540");
         Phone.tap(screen, "xml_korumalar_btndestek1");
         Dialog dialog = Phone.openDialog();
         assertTrue(dialog.findViewById(R.id.xml_alert_koruma_xx1).isEnabled());
@@ -113,7 +100,7 @@ public class KorumalarTest {
     @Test
     public void theGuardsProtectOnlyWhenTheirPowerExceedsHalfTheDays() {
         // Levels 10#10#10 give 30 + 2 + 2 + 3 = 37 power.
-        Activity_korumalar screen = open("korumalar_id", "3", "korumalar_detay", "10#10#10", "dunya_tarih", "74");
+        Activity_korumalar screen = NewGame.open(Activity_korumalar.class, "korumalar_id", "3", "korumalar_detay", "10#10#10", "dunya_tarih", "74");
         assertTrue(text(screen, "xml_korumalar_text2").contains(app.getString(R.string.koruma_durum0)));
         assertTrue(text(screen, "xml_korumalar_text2").endsWith("37 / 37"));
 

@@ -6,13 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,17 +23,6 @@ import java.time.Duration;
 public class PolisTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
-
-    /** A new game, the given saved values, then the police screen (opened directly: the game screen keeps it for PREMIUM). */
-    private Activity_polis open(String... keyValues) {
-        NewGame.start();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            prefs.edit().putString(keyValues[i], keyValues[i + 1]).commit();
-        }
-        Activity_polis screen = Robolectric.buildActivity(Activity_polis.class).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
-    }
 
     private long money() {
         return Long.parseLong(prefs.getString("oyuncu_toplam_para", null));
@@ -52,7 +38,7 @@ public class PolisTest {
 
     @Test
     public void aSearchLowersTheCrimeRateWhileTheDialogIsLocked() {
-        Activity_polis screen = open("po_merkez", "0#0#0#15#6#0#YOK#0#0#40#0#0#0#0#0#0#0");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "po_merkez", "0#0#0#15#6#0#YOK#0#0#40#0#0#0#0#0#0#0");
         assertTrue(Phone.text(screen, "xml_po68251_text_info").endsWith("Crime rate: %40"));
         Phone.tap(screen, "xml_po68251_btn_sorgu");
         Phone.tap(screen, "xml_po124_sec_aa2");
@@ -73,7 +59,7 @@ public class PolisTest {
 
     @Test
     public void aRaidPaysForTheSuspectsItArrestsAndSpendsTheReadiness() {
-        Activity_polis screen = open("po_merkez", "0#0#0#0#0#5#YOK#0#10#0#0#0#0#0#0#0#0", "oyuncu_toplam_para", "1000000");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "po_merkez", "0#0#0#0#0#5#YOK#0#10#0#0#0#0#0#0#0#0", "oyuncu_toplam_para", "1000000");
         assertEquals("Start a raid (10x)", Phone.text(screen, "xml_po68251_btn_operasyon"));
         Phone.idle(Duration.ofSeconds(1));
         screen.findViewById(R.id.xml_po68251_btn_operasyon).performClick();
@@ -93,7 +79,7 @@ public class PolisTest {
 
     @Test
     public void buyingACarAddsItToTheFleet() {
-        Activity_polis screen = open("oyuncu_toplam_para", "5000000");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "oyuncu_toplam_para", "5000000");
         Phone.tap(screen, "xml_po68251_btn_araba");
         Phone.tap(screen, "cus_araba52776_btn_ekle2");
 
@@ -106,7 +92,7 @@ public class PolisTest {
 
     @Test
     public void upgradingABuildingRaisesItsLevel() {
-        Activity_polis screen = open("oyuncu_toplam_para", "30000000");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "oyuncu_toplam_para", "30000000");
         Phone.tap(screen, "xml_po68251_btn_bina");
         Phone.tap(screen, "xml_po5732_bina_ekle1");
 
@@ -117,7 +103,7 @@ public class PolisTest {
 
     @Test
     public void theStaffDialogShowsTheThreeRanksAndTheDaysToPayday() {
-        Activity_polis screen = open("po_merkez", "0#0#0#15#6#5#YOK#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "40");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "po_merkez", "0#0#0#15#6#5#YOK#0#0#0#0#0#0#0#0#0#0", "dunya_tarih", "40");
         Phone.tap(screen, "xml_po68251_btn_insan");
         assertEquals("Officers ( 15x )", Phone.text(screen, "xml_po28924_orta1"));
         assertEquals("Detectives ( 6x )", Phone.text(screen, "xml_po28924_orta2"));
@@ -127,7 +113,7 @@ public class PolisTest {
 
     @Test
     public void theTopRightButtonOpensThePrisonAndBackTheGameScreen() {
-        Activity_polis screen = open();
+        Activity_polis screen = NewGame.open(Activity_polis.class);
         Phone.tap(screen, "xml_po68251_btn_sag_ust");
         assertEquals(app.getPackageName() + ".Activity_hapis",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -138,7 +124,7 @@ public class PolisTest {
 
     @Test
     public void locatingSuspectsHidesTheRaidButtonsForItsDays() {
-        Activity_polis screen = open();
+        Activity_polis screen = NewGame.open(Activity_polis.class);
         Phone.tap(screen, "xml_po68251_btn_adres");
         assertEquals("DEVAM", centre(6));
         long days = Long.parseLong(centre(7));
@@ -150,7 +136,7 @@ public class PolisTest {
 
     @Test
     public void searchesNeedTwentyOfficersAndDetectivesAndSomeCrime() {
-        Activity_polis screen = open("po_merkez", "0#0#0#12#5#0#YOK#0#0#40#0#0#0#0#0#0#0");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "po_merkez", "0#0#0#12#5#0#YOK#0#0#40#0#0#0#0#0#0#0");
         Phone.tap(screen, "xml_po68251_btn_sorgu");
         assertFalse(Phone.find(screen, "xml_po124_btn_uygula").isEnabled());
         assertEquals(app.getString(R.string.po81944_vez5) + "\n[ 20 / 17 ]", Phone.text(screen, "xml_po124_btn_uygula"));
@@ -166,7 +152,7 @@ public class PolisTest {
 
     @Test
     public void aRaidNeedsReadinessAndMoreThanThreeSpecialUnits() {
-        Activity_polis screen = open("po_merkez", "0#0#0#0#0#3#YOK#0#10#0#0#0#0#0#0#0#0");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "po_merkez", "0#0#0#0#0#3#YOK#0#10#0#0#0#0#0#0#0#0");
         assertFalse(screen.findViewById(R.id.xml_po68251_btn_operasyon).isEnabled());
         assertEquals(app.getString(R.string.po81944_vez5), Phone.text(screen, "xml_po68251_btn_operasyon"));
 
@@ -178,7 +164,7 @@ public class PolisTest {
 
     @Test
     public void purchasesMustLeaveSomeMoneyAndBuildingsStopAtTheirCap() {
-        Activity_polis screen = open("oyuncu_toplam_para", "1000000", "po_merkez", "100#69#50#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
+        Activity_polis screen = NewGame.open(Activity_polis.class, "oyuncu_toplam_para", "1000000", "po_merkez", "100#69#50#0#0#0#YOK#0#0#0#0#0#0#0#0#0#0");
         Phone.tap(screen, "xml_po68251_btn_araba");
         assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "cus_araba52776_btn_ekle1"));
         assertEquals("0", centre(10));

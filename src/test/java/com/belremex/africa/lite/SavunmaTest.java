@@ -5,11 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -30,17 +28,6 @@ public class SavunmaTest {
     /** An attack from country slot 5, type 2 (ransomware), 40 Gbps, costing 900,000 a day, not yet analysed. */
     private static final String ATTACK = "1#0#5#2#40#900000#4";
 
-    /** A new game, the given saved values, then the cyber defence screen. */
-    private Activity_savunma open(String... keyValues) {
-        NewGame.start();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            prefs.edit().putString(keyValues[i], keyValues[i + 1]).commit();
-        }
-        Activity_savunma screen = Robolectric.buildActivity(Activity_savunma.class).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
-    }
-
     private long money() {
         return Long.parseLong(prefs.getString("oyuncu_toplam_para", null));
     }
@@ -51,7 +38,7 @@ public class SavunmaTest {
 
     @Test
     public void hiringCyberStaffRaisesTheirNumberAndReopensThePicker() {
-        Activity_savunma screen = open("oyuncu_toplam_para", "20000000");
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "oyuncu_toplam_para", "20000000");
         Phone.tap(screen, "xml_siber6355_btn_eleman");
         Phone.tap(screen, "xml_cuz64_per2");
 
@@ -63,7 +50,7 @@ public class SavunmaTest {
 
     @Test
     public void buyingADeviceRaisesItsCount() {
-        Activity_savunma screen = open("oyuncu_toplam_para", "30000000");
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "oyuncu_toplam_para", "30000000");
         Phone.tap(screen, "xml_siber6355_btn_cihaz");
         Phone.tap(screen, "xml_cuz951_cihaz2");
 
@@ -74,7 +61,7 @@ public class SavunmaTest {
 
     @Test
     public void buyingATechnologyRaisesItsLevel() {
-        Activity_savunma screen = open("oyuncu_toplam_para", "100000000");
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "oyuncu_toplam_para", "100000000");
         Phone.tap(screen, "xml_siber6355_btn_tekno");
         Phone.tap(screen, "xml_cez584_tekno4");
 
@@ -85,7 +72,7 @@ public class SavunmaTest {
 
     @Test
     public void buildingTheCyberCentreRaisesItsLevel() {
-        Activity_savunma screen = open("oyuncu_toplam_para", "60000000");
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "oyuncu_toplam_para", "60000000");
         assertTrue(Phone.text(screen, "xml_siber6355_btn_kur").startsWith("Cyber centre level: 1\nCost: 50,000,000"));
         assertEquals(app.getString(R.string.siber_zep_analiz_h7), Phone.tapForMessage(screen, "xml_siber6355_btn_kur"));
 
@@ -97,7 +84,7 @@ public class SavunmaTest {
     @Test
     public void analysingAnAttackShowsWhereItComesFromAndWhatItCosts() {
         // Five staff and devices worth 9 always pass the analysis.
-        Activity_savunma screen = open("siber_oyuncu", "1#3#2#3#3#3#0#0#0#0",
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "siber_oyuncu", "1#3#2#3#3#3#0#0#0#0",
                 "siber_gelen1", ATTACK, "siber_gelen2", ATTACK, "siber_gelen3", ATTACK);
         String country = GameHelper.getHashField(prefs.getString("oyunULKE5", null), 0);
         assertEquals("Waiting for analysis...", Phone.text(screen, "xml_siber6355_text_detay3"));
@@ -114,7 +101,7 @@ public class SavunmaTest {
     @Test
     public void fightingBackAnAnalysedAttackWeakensOrStopsItAndSometimesSeizesDocuments() {
         // More than ten staff always pass; 1 Gbps falls to 0, which stops the attack.
-        Activity_savunma screen = open("siber_oyuncu", "1#6#6#0#0#0#0#0#0#0",
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "siber_oyuncu", "1#6#6#0#0#0#0#0#0#0",
                 "siber_gelen1", "1#1#5#2#1#900000#4", "siber_gelen3", "1#1#5#2#1000#900000#4");
         assertEquals(app.getString(R.string.siber_zep_analiz_h5).toUpperCase(), Phone.tapForMessage(screen, "xml_siber6355_btn_son1"));
         assertEquals("0#0#0#0#0#0#0", prefs.getString("siber_gelen1", null));
@@ -138,7 +125,7 @@ public class SavunmaTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        Activity_savunma screen = open();
+        Activity_savunma screen = NewGame.open(Activity_savunma.class);
         Phone.tap(screen, "xml_siber6355_btn_geri");
         assertEquals(app.getPackageName() + ".Activity_oyun_ekran",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -146,7 +133,7 @@ public class SavunmaTest {
 
     @Test
     public void anAnalysisNeedsFiveStaffAndStrongEnoughDevices() {
-        Activity_savunma screen = open("siber_oyuncu", "1#2#2#9#9#9#0#0#0#0", "siber_gelen1", ATTACK);
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "siber_oyuncu", "1#2#2#9#9#9#0#0#0#0", "siber_gelen1", ATTACK);
         assertEquals(app.getString(R.string.siber_zep_insan_yok) + "!!!", Phone.tapForMessage(screen, "xml_siber6355_btn_analiz1"));
         assertEquals(ATTACK, prefs.getString("siber_gelen1", null));
 
@@ -159,7 +146,7 @@ public class SavunmaTest {
 
     @Test
     public void aPurchaseMustLeaveSomeMoneyAndTheCentreStopsAtLevelTen() {
-        Activity_savunma screen = open("oyuncu_toplam_para", "3618547");
+        Activity_savunma screen = NewGame.open(Activity_savunma.class, "oyuncu_toplam_para", "3618547");
         Phone.tap(screen, "xml_siber6355_btn_eleman");
         assertEquals(app.getString(R.string.yetersiz_bakiye), Phone.tapForMessage(screen, "xml_cuz64_per1"));
         Phone.tap(screen, "back");

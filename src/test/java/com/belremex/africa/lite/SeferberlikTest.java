@@ -1,6 +1,6 @@
 package com.belremex.africa.lite;
 
-import static com.belremex.africa.lite.StateScreen.open;
+import static com.belremex.africa.lite.NewGame.open;
 import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +46,7 @@ public class SeferberlikTest {
         assertEquals("0#0#0#0", prefs.getString("ordu_seferberlik", ""));
 
         prefs.edit().putString("sys_izin_sefer", "4").apply();
-        screen = StateScreen.reopen(Activity_seferberlik.class);
+        screen = NewGame.reopen(Activity_seferberlik.class);
         assertEquals(View.GONE, screen.findViewById(R.id.xml_seferr7954_seek).getVisibility());
         assertEquals(View.GONE, screen.findViewById(R.id.xml_seferr7954_btnkaydet).getVisibility());
         assertEquals("Time left: 4 days", text(screen, "xml_seferr7954_textorta"));

@@ -1,6 +1,6 @@
 package com.belremex.africa.lite;
 
-import static com.belremex.africa.lite.StateScreen.reopen;
+import static com.belremex.africa.lite.NewGame.reopen;
 import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;

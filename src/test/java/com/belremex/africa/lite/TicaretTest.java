@@ -1,12 +1,11 @@
 package com.belremex.africa.lite;
 
 import static com.belremex.africa.lite.Economy.country;
-import static com.belremex.africa.lite.Economy.newGame;
-import static com.belremex.africa.lite.Economy.open;
+import static com.belremex.africa.lite.NewGame.open;
 import static com.belremex.africa.lite.Economy.row;
 import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.setCountry;
-import static com.belremex.africa.lite.Economy.show;
+import static com.belremex.africa.lite.NewGame.reopen;
 import static com.belremex.africa.lite.Economy.tapRow;
 import static com.belremex.africa.lite.Phone.text;
 import static org.junit.Assert.assertEquals;
@@ -25,10 +24,10 @@ public class TicaretTest {
 
     @Test
     public void listShowsEveryCountryWithItsLevelAndTradeStatus() {
-        newGame();
+        NewGame.start();
         setCountry(3, 19, "3");
         setCountry(3, 20, "1");
-        Activity_ticaret trade = show(Activity_ticaret.class);
+        Activity_ticaret trade = reopen(Activity_ticaret.class);
 
         assertEquals(100, Economy.list(trade, LIST).getAdapter().getCount());
         assertEquals("USA", row(trade, LIST, 0, "xml_ticaret_tek_ulke"));
@@ -55,10 +54,10 @@ public class TicaretTest {
 
     @Test
     public void poorRelationsOrWarBarTheRequest() {
-        newGame();
+        NewGame.start();
         setCountry(1, 17, "DURUM2");
         setCountry(2, 17, "DURUM3");
-        Activity_ticaret trade = show(Activity_ticaret.class);
+        Activity_ticaret trade = reopen(Activity_ticaret.class);
         tapRow(trade, LIST, 0);
         assertFalse(Phone.find(trade, "xml_istek_oyuncu2").isEnabled());
         assertEquals("Relations are too poor", text(trade, "xml_istek_oyuncu2"));
@@ -70,9 +69,9 @@ public class TicaretTest {
 
     @Test
     public void requestToAllPaysTheFeeOnceAndMarksEveryFriendlyCountry() {
-        newGame("oyuncu_toplam_para", "60000000");
+        NewGame.start("oyuncu_toplam_para", "60000000");
         setCountry(4, 17, "DURUM2");
-        Activity_ticaret trade = show(Activity_ticaret.class);
+        Activity_ticaret trade = reopen(Activity_ticaret.class);
         Phone.tap(trade, "xml_ticaretyap_tum");
 
         assertEquals("10000000", saved("oyuncu_toplam_para"));

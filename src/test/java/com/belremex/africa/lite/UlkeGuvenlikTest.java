@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -20,23 +19,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-
 @RunWith(RobolectricTestRunner.class)
 public class UlkeGuvenlikTest {
     private final Context app = RuntimeEnvironment.getApplication();
     private final SharedPreferences prefs = app.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
-
-    /** A new game, the given saved values, then the homeland security screen. */
-    private Activity_ulkeguvenlik open(String... keyValues) {
-        NewGame.start();
-        for (int i = 0; i < keyValues.length; i += 2) {
-            prefs.edit().putString(keyValues[i], keyValues[i + 1]).commit();
-        }
-        Activity_ulkeguvenlik screen = Robolectric.buildActivity(Activity_ulkeguvenlik.class).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
-    }
 
     private long saved(String key) {
         return Long.parseLong(prefs.getString(key, null));
@@ -48,7 +34,7 @@ public class UlkeGuvenlikTest {
 
     @Test
     public void aRaidCatchesEnemiesPaysForThemAndStartsTheCooldown() {
-        Activity_ulkeguvenlik screen = open("ulke_dusman1", "4", "ulke_dusman2", "0", "ulke_dusman3", "3", "oyuncu_toplam_para", "1000000");
+        Activity_ulkeguvenlik screen = NewGame.open(Activity_ulkeguvenlik.class, "ulke_dusman1", "4", "ulke_dusman2", "0", "ulke_dusman3", "3", "oyuncu_toplam_para", "1000000");
         Phone.tap(screen, "xml_u761_guvenlik_btnbaslat");
         assertEquals(3, ((Spinner) Phone.find(screen, "xml_cus_opera_k2")).getCount());
         Phone.tap(screen, "xml_cus_opera_btn");
@@ -69,7 +55,7 @@ public class UlkeGuvenlikTest {
 
     @Test
     public void aPatrolTakesTheChosenUnitsFromTheArmyUntilItReturns() {
-        Activity_ulkeguvenlik screen = open();
+        Activity_ulkeguvenlik screen = NewGame.open(Activity_ulkeguvenlik.class);
         long infantry = unit(0);
         long drones = unit(8);
         Phone.tap(screen, "xml_u761_guvenlik_btnasker");
@@ -96,7 +82,7 @@ public class UlkeGuvenlikTest {
 
     @Test
     public void camerasFaceRecognitionAndWallRiseByOneTenOrTwentyLevels() {
-        Activity_ulkeguvenlik screen = open("oyuncu_toplam_para", "30000000");
+        Activity_ulkeguvenlik screen = NewGame.open(Activity_ulkeguvenlik.class, "oyuncu_toplam_para", "30000000");
         Phone.tap(screen, "xml_u761_guvenlik_btn_a1");
         assertTrue(Phone.text(screen, "xml_alert_koruma_textbilgi").contains("Cost: 526,261"));
         Phone.tap(screen, "xml_alert_koruma_xx1");
@@ -114,7 +100,7 @@ public class UlkeGuvenlikTest {
 
     @Test
     public void aPatrolWithoutUnitsOrWhileOneIsOutGetsTheWarningPopup() {
-        Activity_ulkeguvenlik screen = open();
+        Activity_ulkeguvenlik screen = NewGame.open(Activity_ulkeguvenlik.class);
         Phone.tap(screen, "xml_u761_guvenlik_btnasker");
         Phone.tap(screen, "xml_dev_uygula");
         assertEquals(app.getString(R.string.savas_birim_sec), Phone.text(screen, "xml_popupSISTEMtext"));
@@ -134,7 +120,7 @@ public class UlkeGuvenlikTest {
 
     @Test
     public void backOpensTheGameScreen() {
-        Activity_ulkeguvenlik screen = open();
+        Activity_ulkeguvenlik screen = NewGame.open(Activity_ulkeguvenlik.class);
         Phone.tap(screen, "xml_u761_guvenlik_btngeri");
         assertEquals(app.getPackageName() + ".Activity_oyun_ekran",
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
@@ -142,7 +128,7 @@ public class UlkeGuvenlikTest {
 
     @Test
     public void noRaidWithoutEnemiesOrDuringTheCooldown() {
-        Activity_ulkeguvenlik screen = open();
+        Activity_ulkeguvenlik screen = NewGame.open(Activity_ulkeguvenlik.class);
         Phone.tap(screen, "xml_u761_guvenlik_btnbaslat");
         View start = Phone.find(screen, "xml_cus_opera_btn");
         assertFalse(start.isEnabled());
@@ -158,7 +144,7 @@ public class UlkeGuvenlikTest {
 
     @Test
     public void anUpgradeMustLeaveSomeMoneyAndAPatrolCannotTakeMoreUnitsThanThereAre() {
-        Activity_ulkeguvenlik screen = open("oyuncu_toplam_para", "526261");
+        Activity_ulkeguvenlik screen = NewGame.open(Activity_ulkeguvenlik.class, "oyuncu_toplam_para", "526261");
         Phone.tap(screen, "xml_u761_guvenlik_btn_a1");
         assertFalse(Phone.find(screen, "xml_alert_koruma_xx1").isEnabled());
         Phone.tap(screen, "back");

@@ -1,6 +1,6 @@
 package com.belremex.africa.lite;
 
-import static com.belremex.africa.lite.Economy.open;
+import static com.belremex.africa.lite.NewGame.open;
 import static com.belremex.africa.lite.Economy.row;
 import static com.belremex.africa.lite.Economy.saved;
 import static com.belremex.africa.lite.Economy.tapRow;
