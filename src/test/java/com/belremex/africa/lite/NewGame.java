@@ -42,7 +42,12 @@ final class NewGame {
 
     /** The screen again, on the game as it is saved now. */
     static <T extends Activity> T reopen(Class<T> screen) {
-        T activity = Robolectric.buildActivity(screen).setup().get();
+        return reopen(screen, null);
+    }
+
+    /** The screen started with the given intent (its extras), on the game as it is saved now. */
+    static <T extends Activity> T reopen(Class<T> screen, Intent intent) {
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
         Phone.idle(Duration.ofSeconds(1));
         return activity;
     }

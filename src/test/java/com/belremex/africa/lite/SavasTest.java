@@ -36,10 +36,7 @@ public class SavasTest {
     }
 
     private Activity_savas open(int id) {
-        Intent intent = new Intent(app, Activity_savas.class).putExtra("savas_ulke_id", id);
-        Activity_savas screen = Robolectric.buildActivity(Activity_savas.class, intent).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
+        return NewGame.reopen(Activity_savas.class, new Intent(app, Activity_savas.class).putExtra("savas_ulke_id", id));
     }
 
     private void put(String key, String value) {

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,10 +34,7 @@ public class UcakTest {
     }
 
     private Activity_ucak open(int id) {
-        Intent intent = new Intent(app, Activity_ucak.class).putExtra("ucak_id", id);
-        Activity_ucak screen = Robolectric.buildActivity(Activity_ucak.class, intent).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
+        return NewGame.reopen(Activity_ucak.class, new Intent(app, Activity_ucak.class).putExtra("ucak_id", id));
     }
 
     private void put(String key, String value) {

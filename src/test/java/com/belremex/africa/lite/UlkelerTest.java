@@ -22,7 +22,6 @@ import android.widget.Toast;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -40,10 +39,7 @@ public class UlkelerTest {
     }
 
     private Activity_ulkeler open(int id) {
-        Intent intent = new Intent(app, Activity_ulkeler.class).putExtra("ulkeID", id);
-        Activity_ulkeler screen = Robolectric.buildActivity(Activity_ulkeler.class, intent).setup().get();
-        Phone.idle(Duration.ofSeconds(1));
-        return screen;
+        return NewGame.reopen(Activity_ulkeler.class, new Intent(app, Activity_ulkeler.class).putExtra("ulkeID", id));
     }
 
     /** Opens a dialog that the free edition keeps behind its PREMIUM check, as its button would. */
