@@ -44,7 +44,7 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
     //bm_durum bicimi
     //YOK#0#0#0#0#0#0#0
     //OYLAMA#KAYIT#SECIM#GUN#0#0#5#5
-    //DEVAM#KAYIT#SECIM#GUN#BAKIYE#HEDEF#...
+    //DEVAM#KAYIT#SECIM#GUN#HEDEF#BAKIYE#...
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState)
@@ -136,8 +136,8 @@ public class Activity_bm extends AppCompatActivity implements View.OnClickListen
             bmiveridata = GameHelper.getHashField(pinDurum, 1); //kayit degeri
             secim = GameHelper.getHashField(pinDurum, 2); //secilmis olan
             gun = GameHelper.getHashField(pinDurum, 3);  //bekleme gunu
-            bakiye = GameHelper.getHashField(pinDurum, 4);
-            hedef = GameHelper.getHashField(pinDurum, 5);  //hedef ulke
+            bakiye = GameHelper.getHashField(pinDurum, 5);
+            hedef = GameHelper.getHashField(pinDurum, 4);  //hedef ulke
         }
         catch (Exception e)
         {

@@ -60,12 +60,20 @@ public class BmTest {
 
     @Test
     public void resolutionInForceShowsItsTarget() {
-        Activity_bm screen = openWith("DEVAM#2#5#20#0#3#5#5", "0");
+        Activity_bm screen = openWith("DEVAM#2#5#20#3#0#5#5", "0");
         String resolution = text(screen, "sayfa_un_4217554_text_orta");
         String target = prefs.getString("oyunULKE3", "").split("#")[0];
         assertTrue(resolution, resolution.startsWith("••• RESOLUTION IN FORCE •••") && resolution.endsWith("Target: " + target));
         assertTrue(resolution, resolution.contains("ECONOMIC SANCTIONS\nDuration: 20 days"));
         assertEquals(View.GONE, screen.findViewById(R.id.sayfa_un_4217554_out).getVisibility());
+    }
+
+    @Test
+    public void voteCalledByTheGameNamesItsTargetAndThePlayerAsProposer() {
+        Activity_bm screen = openWith("OYLAMA#3#2#15#7#0#5#30", "0");
+        String vote = text(screen, "sayfa_un_4217554_text_orta");
+        String target = prefs.getString("oyunULKE7", "").split("#")[0];
+        assertTrue(vote, vote.contains("Proposed by: " + prefs.getString("oyuncu_ulke", "") + "\nTarget: " + target));
     }
 
     @Test

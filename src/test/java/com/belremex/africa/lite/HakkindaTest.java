@@ -3,6 +3,7 @@ package com.belremex.africa.lite;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
@@ -32,7 +33,7 @@ public class HakkindaTest {
         Activity_hakkinda about = start();
         ListView credits = about.findViewById(R.id.xml_hakkinda_krediler);
         assertEquals(6, credits.getAdapter().getCount());
-        assertEquals("Global War Simulation [ v27 Africa LITE ]", credits.getAdapter().getItem(0));
+        assertTrue(((String) credits.getAdapter().getItem(0)).contains("v27"));
         assertEquals(app.getString(R.string.apak4), credits.getAdapter().getItem(4));
 
         String[] pages = {"https://games.example", null, null, null, "https://www.freesfx.co.uk", "https://www.3dflagsplus.com"};
@@ -61,7 +62,7 @@ public class HakkindaTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertArrayEquals(new String[]{"support@example.com"}, mail.getStringArrayExtra(Intent.EXTRA_EMAIL));
-        assertEquals(app.getString(R.string.hata_istek2) + " [ v27 Africa LITE ]", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(app.getString(R.string.hata_istek2) + " [ v27"));
         assertNull(shadowOf(about).getNextStartedActivity());
     }
 

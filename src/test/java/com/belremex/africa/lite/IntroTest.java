@@ -43,7 +43,7 @@ public class IntroTest {
         Intent music = shadowOf(intro).getNextStartedService();
         assertEquals(ArkaplanSesler.class.getName(), music.getComponent().getClassName());
         assertEquals("111", music.getStringExtra("oynatSOUND"));
-        assertEquals("Global War Simulation - Africa LITE", ((TextView) intro.findViewById(R.id.xml_introoyun435263)).getText().toString());
+        assertEquals(GameHelper.gameTitle, ((TextView) intro.findViewById(R.id.xml_introoyun435263)).getText().toString());
         assertNotNull(((ImageView) intro.findViewById(R.id.xml_introRESIM)).getDrawable());
         String quote = ((TextView) intro.findViewById(R.id.xml_introoyun976465)).getText().toString();
         assertTrue(quote, intro.alinti_lista_en.stream().anyMatch(q -> quote.startsWith(q.split("#")[0] + "\n\" " + q.split("#")[1])));

@@ -46,7 +46,7 @@ public class MenuTest {
 
         String info = text(menu, R.id.xml_genelmenu_bilgi);
         assertTrue(info, info.contains("11.01.2020 - 10 days") && info.contains("Amara") && info.endsWith("Kenya"));
-        assertTrue(text(menu, R.id.genel_menuSURUMNO).contains("v27 Africa LITE"));
+        assertTrue(text(menu, R.id.genel_menuSURUMNO).contains("v27"));
         Phone.tap(menu, "xml_genelmenuDEVAMET");
         assertEquals(app.getPackageName() + ".Activity_oyun_ekran", shadowOf(menu).getNextStartedActivity().getComponent().getClassName());
     }

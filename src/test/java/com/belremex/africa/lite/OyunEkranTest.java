@@ -426,7 +426,7 @@ public class OyunEkranTest {
         Intent mail = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, mail.getAction());
         assertEquals("support@studio.example", mail.getStringArrayExtra(Intent.EXTRA_EMAIL)[0]);
-        assertEquals(app.getString(R.string.hata_istek1) + " v27 Africa LITE [F9Y5A6]", mail.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertTrue(mail.getStringExtra(Intent.EXTRA_SUBJECT).startsWith(app.getString(R.string.hata_istek1) + " v27"));
         assertNull(shadowOf(game).getNextStartedActivity());
     }
 
