@@ -115,7 +115,7 @@ public class Start {
     private void show() throws Exception {
         Activity activity = stack.peek().get();
         System.out.print(Phone.describe(activity));
-        File png = new File("target/screens", String.format("%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
+        File png = new File("target/screens", String.format(java.util.Locale.ROOT, "%02d-%s.png", ++shot, activity.getClass().getSimpleName()));
         Phone.savePng(activity, png);
         System.out.println("(picture: " + png + ")");
         ShadowToast.reset();

@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class AyarlarTest {
@@ -88,6 +90,21 @@ public class AyarlarTest {
         assertTrue(((TextView) again.findViewById(R.id.ayar_ulke_mevcut)).getText().toString().endsWith(" (TR)"));
         assertEquals(R.drawable.item_green_selector, background(again, "kod_ayar642_btn2"));
         assertEquals(R.drawable.casusluk_selector, background(again, "kod_ayar642_btn1"));
+    }
+
+    @Test
+    public void eachLanguageChosenShowsTheMenuInIt() {
+        String english = app.getString(R.string.menu_yeni_oyun);
+        String[] codes = {"en", "tr", "es", "de", "it", "fr", "ru", "pt", "in", "hi", "az", "ar"};
+        for (int i = 0; i < codes.length; i++) {
+            Phone.tap(start(), "kod_ayar642_btn" + (i + 1));
+            Activity_genel_menu menu = Robolectric.buildActivity(Activity_genel_menu.class).setup().get();
+            String shown = Phone.text(menu, "xml_genelmenuYENIOYUN");
+            Configuration language = new Configuration();
+            language.setLocale(new Locale(codes[i]));
+            assertEquals(codes[i], app.createConfigurationContext(language).getString(R.string.menu_yeni_oyun), shown);
+            assertEquals(codes[i], i == 0, shown.equals(english));
+        }
     }
 
     @Test
