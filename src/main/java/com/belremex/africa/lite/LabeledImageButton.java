@@ -36,14 +36,16 @@ public class LabeledImageButton extends AppCompatImageButton {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         CharSequence text = getContentDescription();
         int width = MeasureSpec.getSize(widthMeasureSpec);
-        paint.setTextSize(textSize);
-        float longest = 1;
-        for (String part : String.valueOf(text).split("\\s+")) {
-            longest = Math.max(longest, paint.measureText(part));
+        word = null;
+        if (text != null && text.length() > 0 && width > 0) {
+            paint.setTextSize(textSize);
+            float longest = 1;
+            for (String part : text.toString().split("\\s+")) {
+                longest = Math.max(longest, paint.measureText(part));
+            }
+            paint.setTextSize(textSize * Math.max(0.7f, Math.min(1f, width / longest)));
+            word = StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setAlignment(Layout.Alignment.ALIGN_CENTER).build();
         }
-        paint.setTextSize(textSize * Math.max(0.7f, Math.min(1f, width / longest)));
-        word = text == null || text.length() == 0 || width <= 0 ? null
-                : StaticLayout.Builder.obtain(text, 0, text.length(), paint, width).setAlignment(Layout.Alignment.ALIGN_CENTER).build();
         int extra = word == null ? 0 : word.getHeight();
         if (getPaddingBottom() != paddingBottom + extra) {
             setPadding(getPaddingLeft(), getPaddingTop(), getPaddingRight(), paddingBottom + extra);
