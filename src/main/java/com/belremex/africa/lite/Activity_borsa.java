@@ -72,7 +72,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
                 // All documents of the chosen tier are cashed in at once. The count times the
                 // tier's unit price is added to the balance. For example, 3 documents at index 0
                 // give 3 × 42471 = 127413. The tier's field is then set to "0".
-                long fiyat = arsivAdet * unitPrices[documentIndex];
+                long fiyat = (long) arsivAdet * unitPrices[documentIndex];
                 long yeniBakiye = Long.parseLong(bakiye) + fiyat;
                 //2.1.değiştir
                 String yeni1=GameHelper.replaceField(belgeler,"#",documentIndex,"0");
@@ -433,9 +433,9 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             String arsiv3=GameHelper.getHashField(belgeler,2);
             // The value shown is the unit price × count, the same amount buyDocument adds to the
             // balance.
-            long enerji1Fiyat=unitPrices[0]*Integer.parseInt(arsiv1);
-            long enerji2Fiyat=unitPrices[1]*Integer.parseInt(arsiv2);
-            long enerji3Fiyat=unitPrices[2]*Integer.parseInt(arsiv3);
+            long enerji1Fiyat=(long) unitPrices[0]*Integer.parseInt(arsiv1);
+            long enerji2Fiyat=(long) unitPrices[1]*Integer.parseInt(arsiv2);
+            long enerji3Fiyat=(long) unitPrices[2]*Integer.parseInt(arsiv3);
             //metin verisi için yeni bir metin formatı oluşturuyoruz
             SpannableString n1 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee1)+" ★"+"\n", "#317f43", 1f);
             SpannableString n2 = GameHelper.createStyledText(this.getResources().getString(R.string.siber_zep_belge_ee2)+" ★★"+"\n", "#154889", 1f);
