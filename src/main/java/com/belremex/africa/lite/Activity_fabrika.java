@@ -149,7 +149,8 @@ public class Activity_fabrika extends AppCompatActivity
 
                         StyleableToast toast;
 
-                        // Empty or non-numeric input throws and is only logged, with no toast.
+                        // Empty or non-numeric input, or an amount whose cost overflows a long,
+                        // throws and is only logged, with no toast.
                         // Zero or a negative amount gets the prompt toast.
                         if(Long.parseLong(speri)>0)
                         {
@@ -158,7 +159,7 @@ public class Activity_fabrika extends AppCompatActivity
 
                             final String sprenker = oyunAYAR.getString("oyuncu_toplam_para", "0");
 
-                            long imalatbedeli =Long.parseLong(speri) *Long.parseLong(birimfiyat);
+                            long imalatbedeli =Math.multiplyExact(Long.parseLong(speri), Long.parseLong(birimfiyat));
 
                             long kalanpara = Long.parseLong(sprenker)- imalatbedeli;
 
@@ -343,7 +344,7 @@ public class Activity_fabrika extends AppCompatActivity
     /**
      * Writes a three-line summary into bilgi: amount, total cost with the currency symbol, and
      * production days. An amount of zero or less shows the prompt. So does an unparsable amount,
-     * through the catch.
+     * or one whose cost overflows a long, through the catch.
      */
     private void fabrikaguncelle(final String speri, final String birimfiyat, final String sembool,TextView bilgi){
 
@@ -362,7 +363,7 @@ public class Activity_fabrika extends AppCompatActivity
 
                 final String bbb1 = GameHelper.formatNumber(String.valueOf(miktar));
 
-                final String bbb2 = GameHelper.formatNumber(String.valueOf(miktar*urunBEDEL));
+                final String bbb2 = GameHelper.formatNumber(String.valueOf(Math.multiplyExact(miktar, urunBEDEL)));
 
                 final String bbb3 = GameHelper.formatNumber(String.valueOf(uretimsuresi));
 

@@ -66,6 +66,17 @@ public class FabrikaTest {
     }
 
     @Test
+    public void anAmountWhoseCostPassesTheLongRangeOrdersNothing() {
+        Activity_fabrika factories = open(Activity_fabrika.class, "oyuncu_toplam_para", "1200000");
+        tapRow(factories, LIST, 0);
+        Phone.tap(factories, "xml_alertfabcuseditt=100000000000000000");
+        assertEquals("Enter an amount.", text(factories, "xml_alertfabcus2"));
+        Phone.tap(factories, "xml_alertfabcusbtn2");
+        assertEquals("1200000", saved("oyuncu_toplam_para"));
+        assertEquals("0#0#0", saved("sys_day_envanter"));
+    }
+
+    @Test
     public void cancellingAsksFirstAndRefundsNothing() {
         Activity_fabrika factories = open(Activity_fabrika.class, "sys_day_envanter", "5#2#100", "oyuncu_toplam_para", "900");
         assertEquals("Production in progress (5 days)\nGlass \u27a1 100 units", text(factories, "xml_fabrika_bb_state"));
