@@ -67,6 +67,8 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
      */
     public int latestVersion = 0; // son versiyon
 
+    private RequestQueue requestQueue;
+
     /**
      * Static, so one timestamp is shared by every button and every instance of this screen. A tap
      * on any button within 200 ms of the last accepted tap is ignored. For example, a tap at 1000
@@ -299,7 +301,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                         // Rolls above 50 pick the first message file, the rest the second.
                         text = (rastgele > 50)? "https://studio-site.example/web_msg1.txt" : "https://studio-site.example/web_msg2.txt";
 
-                        RequestQueue queue = Volley.newRequestQueue(Activity_genel_menu.this);
+                        requestQueue = Volley.newRequestQueue(Activity_genel_menu.this);
 
                         // Method 0 is Volley's GET; the response goes to handleMessageResponse and
                         // failures are only logged.
@@ -311,7 +313,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
                         );
 
                         request.setShouldCache(false);
-                        queue.add(request);
+                        requestQueue.add(request);
                     } catch (Exception e) {
                         GameHelper.logError(e.getMessage());
                     }
@@ -323,6 +325,16 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
 
         // web_update.txt indirir ve guncelleme varsa gosterir
         checkWebUpdate();
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver(this);
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -721,7 +733,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             // launch. "0" means no version has been saved yet.
             String sp_sayi = prefs.getString("oyun_web_update", "0");
 
-            RequestQueue queue = Volley.newRequestQueue(Activity_genel_menu.this);
+            if (requestQueue == null) requestQueue = Volley.newRequestQueue(Activity_genel_menu.this);
 
             // Method 0 is Volley's GET.
             Request<String> request = new StringRequest(
@@ -732,7 +744,7 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
             );
 
             request.setShouldCache(false);
-            queue.add(request);
+            requestQueue.add(request);
         } catch (Exception e) {
             GameHelper.logError(e.getMessage());
         }
