@@ -283,7 +283,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
 
             // Integer division truncates: a score of 25 against a target of 40 gives 2500 / 40 =
             // 62. The value shown is capped at 100 by Math.min.
-            long percent = (curInt * 100) / reqInt;
+            long percent = (curInt * 100L) / reqInt;
             Animation anim = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.harekat_fade);
             bar.startAnimation(anim); field1.startAnimation(anim); field2.startAnimation(anim);
 
@@ -312,10 +312,10 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             String fixStr = GameHelper.replaceField(st, "#", level, "1");
             SharedPreferences dta2 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             SharedPreferences.Editor edt = dta2.edit();
-            // apply() updates the in-memory preferences right away, so the spinner rebuild below
+            // apply() updates the in-memory preferences right away, so the redraw below
             // reads the new flag and money.
             edt.putString("oyuncu_toplam_para", curMon); edt.putString(prefKey, fixStr); edt.apply();
-            setupTaskSpinner();
+            refreshMissionDisplay();
             showRewardToast(String.valueOf(reward));
         } catch (Exception e) { GameHelper.logError(e.getMessage()); }
     }

@@ -74,6 +74,18 @@ public class GorevTest {
     }
 
     @Test
+    public void claimingOnALaterTaskKeepsThatTaskShown() {
+        Activity_gorev screen = start();
+        prefs.edit().putString("gorev_zep_kara", "0#0#0#0#0#60").apply();
+        Phone.tap(screen, "gorev74551_spin@5");
+        Phone.tap(screen, "gorev74551_btn_uygula2");
+
+        assertEquals("0#1#0#0#0#60", prefs.getString("gorev_zep_kara", null));
+        assertTrue(text(screen, "gorev74551_text_info").endsWith("• Task: Launch ground attacks."));
+        assertEquals("Reward collected", text(screen, "gorev74551_text_yuzde2"));
+    }
+
+    @Test
     public void onlyReachedUnclaimedLevelsCanBeClaimed() {
         Activity_gorev screen = start();
         prefs.edit().putString("gorev_zep_fetih", "1#0#0#0#0#12").apply();
