@@ -201,7 +201,7 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
 
                     // The button is live only while field 3 is positive. A field of "0" shows just
                     // the label and cannot be tapped.
-                    if (Integer.parseInt(producedCashStr) > 0) {
+                    if (safeSpeed > 0) {
                         urunButton.setEnabled(true);
                         urunButton.setAlpha(1f);
                         urunButton.setText(TextUtils.concat(gainsName, gains, totalGains));
