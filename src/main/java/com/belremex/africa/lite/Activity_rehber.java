@@ -206,6 +206,17 @@ public class Activity_rehber extends AppCompatActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.stopLoading();
+        }
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
     ///// CİHAZIN GERİ TUŞU AYARI /////////////////////////////////////////////////////
     @Override
     public void onBackPressed() {
