@@ -299,14 +299,22 @@ private void savePreference(String key, String value) { try {
 public void playSound(int resourceId) { try {
  SharedPreferences prefs = getSharedPreferences("dat7756396242", MODE_PRIVATE);
  String isSesOpen = prefs.getString("oyun_ses_efekt", "0");
- // Plays only when the effect setting is exactly "1". A player that is still playing is stopped
- // and released before a new one is created.
+ // Plays only when the effect setting is exactly "1". Any previous player is stopped and released
+ // before a new one is created.
  if (isSesOpen.equals("1")) {
-  if (mediaPlayer != null && mediaPlayer.isPlaying()) { mediaPlayer.stop(); mediaPlayer.reset(); mediaPlayer.release(); mediaPlayer = null; }
+  if (mediaPlayer != null) { mediaPlayer.stop(); mediaPlayer.reset(); mediaPlayer.release(); mediaPlayer = null; }
   mediaPlayer = MediaPlayer.create(this, resourceId); mediaPlayer.start(); 
  }
 } catch (Exception e) { logError(e.getMessage()); }
 } // playSound(int)
+
+@Override
+protected void onDestroy() {
+ try {
+  if (mediaPlayer != null) { mediaPlayer.release(); mediaPlayer = null; }
+ } catch (Exception e) { logError(e.getMessage()); }
+ super.onDestroy();
+} // onDestroy()
 
 @Override
 public void onBackPressed() {
