@@ -131,7 +131,7 @@ public class Activity_spor extends AppCompatActivity implements View.OnClickList
             }
             else if(view.getId() == R.id.xml_spor_abc_btn_bina)
             {
-                if (SystemClock.elapsedRealtime() - lastClickTime < 1) return;
+                if (SystemClock.elapsedRealtime() - lastClickTime < 600) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 showSupportDialog();
             }
