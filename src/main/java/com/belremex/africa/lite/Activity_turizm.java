@@ -127,7 +127,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     button2.setAlpha(1F);
                     // Scaled price is count × 27,500,000. For example, a count of 3 gives
                     // 82,500,000.
-                    String s6 = String.valueOf(Integer.parseInt(s7)*27500000);
+                    String s6 = String.valueOf((long) Integer.parseInt(s7)*27500000);
                     s6 = GameHelper.formatNumber(s6);
                     SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya3) + s6 + " " + s1,"#00477e",0.7F);
                     textView.setText(TextUtils.concat(ss1, ss3));
@@ -520,7 +520,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 String s6 = paylasim.getString("oyuncu_toplam_para", "0");
                 String s9 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
                 String s7 = GameHelper.getHashField(s9, 1);
-                long l0 = Integer.parseInt(s7) * 27500000;
+                long l0 = (long) Integer.parseInt(s7) * 27500000;
                 long l1 = Long.parseLong(s6) - l0;
                 if (l1 > 0) {
                     String s8 = GameHelper.replaceField(s9, "#", 1, String.valueOf(Integer.parseInt(s7) + 1));

@@ -57,6 +57,16 @@ public class TurizmTest {
     }
 
     @Test
+    public void aSeventyNinthCampaignCostsMoreThanTheIntRangeAndIsCharged() {
+        Activity_turizm tourism = open(Activity_turizm.class, "oyuncu_toplam_para", "3000000000", "turizm_bilgiler", "0#79#0#0");
+        Phone.tap(tourism, "xml_turizm432_btndunya");
+        assertTrue(text(tourism, "xml_customreklam5645_ty544hhh").endsWith("Price of the next campaign: 2,172,500,000 NGN"));
+        Phone.tap(tourism, "xml_customreklam5645_uygula2");
+        assertEquals("827500000", saved("oyuncu_toplam_para"));
+        assertEquals("0#80#0#0", saved("turizm_bilgiler"));
+    }
+
+    @Test
     public void adCampaignChargesTheChosenChannelsAddsItsEffectAndLocksTheButton() {
         Activity_turizm tourism = open(Activity_turizm.class, "oyuncu_toplam_para", "10000000");
         Phone.tap(tourism, "xml_turizm432_btnreklam");
