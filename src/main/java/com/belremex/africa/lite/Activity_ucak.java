@@ -491,9 +491,9 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
 
             // Sounds play only when the option is stored as "1". The default "0" keeps them off.
             if (opsiyon.equals("1")) {
-                // A player that is still playing is stopped and released before a new one is
-                // created, so two sounds never overlap.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // Any previous player is stopped and released before a new one is created, so
+                // two sounds never overlap.
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
@@ -507,6 +507,15 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
             GameHelper.logError(hata.getMessage());
         }
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
     private void showToast(String message, int logoID) {
