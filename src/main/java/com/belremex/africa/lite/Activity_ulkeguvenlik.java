@@ -187,18 +187,21 @@ public class Activity_ulkeguvenlik extends AppCompatActivity implements View.OnC
 
     private void onCheckBox1Changed(CheckBox checkBox,SeekBar seekBar,TextView textSelected, CompoundButton buttonView, boolean isChecked)
     {
-        // The row's visibility follows the checkbox state, and its seek bar progress is not
-        // touched.
+        // The row's visibility follows the checkbox state, and unchecking resets its seek bar
+        // progress to 0.
+        if (!checkBox.isChecked()) { seekBar.setProgress(0); }
         setRowVisibility(seekBar,textSelected, checkBox.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     private void onCheckBox2Changed(CheckBox checkBox,SeekBar seekBar,TextView textSelected, CompoundButton buttonView, boolean isChecked)
     {
+        if (!checkBox.isChecked()) { seekBar.setProgress(0); }
         setRowVisibility(seekBar,textSelected, checkBox.isChecked() ? View.VISIBLE : View.GONE);
     }
 
     private void onCheckBox3Changed(CheckBox checkBox,SeekBar seekBar,TextView textSelected, CompoundButton buttonView, boolean isChecked)
     {
+        if (!checkBox.isChecked()) { seekBar.setProgress(0); }
         setRowVisibility(seekBar,textSelected, checkBox.isChecked() ? View.VISIBLE : View.GONE);
     }
 

@@ -61,6 +61,10 @@ public class UlkeGuvenlikTest {
         Phone.tap(screen, "xml_u761_guvenlik_btnasker");
         Phone.tap(screen, "xml_dev_ch1");
         Phone.tap(screen, "xml_dev_ch3");
+        // A row chosen and then unchecked sends none of its units.
+        Phone.tap(screen, "xml_dev_ch2");
+        ((SeekBar) Phone.find(screen, "xml_dev_seek2")).setProgress(1);
+        Phone.tap(screen, "xml_dev_ch2");
         ((SeekBar) Phone.find(screen, "xml_dev_seek1")).setProgress(100);
         ((SeekBar) Phone.find(screen, "xml_dev_seek3")).setProgress(5);
         assertEquals("Selected: 100", Phone.text(screen, "xml_dev_detay1"));
