@@ -6313,10 +6313,12 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String ses_data = mPrefs.getString("oyun_ses_efekt", "0");
 
             if (ses_data.equals("1")) {
-                // Only a player that is still playing is stopped and released before it is
+                // Any earlier player is stopped if still playing and released before it is
                 // replaced.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-                    mediaPlayer.stop();
+                if (mediaPlayer != null) {
+                    if (mediaPlayer.isPlaying()) {
+                        mediaPlayer.stop();
+                    }
                     mediaPlayer.reset();
                     mediaPlayer.release();
                     mediaPlayer = null;
@@ -6330,6 +6332,19 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         } catch (Exception err) {
              GameHelper.logError(err.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        try {
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+        } catch (Exception err) {
+            GameHelper.logError(err.getMessage());
+        }
+        super.onDestroy();
     }
 
     @Override
