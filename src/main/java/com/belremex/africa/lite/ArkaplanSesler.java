@@ -32,6 +32,7 @@ public class ArkaplanSesler extends Service {
             // Codes other than "111", "222" and "333" play nothing.
             switch (oynatSOUND) {
                 case "111":
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(ArkaplanSesler.this, R.raw.ses_kaynak1);
                     mediaPlayer.setLooping(true);
                     mediaPlayer.setVolume(70, 70);
@@ -39,6 +40,7 @@ public class ArkaplanSesler extends Service {
                     break;
 
                 case "222":
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(ArkaplanSesler.this, R.raw.ses_kaynak2);
                     mediaPlayer.setLooping(true);
                     mediaPlayer.setVolume(70, 70);
@@ -46,6 +48,7 @@ public class ArkaplanSesler extends Service {
                     break;
 
                 case "333":
+                    if (mediaPlayer != null) mediaPlayer.release();
                     mediaPlayer = MediaPlayer.create(ArkaplanSesler.this, R.raw.ses_kaynak3);
                     mediaPlayer.setLooping(true);
                     mediaPlayer.setVolume(70, 70);
