@@ -10371,9 +10371,9 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // Effects play only when the setting is "1". An unset setting reads as "0" and stays
             // silent.
             if (tip.equals("1")) {
-                // A player that is still playing is stopped and released before the new one
-                // replaces it, so a new effect cuts off the previous one.
-                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                // Any earlier player is stopped and released before the new one replaces it, so
+                // a new effect cuts off the previous one.
+                if (mediaPlayer != null) {
                     mediaPlayer.stop();
                     mediaPlayer.reset();
                     mediaPlayer.release();
@@ -10387,6 +10387,15 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         } catch (Exception e) {
             GameHelper.logError(e.getMessage());
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+        super.onDestroy();
     }
 
 
