@@ -377,6 +377,17 @@ public class Activity_oyun_harita extends AppCompatActivity {
 
     /******** GENELLER *********/
     @Override
+    protected void onDestroy() {
+        if (mapView != null) {
+            mapView.stopLoading();
+        }
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         // Does not call super. The screen is left by starting the game screen instead of finishing
         // this activity.
