@@ -104,21 +104,21 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             button1 = customDialog.findViewById(R.id.xml_customreklam5645_uygula1);
             button2 = customDialog.findViewById(R.id.xml_customreklam5645_uygula2);
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-            String s1 = paylasim.getString("oyuncu_sembol","TL");
-            String s2 = paylasim.getString("turizm_bilgiler","0#0#0#0");
-            String s7 = GameHelper.getHashField(s2,1);
+            String simgem = paylasim.getString("oyuncu_sembol","TL");
+            String bilgiler = paylasim.getString("turizm_bilgiler","0#0#0#0");
+            String dunyaAlimSayisi = GameHelper.getHashField(bilgiler,1);
             try {
-                SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya1) + "\n","#000000",0.8F);
+                SpannableString tanitimYazisi = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya1) + "\n","#000000",0.8F);
                 // Field 1 is the world purchase count. A non-numeric value throws here and leaves
                 // both buttons in their layout state.
-                if(Integer.parseInt(s7) <= 0) {
+                if(Integer.parseInt(dunyaAlimSayisi) <= 0) {
                     button1.setEnabled(true);
                     button1.setAlpha(1F);
                     button2.setEnabled(false);
                     button2.setAlpha(0.4F);
-                    String s5 = GameHelper.formatNumber("100000000");
-                    SpannableString ss2 = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya2) + s5 + " " + s1,"#a6001a",0.7F);
-                    textView.setText(TextUtils.concat(ss1, ss2));
+                    String sabitFiyat = GameHelper.formatNumber("100000000");
+                    SpannableString sabitFiyatYazisi = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya2) + sabitFiyat + " " + simgem,"#a6001a",0.7F);
+                    textView.setText(TextUtils.concat(tanitimYazisi, sabitFiyatYazisi));
                 }
                 else {
                     button1.setEnabled(false);
@@ -127,12 +127,12 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     button2.setAlpha(1F);
                     // Scaled price is count × 27,500,000. For example, a count of 3 gives
                     // 82,500,000.
-                    String s6 = String.valueOf((long) Integer.parseInt(s7)*27500000);
-                    s6 = GameHelper.formatNumber(s6);
-                    SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya3) + s6 + " " + s1,"#00477e",0.7F);
-                    textView.setText(TextUtils.concat(ss1, ss3));
-                    s6 = " (" + s7 + "x)";
-                    button2.setText(TextUtils.concat(getResources().getString(R.string.turist_dunya_btn2),s6));
+                    String olcekliFiyat = String.valueOf((long) Integer.parseInt(dunyaAlimSayisi)*27500000);
+                    olcekliFiyat = GameHelper.formatNumber(olcekliFiyat);
+                    SpannableString olcekliFiyatYazisi = GameHelper.createStyledText(getResources().getString(R.string.turist_dunya3) + olcekliFiyat + " " + simgem,"#00477e",0.7F);
+                    textView.setText(TextUtils.concat(tanitimYazisi, olcekliFiyatYazisi));
+                    olcekliFiyat = " (" + dunyaAlimSayisi + "x)";
+                    button2.setText(TextUtils.concat(getResources().getString(R.string.turist_dunya_btn2),olcekliFiyat));
                 }
             }
             catch (Exception e4444){
@@ -177,11 +177,11 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             textView3 = customDialog.findViewById(R.id.xml_custom_6872144_detay3);
             textView4 = customDialog.findViewById(R.id.xml_custom_6872144_detay4);
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-            String s1 = paylasim.getString("oyuncu_sembol", "TL");
-            String s2 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-            String s3 = GameHelper.getHashField(s2, 0);
+            String simgem = paylasim.getString("oyuncu_sembol", "TL");
+            String bilgiler = paylasim.getString("turizm_bilgiler", "0#0#0#0");
+            String fiyatKademesi = GameHelper.getHashField(bilgiler, 0);
             try {
-                switch (s3) {
+                switch (fiyatKademesi) {
                     case "0":
                         button1.setAlpha(0.3F);
                         button1.setEnabled(false);
@@ -203,36 +203,36 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 GameHelper.logError(e1.getMessage());
             }
             try {
-                SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.turist_fiyat_isim), "#000000", 1F);
-                SpannableString ss2 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name1) + "\n", "#47484a", 1F);
-                SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name2) + "\n", "#317f43", 1F);
-                SpannableString ss4 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name3) + "\n", "#d4652f", 1F);
-                SpannableString ss5 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name4) + "\n", "#a02128", 1F);
-                String kart1 = GameHelper.formatNumber(adRewards[0]) + " " + s1;
-                SpannableString ss6 = GameHelper.createStyledText(kart1, "#154889", 1F);
-                String kart2 = GameHelper.formatNumber(adRewards[1]) + " " + s1;
-                SpannableString ss7 = GameHelper.createStyledText(kart2, "#154889", 1F);
-                String kart3 = GameHelper.formatNumber(adRewards[2]) + " " + s1;
-                SpannableString ss8 = GameHelper.createStyledText(kart3, "#154889", 1F);
-                String kart4 = GameHelper.formatNumber(adRewards[3]) + " " + s1;
-                SpannableString ss9 = GameHelper.createStyledText(kart4, "#154889", 1F);
-                ss2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ss2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                ss3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ss3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                ss4.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ss4.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                ss5.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, ss5.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-                textView1.setText(TextUtils.concat(ss2, ss1, ss6));
-                textView2.setText(TextUtils.concat(ss3, ss1, ss7));
-                textView3.setText(TextUtils.concat(ss4, ss1, ss8));
-                textView4.setText(TextUtils.concat(ss5, ss1, ss9));
+                SpannableString fiyatEtiketi = GameHelper.createStyledText(getResources().getString(R.string.turist_fiyat_isim), "#000000", 1F);
+                SpannableString kademeAdi1 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name1) + "\n", "#47484a", 1F);
+                SpannableString kademeAdi2 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name2) + "\n", "#317f43", 1F);
+                SpannableString kademeAdi3 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name3) + "\n", "#d4652f", 1F);
+                SpannableString kademeAdi4 = GameHelper.createStyledText(getResources().getString(R.string.turist_maliyet_name4) + "\n", "#a02128", 1F);
+                String kart1 = GameHelper.formatNumber(adRewards[0]) + " " + simgem;
+                SpannableString kartYazisi1 = GameHelper.createStyledText(kart1, "#154889", 1F);
+                String kart2 = GameHelper.formatNumber(adRewards[1]) + " " + simgem;
+                SpannableString kartYazisi2 = GameHelper.createStyledText(kart2, "#154889", 1F);
+                String kart3 = GameHelper.formatNumber(adRewards[2]) + " " + simgem;
+                SpannableString kartYazisi3 = GameHelper.createStyledText(kart3, "#154889", 1F);
+                String kart4 = GameHelper.formatNumber(adRewards[3]) + " " + simgem;
+                SpannableString kartYazisi4 = GameHelper.createStyledText(kart4, "#154889", 1F);
+                kademeAdi1.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, kademeAdi1.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                kademeAdi2.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, kademeAdi2.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                kademeAdi3.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, kademeAdi3.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                kademeAdi4.setSpan(new AlignmentSpan.Standard(Layout.Alignment.ALIGN_OPPOSITE), 0, kademeAdi4.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                textView1.setText(TextUtils.concat(kademeAdi1, fiyatEtiketi, kartYazisi1));
+                textView2.setText(TextUtils.concat(kademeAdi2, fiyatEtiketi, kartYazisi2));
+                textView3.setText(TextUtils.concat(kademeAdi3, fiyatEtiketi, kartYazisi3));
+                textView4.setText(TextUtils.concat(kademeAdi4, fiyatEtiketi, kartYazisi4));
             } catch (Exception e2) {
                 GameHelper.logError(e2.getMessage());
             }
-            // s2 is the "turizm_bilgiler" string read when the dialog opened. The chosen tier is
+            // bilgiler is the "turizm_bilgiler" string read when the dialog opened. The chosen tier is
             // written into that snapshot, not into a fresh read.
-            button1.setOnClickListener(v -> chooseTier0(s2,customDialog, v));
-            button2.setOnClickListener(v -> chooseTier1(s2,customDialog, v));
-            button3.setOnClickListener(v -> chooseTier2(s2,customDialog, v));
-            button4.setOnClickListener(v -> chooseTier3(s2,customDialog, v));
+            button1.setOnClickListener(v -> chooseTier0(bilgiler,customDialog, v));
+            button2.setOnClickListener(v -> chooseTier1(bilgiler,customDialog, v));
+            button3.setOnClickListener(v -> chooseTier2(bilgiler,customDialog, v));
+            button4.setOnClickListener(v -> chooseTier3(bilgiler,customDialog, v));
 
             customDialog.show();
         } catch (Exception e) {
@@ -262,16 +262,16 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             cb3 = customDialog.findViewById(R.id.xml_customreklam5645_ch3);
             cb4 = customDialog.findViewById(R.id.xml_customreklam5645_ch4);
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-            String s7 = paylasim.getString("oyuncu_sembol","TL");
-            String output = buildAdCostText("XML",cb1,cb2,cb3,cb4,s7);
+            String simgem = paylasim.getString("oyuncu_sembol","TL");
+            String output = buildAdCostText("XML",cb1,cb2,cb3,cb4,simgem);
             textView1.setText(output);
             // Each rebuild rerolls the random amounts, but the preview only shows the fixed cost
             // and the upper bound of the effect, so the text stays stable.
-            cb1.setOnClickListener(v -> updateAdPreview(textView1, cb1, cb2, cb3, cb4, s7, v));
-            cb2.setOnClickListener(v -> updateAdPreviewBox1(textView1, cb1, cb2, cb3, cb4, s7, v));
-            cb3.setOnClickListener(v -> updateAdPreviewBox2(textView1, cb1, cb2, cb3, cb4, s7, v));
-            cb4.setOnClickListener(v -> updateAdPreviewBox3(textView1, cb1, cb2, cb3, cb4, s7, v));
-            button1.setOnClickListener(v -> confirmAdCampaign(cb1, cb2, cb3, cb4, s7, customDialog, v));
+            cb1.setOnClickListener(v -> updateAdPreview(textView1, cb1, cb2, cb3, cb4, simgem, v));
+            cb2.setOnClickListener(v -> updateAdPreviewBox1(textView1, cb1, cb2, cb3, cb4, simgem, v));
+            cb3.setOnClickListener(v -> updateAdPreviewBox2(textView1, cb1, cb2, cb3, cb4, simgem, v));
+            cb4.setOnClickListener(v -> updateAdPreviewBox3(textView1, cb1, cb2, cb3, cb4, simgem, v));
+            button1.setOnClickListener(v -> confirmAdCampaign(cb1, cb2, cb3, cb4, simgem, customDialog, v));
             customDialog.show();
         } catch (Exception e) {
             GameHelper.logError(e.getMessage());
@@ -300,35 +300,35 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             textView2.setVisibility(View.GONE);
             textView2.setText("");
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-            String s1 = paylasim.getString("oyuncu_sembol", "TL");
-            String s2 = paylasim.getString("oyuncu_toplam_para", "0");
-            String s3 = paylasim.getString("turizm_binalar", "0#0#0#0#0#0#0#0#0#0");
-            String s4 = GameHelper.getHashField(s3, el);
+            String simgem = paylasim.getString("oyuncu_sembol", "TL");
+            String toplamPara = paylasim.getString("oyuncu_toplam_para", "0");
+            String binalar = paylasim.getString("turizm_binalar", "0#0#0#0#0#0#0#0#0#0");
+            String binaSeviyesi = GameHelper.getHashField(binalar, el);
             // The balances after each purchase are computed here, when the dialog opens. The
             // purchase handlers write these precomputed values as the new balance. For slot 0,
             // costs are 712,515, 7,125,150 and 14,250,300. A purchase is allowed only if the
             // remaining balance stays strictly above zero.
-            long q0 = Long.parseLong(s2) - Integer.parseInt(investCosts[el]);
-            long q1 = Long.parseLong(s2) - (Integer.parseInt(investCosts[el]) * 10);
-            long q2 = Long.parseLong(s2) - (Integer.parseInt(investCosts[el]) * 20);
-            int q3 = Integer.parseInt(s4) + 1;
-            int q4 = Integer.parseInt(s4) + 10;
-            int q5 = Integer.parseInt(s4) + 20;
-            if (q0 > 0) {
+            long kalanPara1 = Long.parseLong(toplamPara) - Integer.parseInt(investCosts[el]);
+            long kalanPara10 = Long.parseLong(toplamPara) - (Integer.parseInt(investCosts[el]) * 10);
+            long kalanPara20 = Long.parseLong(toplamPara) - (Integer.parseInt(investCosts[el]) * 20);
+            int yeniSeviye1 = Integer.parseInt(binaSeviyesi) + 1;
+            int yeniSeviye10 = Integer.parseInt(binaSeviyesi) + 10;
+            int yeniSeviye20 = Integer.parseInt(binaSeviyesi) + 20;
+            if (kalanPara1 > 0) {
                 button1.setEnabled(true);
                 button1.setAlpha(1F);
             } else {
                 button1.setEnabled(false);
                 button1.setAlpha(0.3F);
             }
-            if (q1 > 0) {
+            if (kalanPara10 > 0) {
                 button2.setEnabled(true);
                 button2.setAlpha(1F);
             } else {
                 button2.setEnabled(false);
                 button2.setAlpha(0.3F);
             }
-            if (q2 > 0) {
+            if (kalanPara20 > 0) {
                 button3.setEnabled(true);
                 button3.setAlpha(1F);
             } else {
@@ -338,26 +338,26 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             // The level cap runs after the balance checks so it can disable a button the balance
             // check enabled. The resulting level may not exceed 50. For example, at level 45 only
             // +1 (46) stays enabled, while +10 (55) and +20 (65) are disabled.
-            if (q3 > 50) {
+            if (yeniSeviye1 > 50) {
                 button1.setEnabled(false);
                 button1.setAlpha(0.3F);
             }
-            if (q4 > 50) {
+            if (yeniSeviye10 > 50) {
                 button2.setEnabled(false);
                 button2.setAlpha(0.3F);
             }
-            if (q5 > 50) {
+            if (yeniSeviye20 > 50) {
                 button3.setEnabled(false);
                 button3.setAlpha(0.3F);
             }
-            SpannableString ss1 = GameHelper.createStyledText(getResources().getString(R.string.turist_bina_onay) + "\n","#000000",0.9F);
-            SpannableString ss3 = GameHelper.createStyledText(getResources().getString(R.string.maliyet),"#000000",0.9F);
-            String string4 = GameHelper.formatNumber(investCosts[el]) + " " + s1;
-            SpannableString ss5 = GameHelper.createStyledText(string4,"#a6001a",0.9F);
-            textView1.setText(TextUtils.concat(ss1,ss3,ss5));
-            button1.setOnClickListener(v -> purchaseBuildingOption1(s3,el,q3,q0,customDialog, v));
-            button2.setOnClickListener(v -> purchaseBuildingOption2(s3,el,q4,q1,customDialog, v));
-            button3.setOnClickListener(v -> purchaseBuildingOption3(s3,el,q5,q2,customDialog, v));
+            SpannableString onayYazisi = GameHelper.createStyledText(getResources().getString(R.string.turist_bina_onay) + "\n","#000000",0.9F);
+            SpannableString maliyetEtiketi = GameHelper.createStyledText(getResources().getString(R.string.maliyet),"#000000",0.9F);
+            String binaMaliyeti = GameHelper.formatNumber(investCosts[el]) + " " + simgem;
+            SpannableString binaMaliyetiYazisi = GameHelper.createStyledText(binaMaliyeti,"#a6001a",0.9F);
+            textView1.setText(TextUtils.concat(onayYazisi,maliyetEtiketi,binaMaliyetiYazisi));
+            button1.setOnClickListener(v -> purchaseBuildingOption1(binalar,el,yeniSeviye1,kalanPara1,customDialog, v));
+            button2.setOnClickListener(v -> purchaseBuildingOption2(binalar,el,yeniSeviye10,kalanPara10,customDialog, v));
+            button3.setOnClickListener(v -> purchaseBuildingOption3(binalar,el,yeniSeviye20,kalanPara20,customDialog, v));
 
             customDialog.show();
         } catch (Exception e1) {
@@ -371,19 +371,19 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
      * new state.
      */
     private void refreshView() {
-        String s1,s2;
+        String dunyaTarih,reklamEtkisi;
         try {
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-            s1 = paylasim.getString("dunya_tarih","1");
-            String s3 = paylasim.getString("turizm_binalar","0#0#0#0#0#0#0#0#0#0");
-            String s4 = paylasim.getString("turizm_bilgiler","0#0#0#0");
-            s2 = GameHelper.getHashField(s4,2);
-            String s5 = GameHelper.getHashField(s4,3);
+            dunyaTarih = paylasim.getString("dunya_tarih","1");
+            String binalar = paylasim.getString("turizm_binalar","0#0#0#0#0#0#0#0#0#0");
+            String bilgiler = paylasim.getString("turizm_bilgiler","0#0#0#0");
+            reklamEtkisi = GameHelper.getHashField(bilgiler,2);
+            String reklamKalanGun = GameHelper.getHashField(bilgiler,3);
             // Field 3 is the number of days left in the ad lockout. While it is positive, the ad
             // button shows that count and stays disabled.
-            if(Integer.parseInt(s5)>0) {
-                String string7 = s5 + " " + getResources().getString(R.string.sadece_gun);
-                btnReklam.setText(string7);
+            if(Integer.parseInt(reklamKalanGun)>0) {
+                String reklamButonYazisi = reklamKalanGun + " " + getResources().getString(R.string.sadece_gun);
+                btnReklam.setText(reklamButonYazisi);
                 btnReklam.setAlpha(0.4F);
                 btnReklam.setEnabled(false);
             }
@@ -392,7 +392,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                 btnReklam.setAlpha(1F);
                 btnReklam.setEnabled(true);
             }
-            String ss1 = getResources().getString(R.string.invest_seviye);
+            String seviyeEtiketi = getResources().getString(R.string.invest_seviye);
             String[] binaIsimleri = {
                     getResources().getString(R.string.turist_invest_isim01),
                     getResources().getString(R.string.turist_invest_isim02),
@@ -410,24 +410,24 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             for (int i = 0; i < 10; i++) {
                 HashMap<String, String> map = new HashMap<>();
                 map.put("bkn1", binaIsimleri[i]);
-                map.put("bkn2", ss1 + GameHelper.getHashField(s3, i));
+                map.put("bkn2", seviyeEtiketi + GameHelper.getHashField(binalar, i));
                 listItem.add(map);
                 // The cast to long happens before the multiplication so the running total is
                 // accumulated in long. For example, level 3 in slot 0 and level 2 in slot 2 give
                 // 3×65 + 2×86 = 367.
-                toplamGelir += (long) Integer.parseInt(GameHelper.getHashField(s3,i))*Integer.parseInt(investIncome[i]);
+                toplamGelir += (long) Integer.parseInt(GameHelper.getHashField(binalar,i))*Integer.parseInt(investIncome[i]);
             }
             try {
                 // Days remaining are 15 minus the day parsed from "dunya_tarih" (default "1").
-                int kalanGun = 15 - GameHelper.getModulo15(s1);
-                SpannableString ss1x = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad1),"#000000",0.9F);
-                SpannableString ss2x = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad2),"#000000",0.9F);
-                SpannableString ss4x = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad4),"#000000",0.9F);
-                SpannableString ss3x = GameHelper.createStyledText(s2+"\n","#633517",0.9F);
-                String s5x = GameHelper.formatNumber(String.valueOf(toplamGelir));
-                SpannableString ss5x = GameHelper.createStyledText(s5x+"\n","#633517",0.9F);
-                SpannableString ss6x = GameHelper.createStyledText(kalanGun + " " + getResources().getString(R.string.sadece_gun),"#004d33",0.9F);
-                mainTextView.setText(TextUtils.concat(ss1x,ss3x,ss2x,ss5x,ss4x,ss6x));
+                int kalanGun = 15 - GameHelper.getModulo15(dunyaTarih);
+                SpannableString reklamEtkisiEtiketi = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad1),"#000000",0.9F);
+                SpannableString tesisGeliriEtiketi = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad2),"#000000",0.9F);
+                SpannableString sonrakiGelirEtiketi = GameHelper.createStyledText(getResources().getString(R.string.turist_orta_ad4),"#000000",0.9F);
+                SpannableString reklamEtkisiYazisi = GameHelper.createStyledText(reklamEtkisi+"\n","#633517",0.9F);
+                String toplamGelirMetni = GameHelper.formatNumber(String.valueOf(toplamGelir));
+                SpannableString toplamGelirYazisi = GameHelper.createStyledText(toplamGelirMetni+"\n","#633517",0.9F);
+                SpannableString kalanGunYazisi = GameHelper.createStyledText(kalanGun + " " + getResources().getString(R.string.sadece_gun),"#004d33",0.9F);
+                mainTextView.setText(TextUtils.concat(reklamEtkisiEtiketi,reklamEtkisiYazisi,tesisGeliriEtiketi,toplamGelirYazisi,sonrakiGelirEtiketi,kalanGunYazisi));
             } catch (Exception e2) {
                 GameHelper.logError(e2.getMessage());
             }
@@ -452,10 +452,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
      */
     private void saveTurizmInfo(String bilgiler,String yer){
         try {
-            String s1 = GameHelper.replaceField(bilgiler,"#",0,yer);
+            String yeniBilgiler = GameHelper.replaceField(bilgiler,"#",0,yer);
             SharedPreferences paylasim = getSharedPreferences("dat7756396242",MODE_PRIVATE);
             SharedPreferences.Editor oyun_ayar = paylasim.edit();
-            oyun_ayar.putString("turizm_bilgiler",s1);
+            oyun_ayar.putString("turizm_bilgiler",yeniBilgiler);
             oyun_ayar.apply();
         }
         catch (Exception e1){
@@ -476,18 +476,18 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             lastActionTime = SystemClock.elapsedRealtime();
             try {
                 SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-                String s6 = paylasim.getString("oyuncu_toplam_para", "0");
-                String s9 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-                String s7 = GameHelper.getHashField(s9, 1);
+                String toplamPara = paylasim.getString("oyuncu_toplam_para", "0");
+                String bilgiler = paylasim.getString("turizm_bilgiler", "0#0#0#0");
+                String dunyaAlimSayisi = GameHelper.getHashField(bilgiler, 1);
                 // The purchase is allowed only if the balance stays strictly above zero
                 // afterwards. A balance of exactly 100,000,000 is refused.
-                long l0 = Long.parseLong(s6) - 100000000;
-                if (l0 > 0) {
-                    String s8 = GameHelper.replaceField(s9, "#", 1, String.valueOf(Integer.parseInt(s7) + 1));
+                long kalanPara = Long.parseLong(toplamPara) - 100000000;
+                if (kalanPara > 0) {
+                    String yeniBilgiler = GameHelper.replaceField(bilgiler, "#", 1, String.valueOf(Integer.parseInt(dunyaAlimSayisi) + 1));
                     // Money and the count are written in one editor so they are applied together.
                     SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
-                    oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(l0));
-                    oyun_ayar.putString("turizm_bilgiler", s8);
+                    oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(kalanPara));
+                    oyun_ayar.putString("turizm_bilgiler", yeniBilgiler);
                     oyun_ayar.apply();
                     // The scroll position must be captured before refreshView() swaps the adapter.
                     visibleState = main_list_tfrm.onSaveInstanceState();
@@ -517,16 +517,16 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             lastActionTime = SystemClock.elapsedRealtime();
             try {
                 SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-                String s6 = paylasim.getString("oyuncu_toplam_para", "0");
-                String s9 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-                String s7 = GameHelper.getHashField(s9, 1);
-                long l0 = (long) Integer.parseInt(s7) * 27500000;
-                long l1 = Long.parseLong(s6) - l0;
-                if (l1 > 0) {
-                    String s8 = GameHelper.replaceField(s9, "#", 1, String.valueOf(Integer.parseInt(s7) + 1));
+                String toplamPara = paylasim.getString("oyuncu_toplam_para", "0");
+                String bilgiler = paylasim.getString("turizm_bilgiler", "0#0#0#0");
+                String dunyaAlimSayisi = GameHelper.getHashField(bilgiler, 1);
+                long dunyaFiyati = (long) Integer.parseInt(dunyaAlimSayisi) * 27500000;
+                long kalanPara = Long.parseLong(toplamPara) - dunyaFiyati;
+                if (kalanPara > 0) {
+                    String yeniBilgiler = GameHelper.replaceField(bilgiler, "#", 1, String.valueOf(Integer.parseInt(dunyaAlimSayisi) + 1));
                     SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
-                    oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(l1));
-                    oyun_ayar.putString("turizm_bilgiler", s8);
+                    oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(kalanPara));
+                    oyun_ayar.putString("turizm_bilgiler", yeniBilgiler);
                     oyun_ayar.apply();
                     visibleState = main_list_tfrm.onSaveInstanceState();
                     refreshView();
@@ -614,23 +614,23 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
      * The four preview handlers are identical. Any checkbox tap recomputes the text from all four
      * boxes.
      */
-    private void updateAdPreview(TextView text,CheckBox b1,CheckBox b2,CheckBox b3,CheckBox b4,String simgem,View view) {
-        String output = buildAdCostText("XML", b1, b2, b3, b4, simgem);
+    private void updateAdPreview(TextView text,CheckBox cb1,CheckBox cb2,CheckBox cb3,CheckBox cb4,String simgem,View view) {
+        String output = buildAdCostText("XML", cb1, cb2, cb3, cb4, simgem);
         text.setText(output);
     }
 
-    private void updateAdPreviewBox1(TextView text, CheckBox b1, CheckBox b2, CheckBox b3, CheckBox b4, String simgem, View view) {
-        String output = buildAdCostText("XML", b1, b2, b3, b4, simgem);
+    private void updateAdPreviewBox1(TextView text, CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, String simgem, View view) {
+        String output = buildAdCostText("XML", cb1, cb2, cb3, cb4, simgem);
         text.setText(output);
     }
 
-    private void updateAdPreviewBox2(TextView text, CheckBox b1, CheckBox b2, CheckBox b3, CheckBox b4, String simgem, View view) {
-        String output = buildAdCostText("XML", b1, b2, b3, b4, simgem);
+    private void updateAdPreviewBox2(TextView text, CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, String simgem, View view) {
+        String output = buildAdCostText("XML", cb1, cb2, cb3, cb4, simgem);
         text.setText(output);
     }
 
-    private void updateAdPreviewBox3(TextView text, CheckBox b1, CheckBox b2, CheckBox b3, CheckBox b4, String simgem, View view) {
-        String output = buildAdCostText("XML", b1, b2, b3, b4, simgem);
+    private void updateAdPreviewBox3(TextView text, CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, String simgem, View view) {
+        String output = buildAdCostText("XML", cb1, cb2, cb3, cb4, simgem);
         text.setText(output);
     }
 
@@ -638,35 +638,35 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
      * Charges the ad campaign and adds its effect to field 2. Cost and effect come from two
      * separate buildAdCostText calls, so the effect is a fresh roll unrelated to the preview.
      */
-    private void confirmAdCampaign(CheckBox b1, CheckBox b2, CheckBox b3, CheckBox b4, String simgem, Dialog dlg, View view) {
+    private void confirmAdCampaign(CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, String simgem, Dialog dlg, View view) {
         long gelenZaman = SystemClock.elapsedRealtime();
         try {
             if (gelenZaman - lastActionTime < 500) {
                 return;
             }
             lastActionTime = SystemClock.elapsedRealtime();
-            String s1 = buildAdCostText("PARA", b1, b2, b3, b4, simgem);
-            String s2 = buildAdCostText("REKLAM", b1, b2, b3, b4, simgem);
+            String reklamMaliyeti = buildAdCostText("PARA", cb1, cb2, cb3, cb4, simgem);
+            String eklenenEtki = buildAdCostText("REKLAM", cb1, cb2, cb3, cb4, simgem);
             SharedPreferences paylasim = getSharedPreferences("dat7756396242", MODE_PRIVATE);
-            String s3 = paylasim.getString("oyuncu_toplam_para", "0");
-            String s4 = paylasim.getString("turizm_bilgiler", "0#0#0#0");
-            String s5 = GameHelper.getHashField(s4,1);
-            String s6 = GameHelper.getHashField(s4, 2);
-            long l0 = Long.parseLong(s3) - Long.parseLong(s1);
+            String toplamPara = paylasim.getString("oyuncu_toplam_para", "0");
+            String bilgiler = paylasim.getString("turizm_bilgiler", "0#0#0#0");
+            String dunyaAlimSayisi = GameHelper.getHashField(bilgiler,1);
+            String reklamEtkisi = GameHelper.getHashField(bilgiler, 2);
+            long kalanPara = Long.parseLong(toplamPara) - Long.parseLong(reklamMaliyeti);
             // With no box checked, the cost is 0. The campaign then still goes through whenever
             // the balance is positive, adding only the bonus below and starting the lockout.
-            if (l0 > 0) {
+            if (kalanPara > 0) {
                 // The bonus is the smaller of a 25 to 32 roll and the world count times a 1 to 3
                 // roll. It is always 0 while no world point has been bought.
-                int kaldirmaHakki = Math.min(GameHelper.randomInRange(25, 32), Integer.parseInt(s5) * GameHelper.randomInRange(1, 3));
-                long l2 = Long.parseLong(s6) + Long.parseLong(s2) + kaldirmaHakki;
+                int kaldirmaHakki = Math.min(GameHelper.randomInRange(25, 32), Integer.parseInt(dunyaAlimSayisi) * GameHelper.randomInRange(1, 3));
+                long yeniReklamEtkisi = Long.parseLong(reklamEtkisi) + Long.parseLong(eklenenEtki) + kaldirmaHakki;
                 // The lockout length stored in field 3 is what disables the ad button in
                 // refreshView().
                 int kacGunOlacak = GameHelper.randomInRange(4, 10);
-                String s7 = GameHelper.replaceField(GameHelper.replaceField(s4, "#", 2, String.valueOf(l2)), "#", 3, String.valueOf(kacGunOlacak));
+                String yeniBilgiler = GameHelper.replaceField(GameHelper.replaceField(bilgiler, "#", 2, String.valueOf(yeniReklamEtkisi)), "#", 3, String.valueOf(kacGunOlacak));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
-                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(l0));
-                oyun_ayar.putString("turizm_bilgiler", s7);
+                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(kalanPara));
+                oyun_ayar.putString("turizm_bilgiler", yeniBilgiler);
                 oyun_ayar.apply();
                 visibleState = main_list_tfrm.onSaveInstanceState();
                 dlg.dismiss();
@@ -681,10 +681,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
 
     /**
      * The three purchaseBuildingOption methods differ only in the level and balance passed in.
-     * Both values were fixed when the invest dialog opened, and the building string s3 is that
+     * Both values were fixed when the invest dialog opened, and the building string binalar is that
      * same snapshot.
      */
-    private void purchaseBuildingOption1(String s3, int el, int q3, long q0, Dialog customDialog, View view) {
+    private void purchaseBuildingOption1(String binalar, int el, int yeniSeviye1, long kalanPara1, Dialog customDialog, View view) {
         long gelenZaman = SystemClock.elapsedRealtime();
         try {
             // This window is 640 ms, longer than the 620 ms item-click window that opened the
@@ -694,10 +694,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
             lastActionTime = SystemClock.elapsedRealtime();
             try {
-                String s6 = GameHelper.replaceField(s3, "#", el, String.valueOf(q3));
+                String yeniBinalar = GameHelper.replaceField(binalar, "#", el, String.valueOf(yeniSeviye1));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
-                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(q0));
-                oyun_ayar.putString("turizm_binalar", s6);
+                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(kalanPara1));
+                oyun_ayar.putString("turizm_binalar", yeniBinalar);
                 oyun_ayar.apply();
                 visibleState = main_list_tfrm.onSaveInstanceState();
                 customDialog.dismiss();
@@ -710,7 +710,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void purchaseBuildingOption2(String s3,int el,int q4,long q1,Dialog customDialog, View view) {
+    private void purchaseBuildingOption2(String binalar,int el,int yeniSeviye10,long kalanPara10,Dialog customDialog, View view) {
         long gelenZaman = SystemClock.elapsedRealtime();
         try {
             if (gelenZaman - lastActionTime < 640) {
@@ -718,10 +718,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
             lastActionTime = SystemClock.elapsedRealtime();
             try {
-                String s6 = GameHelper.replaceField(s3, "#", el, String.valueOf(q4));
+                String yeniBinalar = GameHelper.replaceField(binalar, "#", el, String.valueOf(yeniSeviye10));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
-                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(q1));
-                oyun_ayar.putString("turizm_binalar", s6);
+                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(kalanPara10));
+                oyun_ayar.putString("turizm_binalar", yeniBinalar);
                 oyun_ayar.apply();
                 visibleState = main_list_tfrm.onSaveInstanceState();
                 customDialog.dismiss();
@@ -734,7 +734,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
         }
     }
 
-    private void purchaseBuildingOption3(String s3,int el,int q5,long q2, Dialog customDialog, View view) {
+    private void purchaseBuildingOption3(String binalar,int el,int yeniSeviye20,long kalanPara20, Dialog customDialog, View view) {
         long gelenZaman = SystemClock.elapsedRealtime();
         try {
             if (gelenZaman - lastActionTime < 640) {
@@ -742,10 +742,10 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
             lastActionTime = SystemClock.elapsedRealtime();
             try {
-                String s6 = GameHelper.replaceField(s3, "#", el, String.valueOf(q5));
+                String yeniBinalar = GameHelper.replaceField(binalar, "#", el, String.valueOf(yeniSeviye20));
                 SharedPreferences.Editor oyun_ayar = getSharedPreferences("dat7756396242", MODE_PRIVATE).edit();
-                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(q2));
-                oyun_ayar.putString("turizm_binalar", s6);
+                oyun_ayar.putString("oyuncu_toplam_para", String.valueOf(kalanPara20));
+                oyun_ayar.putString("turizm_binalar", yeniBinalar);
                 oyun_ayar.apply();
                 visibleState = main_list_tfrm.onSaveInstanceState();
                 customDialog.dismiss();
@@ -776,7 +776,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
     }
 
     // mode "PARA" returns the total cost, "REKLAM" the rolled effect, "XML" the preview text
-    private String buildAdCostText(String mode, CheckBox b1, CheckBox b2, CheckBox b3, CheckBox b4, String simgem) {
+    private String buildAdCostText(String mode, CheckBox cb1, CheckBox cb2, CheckBox cb3, CheckBox cb4, String simgem) {
         try {
             int sayac = 0;
             String strOutput = "0";
@@ -784,28 +784,28 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             int y_para = GameHelper.randomInRange(5, 19);
             int z_para = GameHelper.randomInRange(6, 21);
             int t_para = GameHelper.randomInRange(8, 32);
-            int pr1 = 0;
+            int reklamMaliyeti = 0;
             int min_para = 0, max_deg = 0;
-            if (b1.isChecked()) {
+            if (cb1.isChecked()) {
                 min_para += x_para;
-                pr1 += 850000;
+                reklamMaliyeti += 850000;
                 // A plain assignment is enough here because this is the first box checked, so
                 // max_deg is still 0.
                 max_deg = 18;
             }
-            if (b2.isChecked()) {
+            if (cb2.isChecked()) {
                 min_para += y_para;
-                pr1 += 981000;
+                reklamMaliyeti += 981000;
                 max_deg += 19;
             }
-            if (b3.isChecked()) {
+            if (cb3.isChecked()) {
                 min_para += z_para;
-                pr1 += 1547000;
+                reklamMaliyeti += 1547000;
                 max_deg += 21;
             }
-            if (b4.isChecked()) {
+            if (cb4.isChecked()) {
                 min_para += t_para;
-                pr1 += 2571000;
+                reklamMaliyeti += 2571000;
                 max_deg += 32;
             }
             switch (mode) {
@@ -825,7 +825,7 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
             }
             switch (sayac) {
                 case 0:
-                    return String.valueOf(pr1);
+                    return String.valueOf(reklamMaliyeti);
                 case 1:
                     return String.valueOf(min_para);
                 case 2: {
@@ -834,11 +834,11 @@ public class Activity_turizm extends AppCompatActivity implements View.OnClickLi
                     // of 0.
                     if (min_para <= 0) {
                         strOutput = getResources().getString(R.string.maliyet)
-                                + GameHelper.formatNumber(String.valueOf(pr1)) + " " + simgem + "\n"
+                                + GameHelper.formatNumber(String.valueOf(reklamMaliyeti)) + " " + simgem + "\n"
                                 + getResources().getString(R.string.turist_etki) + "0";
                     } else {
                         strOutput = getResources().getString(R.string.maliyet)
-                                + GameHelper.formatNumber(String.valueOf(pr1)) + " " + simgem + "\n"
+                                + GameHelper.formatNumber(String.valueOf(reklamMaliyeti)) + " " + simgem + "\n"
                                 + getResources().getString(R.string.turist_etki) + "1 ~ " + max_deg;
                     }
                     break;
