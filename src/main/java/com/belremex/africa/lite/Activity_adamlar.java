@@ -30,7 +30,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
@@ -572,10 +571,10 @@ public class Activity_adamlar extends AppCompatActivity{
             TextView text = (TextView) layout.findViewById(R.id.toast4321solo2);
 
             // Resmi yükle
-            ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(drawableRes)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .error(R.drawable.resim_hata))
+                    .error(R.drawable.resim_hata)
                     .into(image);
 
             text.setText(message);

@@ -30,7 +30,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Locale;
@@ -96,7 +95,7 @@ public class Activity_borsa extends AppCompatActivity implements View.OnClickLis
             View toast4321solo = getLayoutInflater().inflate(R.layout.toast_solo, (ViewGroup) findViewById(R.id.toast4321solo0));
             ImageView resim = (ImageView) toast4321solo.findViewById(R.id.toast4321solo1);
             TextView yazi = (TextView) toast4321solo.findViewById(R.id.toast4321solo2);
-            ((RequestBuilder) Glide.with(this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(resim);
+            Glide.with(this).load(R.drawable.savas_ekran_para).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(resim);
             yazi.setText(dataInput);
             Toast toast = new Toast(this);
             toast.setView(toast4321solo);

@@ -31,7 +31,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.Locale;
@@ -328,7 +327,7 @@ public class Activity_gorev extends AppCompatActivity implements View.OnClickLis
             ImageView img = tView.findViewById(R.id.toast4321solo1);
             TextView txt = tView.findViewById(R.id.toast4321solo2);
 
-            ((RequestBuilder) Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(img);
+            Glide.with(this).load(R.drawable.resim_uygun).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(img);
             SpannableString line1 = GameHelper.createStyledText(getResources().getString(R.string.gorev36914_odul) + ".\n", "#633517", 1f);
             SpannableString line2 = GameHelper.createStyledText(getResources().getString(R.string.kara_para1) + "\n", "#633517", 1f);
             // currencySymbol is whatever refreshMissionDisplay last read, with "$" as the default.

@@ -64,7 +64,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.os.ConfigurationCompat;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -622,7 +621,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                     int xml_ulke_bayrak = getResources().getIdentifier("border_hd_" + ulke_bayrak, "drawable", getPackageName());
 
-                    ((RequestBuilder) Glide.with(this).load(xml_ulke_bayrak).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata)).into(xml_bilim_patent_res);
+                    Glide.with(this).load(xml_ulke_bayrak).transition(DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(xml_bilim_patent_res);
 
                 } catch (Exception e) {
 

@@ -23,7 +23,6 @@ import android.widget.Toast;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import java.util.Locale;
 
@@ -743,8 +742,7 @@ public class Activity_savunma extends AppCompatActivity implements View.OnClickL
             final ImageView image = layout.findViewById(R.id.atx_siber5532_logo);
             final TextView text = layout.findViewById(R.id.atx_siber5532_text);
 
-            RequestBuilder load = (RequestBuilder) Glide.with(this).load(resimler[belgeIndex]).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata);
-            load.into(image);
+            Glide.with(this).load(resimler[belgeIndex]).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).error(R.drawable.resim_hata).into(image);
 
             text.setText(TextUtils.concat(sb1, "\n", sb2, sb3));
 

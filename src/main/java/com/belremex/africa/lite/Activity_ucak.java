@@ -24,7 +24,6 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
 
 import java.util.ArrayList;
@@ -239,10 +238,10 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
 
             try {
                 int res = getResources().getIdentifier("border_hd_" + ulkeReesID, "drawable", getPackageName());
-                ((RequestBuilder) Glide.with(this)
+                Glide.with(this)
                         .load(res)
                         .transition(DrawableTransitionOptions.withCrossFade())
-                        .error(R.drawable.resim_hata))
+                        .error(R.drawable.resim_hata)
                         .into(countryImage);
             }
             catch (Exception hata){
@@ -526,10 +525,10 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
             ImageView ico = (ImageView) layout.findViewById(R.id.toast4321solo1);
             TextView text = (TextView) layout.findViewById(R.id.toast4321solo2);
 
-            ((RequestBuilder) Glide.with(this)
+            Glide.with(this)
                     .load(logoID)
                     .transition(DrawableTransitionOptions.withCrossFade())
-                    .error(R.drawable.resim_hata))
+                    .error(R.drawable.resim_hata)
                     .into(ico);
 
             text.setGravity(Gravity.CENTER_HORIZONTAL);
