@@ -1,6 +1,7 @@
 package com.belremex.africa.lite;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.drawable.ColorDrawable;
@@ -75,7 +76,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
     private void refreshUnitInfo() {
         try {
             long productionCost = Long.parseLong(GameHelper.unitStrengths[this.unitIndex]) * ((long) this.batchSizes[this.unitSpinner.getSelectedItemPosition()]);
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             this.currencySymbol = dat.getString("oyuncu_sembol", "$");
             String playerTotalMoney = dat.getString("oyuncu_toplam_para", "0");
             String playerTotalUnits = GameHelper.getDashField(dat.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0"), this.unitIndex);
@@ -179,7 +180,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
      */
     private void addTaskProgress(String taskKey, int amount) {
         try {
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String taskData = dat.getString(taskKey, "0#0#0#0#0#0");
             String t1 = GameHelper.getHashField(taskData, 0);
             String t2 = GameHelper.getHashField(taskData, 1);
@@ -190,7 +191,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
             if (t1.equals("0") || t2.equals("0") || t3.equals("0") || t4.equals("0") || t5.equals("0")) {
                 long newCount = Long.parseLong(t6) + amount;
                 String updated = GameHelper.replaceField(taskData, "#", 5, String.valueOf(newCount));
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString(taskKey, updated);
                 editor.apply();
             }
@@ -329,7 +330,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
      */
     private void upgradeCommander(Dialog dialog, int index, String cost) {
         try {
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String playerTotalMoney = dat.getString("oyuncu_toplam_para", "0");
             String commanders = dat.getString("ordu_komutan", "0#0#0#0");
             long commanderCount = Long.parseLong(GameHelper.getHashField(commanders, index)) + 1;
@@ -337,7 +338,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
             // Same strict check as the unit purchase: spending the whole balance is refused.
             if (remainingMoney > 0) {
                 String updated = GameHelper.replaceField(commanders, "#", index, String.valueOf(commanderCount));
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString("oyuncu_toplam_para", String.valueOf(remainingMoney));
                 editor.putString("ordu_komutan", updated);
                 editor.apply();
@@ -359,14 +360,14 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
      */
     private void upgradeLevel(Dialog dialog, String cost, String prefKey) {
         try {
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String playerTotalMoney = dat.getString("oyuncu_toplam_para", "0");
             String upgradeLevels = dat.getString(prefKey, "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             long remainingMoney = Long.parseLong(playerTotalMoney) - Long.parseLong(cost);
             if (remainingMoney > 0) {
                 int currentLevel = Integer.parseInt(GameHelper.getHashField(upgradeLevels, this.unitIndex)) + 1;
                 String updated = GameHelper.replaceField(upgradeLevels, "#", this.unitIndex, String.valueOf(currentLevel));
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString("oyuncu_toplam_para", String.valueOf(remainingMoney));
                 editor.putString(prefKey, updated);
                 editor.apply();
@@ -389,14 +390,14 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
      */
     private void upgradeTactic(Dialog dialog, int index, String cost) {
         try {
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String playerTotalMoney = dat.getString("oyuncu_toplam_para", "0");
             String tactics = dat.getString("ordu_taktik", "0#0#0#0");
             long tacticLevel = Long.parseLong(GameHelper.getHashField(tactics, index)) + 1;
             long remainingMoney = Long.parseLong(playerTotalMoney) - Long.parseLong(cost);
             if (remainingMoney > 0) {
                 String updated = GameHelper.replaceField(tactics, "#", index, String.valueOf(tacticLevel));
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString("oyuncu_toplam_para", String.valueOf(remainingMoney));
                 editor.putString("ordu_taktik", updated);
                 editor.apply();
@@ -432,7 +433,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
             ImageButton b2 = (ImageButton) dialog.findViewById(R.id.xml_cus_kom_btn2);
             ImageButton b3 = (ImageButton) dialog.findViewById(R.id.xml_cus_kom_btn3);
             ImageButton b4 = (ImageButton) dialog.findViewById(R.id.xml_cus_kom_btn4);
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String sym = dat.getString("oyuncu_sembol", "TL");
             String data = dat.getString("ordu_komutan", "0#0#0#0");
             String l1 = GameHelper.getHashField(data, 0);
@@ -491,7 +492,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
             f2 = (TextView) dialog.findViewById(R.id.cus_asker96157747244_faz2);
             b1 = (Button) dialog.findViewById(R.id.cus_asker96157747244_btn1);
             b2 = (Button) dialog.findViewById(R.id.cus_asker96157747244_btn2);
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String guc = dat.getString("ordu_seviye_guc", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             String fiyat = dat.getString("ordu_seviye_fiyat", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
             l1 = GameHelper.getHashField(guc, this.unitIndex);
@@ -600,7 +601,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
             Button b2 = (Button) dialog.findViewById(R.id.xml_cus_taktik_b2);
             Button b3 = (Button) dialog.findViewById(R.id.xml_cus_taktik_b3);
             Button b4 = (Button) dialog.findViewById(R.id.xml_cus_taktik_b4);
-            SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String data = dat.getString("ordu_taktik", "0#0#0#0");
             SpannableString n1 = GameHelper.createStyledText(getResources().getString(R.string.taktik_isim1), "#00477e", 1.0f);
             SpannableString n2 = GameHelper.createStyledText(getResources().getString(R.string.taktik_isim2), "#00477e", 1.0f);
@@ -706,7 +707,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
                     long base = Long.parseLong(GameHelper.unitStrengths[this.unitIndex]) * ((long) this.batchSizes[this.unitSpinner.getSelectedItemPosition()]);
                     int amount = this.batchSizes[this.unitSpinner.getSelectedItemPosition()];
                     if (amount > 0) {
-                        SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+                        SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                         String totalStr = dat.getString("oyuncu_toplam_para", "0");
                         String units = dat.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
                         String current = GameHelper.getDashField(units, this.unitIndex);
@@ -724,7 +725,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
                             addTaskProgress("gorev_zep_asker", amount);
                             long newUnits = Long.parseLong(current) + ((long) amount);
                             String udat = GameHelper.replaceField(units, "-", this.unitIndex, String.valueOf(newUnits));
-                            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                             editor.putString("oyuncu_toplam_para", String.valueOf(newTotal));
                             editor.putString("oyuncu_tum_birimler", udat);
                             editor.apply();
@@ -758,7 +759,7 @@ public class Activity_ekle extends AppCompatActivity implements View.OnClickList
         // 1024 is FLAG_FULLSCREEN.
         getWindow().requestFeature(1);
         getWindow().setFlags(1024, 1024);
-        SharedPreferences dat = getSharedPreferences("dat7756396242", 0);
+        SharedPreferences dat = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
         String lang = dat.getString("oyun_ayar_dil", "en");
         // The stored language code (default "en") is applied before setContentView, so the layout
         // and every string read later use that locale.

@@ -1,6 +1,7 @@
 package com.belremex.africa.lite;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -155,7 +156,7 @@ public class Activity_fabrika extends AppCompatActivity
                         if(Long.parseLong(speri)>0)
                         {
 
-                            SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",0);
+                            SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
 
                             final String sprenker = oyunAYAR.getString("oyuncu_toplam_para", "0");
 
@@ -176,7 +177,7 @@ public class Activity_fabrika extends AppCompatActivity
 
                                 GameHelper.logError(uretimozeti);
 
-                                oyunAYAR = getSharedPreferences("dat7756396242",0);
+                                oyunAYAR = getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
                                 SharedPreferences.Editor editor = oyunAYAR.edit();
                                 editor.putString("oyuncu_toplam_para",String.valueOf(kalanpara));
                                 editor.putString("sys_day_envanter",String.valueOf(uretimozeti));
@@ -266,7 +267,7 @@ public class Activity_fabrika extends AppCompatActivity
     private void fabrikaiptal2(Dialog z, View v)
     {
         try {
-            SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",0);
+            SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = oyunAYAR.edit();
             editor.putString("sys_day_envanter","0#0#0");
             editor.apply();
@@ -515,7 +516,7 @@ public class Activity_fabrika extends AppCompatActivity
         {
             final String[] fabrika_detay = {this.getResources().getString(R.string.fabrika_detay1),this.getResources().getString(R.string.fabrika_detay2),this.getResources().getString(R.string.fabrika_detay3),this.getResources().getString(R.string.fabrika_detay4),this.getResources().getString(R.string.fabrika_detay5),this.getResources().getString(R.string.fabrika_detay6),this.getResources().getString(R.string.fabrika_detay7),this.getResources().getString(R.string.fabrika_detay8),this.getResources().getString(R.string.fabrika_detay9),this.getResources().getString(R.string.fabrika_detay10),this.getResources().getString(R.string.fabrika_detay11),this.getResources().getString(R.string.fabrika_detay12),this.getResources().getString(R.string.fabrika_detay13),this.getResources().getString(R.string.fabrika_detay14),this.getResources().getString(R.string.fabrika_detay15),this.getResources().getString(R.string.fabrika_detay16),this.getResources().getString(R.string.fabrika_detay17),this.getResources().getString(R.string.fabrika_detay18),this.getResources().getString(R.string.fabrika_detay19),this.getResources().getString(R.string.fabrika_detay20)};
 
-            final SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",0);
+            final SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
             final String sembool = oyunAYAR.getString("oyuncu_sembol","TL");
             final String sprenker = oyunAYAR.getString("oyuncu_toplam_para","0");
             // The default holds twenty zero fields, so every row index 0 to 19 can be read.
@@ -668,7 +669,7 @@ public class Activity_fabrika extends AppCompatActivity
                 WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",0);
+        SharedPreferences oyunAYAR = getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
 
         String langPref = oyunAYAR.getString("oyun_ayar_dil","en");
 

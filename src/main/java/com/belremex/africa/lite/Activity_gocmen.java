@@ -1,6 +1,7 @@
 package com.belremex.africa.lite;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -103,7 +104,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
     private void showOptions(String optionType) {
         try {
             String profileName = "dat7756396242";
-            SharedPreferences profileData = getSharedPreferences(profileName, 0);
+            SharedPreferences profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
             String worldDate = profileData.getString("dunya_tarih", "0");
             String currency = profileData.getString("oyuncu_sembol", "TL");
             // Status fields are stored '#'-separated in gocmen_durum
@@ -263,7 +264,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
         String resultMessage;
         try {
             String profileName = "dat7756396242";
-            SharedPreferences profileData = getSharedPreferences(profileName, 0);
+            SharedPreferences profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
             profileData.getString("oyuncu_sembol", "TL");
             String playerMoney = profileData.getString("oyuncu_toplam_para", "0");
             String statusData = profileData.getString("gocmen_durum", "0#0#0#0#0");
@@ -277,7 +278,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
             if (remainingMoney > 0) {
                 String updatedStatus = GameHelper.replaceField(statusData, "#", optionIndex, String.valueOf(updatedFieldValue));
 
-                profileData = getSharedPreferences(profileName, 0);
+                profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
                 SharedPreferences.Editor editor = profileData.edit();
                 editor.putString("oyuncu_toplam_para", String.valueOf(remainingMoney));
                 editor.putString("gocmen_durum", updatedStatus);
@@ -382,13 +383,13 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
                 try {
                     String profileName = "dat7756396242";
-                    SharedPreferences profileData = getSharedPreferences(profileName, 0);
+                    SharedPreferences profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
                     String statusData = profileData.getString("gocmen_durum", "0#0#0#0#0");
                     // Opens the door (field 0 = "1"). The redraw then disables this button and
                     // enables the close button. It always returns to tab "B".
                     String updatedStatus = GameHelper.replaceField(statusData, "#", 0, "1");
 
-                    profileData = getSharedPreferences(profileName, 0);
+                    profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = profileData.edit();
                     editor.putString("gocmen_durum", updatedStatus);
                     editor.apply();
@@ -413,13 +414,13 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 lastClickTime = SystemClock.elapsedRealtime();
                 try {
                     String profileName = "dat7756396242";
-                    SharedPreferences profileData = getSharedPreferences(profileName, 0);
+                    SharedPreferences profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
                     String statusData = profileData.getString("gocmen_durum", "0#0#0#0#0");
                     // Closes the door (field 0 = "0"), the reverse of the open button, and also
                     // redraws tab "B".
                     String updatedStatus = GameHelper.replaceField(statusData, "#", 0, "0");
 
-                    profileData = getSharedPreferences(profileName, 0);
+                    profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
                     SharedPreferences.Editor editor = profileData.edit();
                     editor.putString("gocmen_durum", updatedStatus);
                     editor.apply();
@@ -446,7 +447,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
 
                 try {
                     String profileName = "dat7756396242";
-                    SharedPreferences profileData = getSharedPreferences(profileName, 0);
+                    SharedPreferences profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
                     String status = profileData.getString("gocmen_durum", "0#0#0#0#0");
                     String activeVillagers = GameHelper.getHashField(status, 1);
                     String pendingVillagers = GameHelper.getHashField(status, 2);
@@ -465,7 +466,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                         if (freeCapacity >= Long.parseLong(pendingVillagers)) {
                             // Admit all pending villagers and clear the pending count
                             String updatedStatus = GameHelper.replaceField(GameHelper.replaceField(status, "#", 1, String.valueOf(updatedActive)), "#", 2, "0");
-                            SharedPreferences.Editor editor = getSharedPreferences(profileName, 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences(profileName, Context.MODE_PRIVATE).edit();
                             editor.putString("gocmen_durum", updatedStatus);
                             editor.apply();
                             showOptions("B");
@@ -526,7 +527,7 @@ public class Activity_gocmen extends AppCompatActivity implements View.OnClickLi
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         String profileName = "dat7756396242";
-        SharedPreferences profileData = getSharedPreferences(profileName, 0);
+        SharedPreferences profileData = getSharedPreferences(profileName, Context.MODE_PRIVATE);
         // The saved language is applied before setContentView so that the inflated layout and
         // later getString calls use it. The default is "en".
         String currentLanguage = profileData.getString("oyun_ayar_dil", "en");

@@ -1,6 +1,7 @@
 package com.belremex.africa.lite;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -43,7 +44,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
     private void updateDisplay() {
         try {
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String curSymbol = pref.getString("oyuncu_sembol", "TL");
             // "hapis_durum" holds '#'-separated state fields
             String cellData = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
@@ -136,7 +137,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
     private void savePref(String key, String value) {
         try {
-            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
             editor.putString(key, value);
             // apply() updates the in-memory preferences at once and writes to disk in the
             // background, so a read right after this sees the new value.
@@ -152,7 +153,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
      */
     private void purchase(Dialog d, String price, int hIdx, String mode) {
         try {
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String balance = pref.getString("oyuncu_toplam_para", "0");
             String history = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
             String hVal = GameHelper.getHashField(history, hIdx);
@@ -369,7 +370,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             TextView t1 = d.findViewById(R.id.cus_ha5725_text_orta1), t2 = d.findViewById(R.id.cus_ha5725_text_orta2), t3 = d.findViewById(R.id.cus_ha5725_text_orta3), t4 = d.findViewById(R.id.cus_ha5725_text_orta4), tPower = d.findViewById(R.id.cus_ha5725_text_guc);
             ImageButton b1 = d.findViewById(R.id.cus_ha5725_btn_ekle1), b2 = d.findViewById(R.id.cus_ha5725_btn_ekle2), b3 = d.findViewById(R.id.cus_ha5725_btn_ekle3), b4 = d.findViewById(R.id.cus_ha5725_btn_ekle4);
 
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String curSymbol = pref.getString("oyuncu_sembol", "$");
             String cellData = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
             String count1 = GameHelper.getHashField(cellData, 3), count2 = GameHelper.getHashField(cellData, 4), count3 = GameHelper.getHashField(cellData, 5), count4 = GameHelper.getHashField(cellData, 6);
@@ -431,7 +432,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
             Button b1 = d.findViewById(R.id.cus_hef61574_btn_tekno1), b2 = d.findViewById(R.id.cus_hef61574_btn_tekno2), b3 = d.findViewById(R.id.cus_hef61574_btn_tekno3), b4 = d.findViewById(R.id.cus_hef61574_btn_tekno4), b5 = d.findViewById(R.id.cus_hef61574_btn_tekno5);
             ImageButton info1 = d.findViewById(R.id.cus_hef61574_btn_info1), info2 = d.findViewById(R.id.cus_hef61574_btn_info2), info3 = d.findViewById(R.id.cus_hef61574_btn_info3), info4 = d.findViewById(R.id.cus_hef61574_btn_info4), info5 = d.findViewById(R.id.cus_hef61574_btn_info5);
 
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String sym = pref.getString("oyuncu_sembol", "$");
             String data = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
 
@@ -468,7 +469,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
 
     public void showFeeInfo() {
         try {
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String dTarih = pref.getString("dunya_tarih", "1");
             String curSymbol = pref.getString("oyuncu_sembol", "$");
             String cellData = pref.getString("hapis_durum", "0#0#100#0#0#0#0#0#0#0#0#0#0#0#0");
@@ -522,7 +523,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
                 if (SystemClock.elapsedRealtime() - lastClickTime < 400) return;
                 lastClickTime = SystemClock.elapsedRealtime();
                 try {
-                    SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                     String dTarih = pref.getString("dunya_tarih", "1");
                     String curSymbol = pref.getString("oyuncu_sembol", "TL");
                     String bal = pref.getString("oyuncu_toplam_para", "0");
@@ -607,7 +608,7 @@ public class Activity_hapis extends AppCompatActivity implements View.OnClickLis
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+        SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
         String lang = pref.getString("oyun_ayar_dil", "en");
         // The locale is applied before setContentView so that the inflated layout and later
         // getString calls use the stored language, which defaults to "en".

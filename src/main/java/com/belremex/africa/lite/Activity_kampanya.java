@@ -1,5 +1,6 @@
 package com.belremex.africa.lite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
 
         // Mode 0 is MODE_PRIVATE. Every read and savePref write on this screen uses this same file
         // name.
-        SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+        SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("oyun_ayar_dil", "en");
         Locale locale = new Locale(languageCode);
         // The locale is switched before setContentView so the inflated layout and later getString
@@ -229,7 +230,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
 
                     // A stored balance that is not a number throws here, and the catch below
                     // leaves both preferences untouched.
-                    total = Long.parseLong(getSharedPreferences("dat7756396242", 0).getString("oyuncu_toplam_para", "0"));
+                    total = Long.parseLong(getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyuncu_toplam_para", "0"));
                     rem_total = total - cost;
 
                     // The balance must stay strictly positive. A balance exactly equal to the cost
@@ -283,7 +284,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
                 try
                 {
                     // If nothing is stored, the all-zero default is used, so field 2 parses as 0.
-                    String data = getSharedPreferences("dat7756396242", 0).getString("kampanya_durum", "0#0#0#0#0#0#0#0");
+                    String data = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("kampanya_durum", "0#0#0#0#0#0#0#0");
 
                     // Field 2 grows by a draw from randomInRange(3, 6), and field 5 is overwritten
                     // with a draw from randomInRange(5, 9). A non-zero field 5 locks the buttons
@@ -311,7 +312,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
 
                 try
                 {
-                    SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 
                     String oyuncu_sembol = pref.getString("oyuncu_sembol", "TL");
                     String kasa = pref.getString("oyuncu_toplam_para", "0");
@@ -458,7 +459,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
     {
         try
         {
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 
             // Refreshed on every call, so a currency change made elsewhere shows up the next time
             // this runs.
@@ -571,7 +572,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
     {
         try
         {
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 
             SharedPreferences.Editor editor = pref.edit();
 

@@ -1,6 +1,7 @@
 package com.belremex.africa.lite;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -75,7 +76,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             diyalog_maden.setCancelable(true);
             diyalog_maden.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-            final SharedPreferences dt7756396242= getSharedPreferences("dat7756396242", 0);
+            final SharedPreferences dt7756396242= getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             final String dyl_oyu_toplamara=dt7756396242.getString("oyuncu_toplam_para","0");
             final String dyl_oyu_sembol=dt7756396242.getString("oyuncu_sembol","TL");
             final String dyl_maden_miktar=dt7756396242.getString("maden_miktar"+xarg01,"0");
@@ -216,7 +217,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
     /*** Buy Device Logic ***/
     private void yhzBuyDevice(Dialog xarg01, int xarg02, String xarg03, String xarg04) {
         try {
-            SharedPreferences dt7 = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dt7 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String oyu_para_sembol = dt7.getString("oyuncu_sembol", "TL");
             String oyu_para_top = dt7.getString("oyuncu_toplam_para", "0");
             // "maden_cihaz" holds '#'-separated device levels. Index 0 is the first device and
@@ -284,7 +285,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
         try
         {
             //Verileri getir
-            SharedPreferences dt7756396242=getSharedPreferences("dat7756396242",0);
+            SharedPreferences dt7756396242=getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
             String tg_madenid=dt7756396242.getString("maden_id","1");
 
             String tg_maden_arama0=dt7756396242.getString("maden_arama", "KAPALI");
@@ -305,7 +306,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             final String dyl_kaynak=getResources().getString(R.string.maden_kaynak);
             final String dyl_uretim=getResources().getString(R.string.maden_islenen);
             final String dyl_ad[]={getResources().getString(R.string.maden_ad01), getResources().getString(R.string.maden_ad02), getResources().getString(R.string.maden_ad03), getResources().getString(R.string.maden_ad04), getResources().getString(R.string.maden_ad05), getResources().getString(R.string.maden_ad06), getResources().getString(R.string.maden_ad07), getResources().getString(R.string.maden_ad08), getResources().getString(R.string.maden_ad09), getResources().getString(R.string.maden_ad10)};
-            SharedPreferences dt7756396242= getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dt7756396242= getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String dyl_kayak1=dt7756396242.getString("maden_kaynak1","0");
             String dyl_kayak2=dt7756396242.getString("maden_kaynak2","0");
             String dyl_kayak3=dt7756396242.getString("maden_kaynak3","0");
@@ -376,7 +377,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
      */
     private void aYazKaydet(String key, String value) {
         try {
-            SharedPreferences dt7756396242 = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dt7756396242 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             SharedPreferences.Editor dt7editor = dt7756396242.edit();
             dt7editor.putString(key, value);
             // apply() updates the in-memory preferences at once and writes to disk in the
@@ -413,7 +414,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
             final ImageButton xml_dl_maden_cihaz_242buton2 = device_diyalog.findViewById(R.id.xml_maden_cihaz_242_buton2);
 
             // Veriler
-            SharedPreferences dt7756396242 = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences dt7756396242 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             final String dyl_oyu_sembol = dt7756396242.getString("oyuncu_sembol", "TL");
             // With no saved value the default "0#0#0" shows both devices at level 0.
             String dyl_sayac_cihaz = dt7756396242.getString("maden_cihaz", "0#0#0");
@@ -524,7 +525,7 @@ public class Activity_madenler extends AppCompatActivity implements View.OnClick
         super.onCreate(savedInstanceState);
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
-		SharedPreferences dt7756396242=getSharedPreferences("dat7756396242",0);
+		SharedPreferences dt7756396242=getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
         // The saved language ("en" when unset) is applied before setContentView(), so the inflated
         // layout and later getString() calls use it.
         String locale=dt7756396242.getString("oyun_ayar_dil","en");Locale myLocale = new Locale(locale);

@@ -1,6 +1,7 @@
 package com.belremex.africa.lite;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
@@ -293,7 +294,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
         getWindow().setFlags(1024, 1024);
 
         // Dil ayarlarını kontrol et, seçili dil var ise uygula
-        String Lang = getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en");
+        String Lang = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyun_ayar_dil", "en");
         // The stored language code defaults to "en" when "oyun_ayar_dil" has never been saved.
         Locale locale = new Locale(Lang);
         Locale.setDefault(locale);
@@ -892,7 +893,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
             try {
                 // Every write in this block comes after saveNewGameData, so it reads and replaces
                 // that method's reset values. The fallback strings match those reset values.
-                SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 
                 String bonus1 = pref.getString("kurulus_detay1", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
                 String bonus2 = pref.getString("kurulus_detay2", "0#0#0#0-0-0-0-0-0-0#0-0-0-0#0-0-0-0-0-0-0-0-0-0-0-0-0-0-0#0#0#0#0#0#0");
@@ -939,7 +940,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                     // One of the 20 fabrika_detaylar fields (index 0 to 19) is set to a value from
                     // 12 to 24. The value replaces the field and is not added to it.
                     int perf = GameHelper.randomInRange(12, 24);
-                    SharedPreferences yat1 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences yat1 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                     String faba2 = yat1.getString("fabrika_detaylar", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
                     // The index range must match the 20 fields that saveNewGameData writes for
                     // fabrika_detaylar.
@@ -985,7 +986,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                     // from 10 to 20, replacing the field.
                     perf = GameHelper.randomInRange(10, 20);
 
-                    SharedPreferences yat2 = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences yat2 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                     String sektor2 = yat2.getString("yat_sektor_mevcut", "0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
                     sektor2 = GameHelper.replaceField(sektor2, "#", vers, String.valueOf(perf)); // Sektörler
                     // Tekrar kayıt edilecek
@@ -1064,7 +1065,7 @@ public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnC
                                  String totalPop, String dailyPop, String countryId, String currencySymbol,
                                  String allUnits, String unitNames) {
         try {
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             // Every key goes through this one editor and is written only by the apply call at the
             // end. An exception before that point drops the whole batch.
             SharedPreferences.Editor edit = pref.edit();
@@ -1522,7 +1523,7 @@ countryList.add("ETHIOPIA#YOK#805614#757#114963588#577#etiyopya#ETB#26114-20088-
      */
     private void putPref(String anahtar, String deger) {
         try {
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             SharedPreferences.Editor edit = pref.edit();
             edit.putString(anahtar, deger);
             // apply updates memory at once and writes to disk later, so the next read in this
@@ -1537,7 +1538,7 @@ countryList.add("ETHIOPIA#YOK#805614#757#114963588#577#etiyopya#ETB#26114-20088-
      */
     public void updatePref(String islem, String kodlar, String degerler) {
         try {
-            SharedPreferences pref_m = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref_m = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             // long holds totals above the int limit, such as the 2,194,853,940 reached after the
             // premium money bonus. A value that is not a number throws, and the catch logs it
             // without writing anything.

@@ -3020,7 +3020,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             }
             // The default record is used when the key is missing. Field 0 is a status and field 2
             // a protection flag; "DEVAM" with "1" suppresses the attack.
-            String bmRecord = getSharedPreferences(PREF_FILE, 0).getString("bm_durum", "YOK#0#0#0#0#0#0#0");
+            String bmRecord = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).getString("bm_durum", "YOK#0#0#0#0#0#0#0");
             String bmStatus = GameHelper.getHashField(bmRecord, 0);
             String bmProtection = GameHelper.getHashField(bmRecord, 2);
             if (bmStatus.equals("DEVAM") && bmProtection.equals("1")) {
@@ -3032,7 +3032,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // (attackType - 1) read below.
             int attackType = GameHelper.randomInRange(1, 4);
             int countryIndex = GameHelper.randomInRange(1, 100);
-            SharedPreferences getPref = getSharedPreferences(PREF_FILE, 0);
+            SharedPreferences getPref = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
             String shelter = getPref.getString("oyuncu_barinak", "0");
             String countryRecord = getPref.getString("oyunULKE" + countryIndex, "");
             String countryName = GameHelper.getHashField(countryRecord, 0);
@@ -3174,7 +3174,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      */
     private void sanitizeSportTraining() {
         try {
-            SharedPreferences getPref = getSharedPreferences(PREF_FILE, 0);
+            SharedPreferences getPref = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
             String sporEgitim = GameHelper.replaceField(GameHelper.replaceField(GameHelper.replaceField(
                     getPref.getString(
                     "spor_egitim",
@@ -3198,7 +3198,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // About 8 in 100 calls go on. An open issue is then cleared 24% of the time and
             // otherwise renewed; with no open issue, a new one is created 26% of the time.
             if (GameHelper.randomInRange(1, 100) > 92) {
-                String issue = getSharedPreferences(PREF_FILE, 0).getString("kurulus_sorun" + index, "0#0#0");
+                String issue = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).getString("kurulus_sorun" + index, "0#0#0");
                 // Record format: open flag "1", a value from 0..3, then the task name.
                 String newIssue = "1#" + GameHelper.randomInRange(0, 3) + "#" + taskName;
                 String message = getResources().getString(R.string.kurulus2495725871_masa_gorev_yenile)
@@ -3355,7 +3355,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             if (SystemClock.elapsedRealtime() - lastClickTime < 530L) return;
             lastClickTime = SystemClock.elapsedRealtime();
 
-            SharedPreferences getPref = getSharedPreferences(PREF_FILE, 0);
+            SharedPreferences getPref = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
 
             // Must stay strictly positive: a purchase that would leave exactly 0 money is refused.
             long remainingMoney = Long.parseLong(getPref.getString("oyuncu_toplam_para", "0")) - elapsedMillis;
@@ -3381,7 +3381,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                     String oyuncu3 = player1 + "#" + player2 + "#" + player3 + "#" + player4 + "#" + player5 + "#" +
                             player6 + "#" + player7 + "#" + player8 + "#" + player9 + "#" + player10;
 
-                    SharedPreferences.Editor editor = getSharedPreferences(PREF_FILE, 0).edit();
+                    SharedPreferences.Editor editor = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
 
                     String formattedValue = String.valueOf(remainingMoney);
 
@@ -3434,7 +3434,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             int gumus = GameHelper.randomInRange(0, 4);
             int bronz = GameHelper.randomInRange(0, 5);
 
-            SharedPreferences getPref = getSharedPreferences(PREF_FILE, 0);
+            SharedPreferences getPref = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE);
 
             String madalyaKaydi = getPref.getString("spor_madalya", "0#0#0");
             String mevcutAltin = GameHelper.getHashField(madalyaKaydi, 0);
@@ -3450,7 +3450,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             String bronzeCollected = getResources().getString(R.string.spor_kaynak_ma3) + bronz + "x\n";
             String allMedalTexts = goldCollected + silverCollected + bronzeCollected;
 
-            SharedPreferences.Editor editorS = getSharedPreferences(PREF_FILE, 0).edit();
+            SharedPreferences.Editor editorS = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
             editorS.putString("spor_madalya", yeniAltin + "#" + yeniGumus + "#" + yeniBronz);
             editorS.apply();
 
@@ -3503,7 +3503,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 530L) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SharedPreferences.Editor editor = getSharedPreferences(PREF_FILE, 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences(PREF_FILE, Context.MODE_PRIVATE).edit();
             editor.putString("spor_durum", "0#" + value + "#bbbbb");
             editor.putString("spor_oyuncu", "0#0#0#0#0#0#0#0#0#0");
             editor.apply();
@@ -4263,7 +4263,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             // The default "0" becomes the first character of the stored list. Each code is then
             // followed by "-", so "0" plus "AB" is stored as "0AB-". Duplicates are appended
             // again.
-            String existing_codes = getSharedPreferences("dat7756396242", 0).getString("bedava_kod","0");
+            String existing_codes = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("bedava_kod","0");
             putPreference("bedava_kod",existing_codes+free_code+"-");
         } catch (Exception e)
         {
@@ -4340,7 +4340,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try
         {
             // gelir elde ederiz
-            var oyuncu  =   getSharedPreferences("dat7756396242", 0);
+            var oyuncu  =   getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             var paran   =  oyuncu.getString("oyuncu_toplam_para","0");
             var ulke_para_birimi = oyuncu.getString("oyuncu_sembol","TL");
             var zaman_ay_yil = oyuncu.getString("dunya_tarih","1");
@@ -4354,7 +4354,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             {
                 // hedef değeri düşürürüz
                 var azaltilmis_turizm = GameHelper.replaceField(turizm,"#",3,String.valueOf(Integer.parseInt(turizm_gelirmeyi_sekillendir)<=0 ? 0 : Integer.parseInt(turizm_gelirmeyi_sekillendir)-1));
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242",0).edit(); // store the preferences in this file and open it for editing.
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242",Context.MODE_PRIVATE).edit(); // store the preferences in this file and open it for editing.
                 editor.putString("turizm_bilgiler", azaltilmis_turizm);
                 editor.apply();
 
@@ -4415,7 +4415,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 var super_turizm_gelir = GameHelper.replaceField(turizm,"#",2,"0");
 
                 // degerleri yazdir
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString("oyuncu_toplam_para", String.valueOf(sonuc));
                 editor.putString("turizm_bilgiler", super_turizm_gelir);
                 editor.putString("piyasa_kur_al",piyasa_kur_al);
@@ -4445,7 +4445,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     {
         try
         {
-            String new_beraber825966 = getSharedPreferences("dat7756396242", 0).getString("beraber_uret","0#0#0#0#0#0#0#0#10#0");
+            String new_beraber825966 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("beraber_uret","0#0#0#0#0#0#0#0#10#0");
             String    istensin_mi    = GameHelper.getHashField(new_beraber825966,0);
             String bekle_suresi      = GameHelper.getHashField(new_beraber825966,3);
             String uretim_tipi       = GameHelper.getHashField(new_beraber825966,4);
@@ -4558,7 +4558,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         var ulke_ad = "-";
         try
         {
-            var oyuncu  = getSharedPreferences("dat7756396242", 0);
+            var oyuncu  = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             var string_ulke = oyuncu.getString("oyunULKE" + country_id, "");
 
             int index = 0;
@@ -4600,7 +4600,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try
         {
             // gerekli yerlerden veri aliriz
-            var oyuncu = getSharedPreferences("dat7756396242", 0);
+            var oyuncu = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             var oyuncu_toplam_birim_bilgileri = oyuncu.getString("oyuncu_tum_birimler","0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
             var oyuncu_fabrika_bilgileri      = oyuncu.getString("fabrika_detaylar","0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0#0");
 
@@ -4786,7 +4786,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     {
         try
         {
-            SharedPreferences              pref = getSharedPreferences("dat7756396242",0);
+            SharedPreferences              pref = getSharedPreferences("dat7756396242",Context.MODE_PRIVATE);
             String                  oyuncu_uydu = pref.getString("oyuncu_uydu","0#0#0#0#0");
             String                  durum_uydu  = GameHelper.getHashField(oyuncu_uydu,0);
             String                  kalan_uydu  = GameHelper.getHashField(oyuncu_uydu,3);
@@ -5389,7 +5389,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 int randomID = GameHelper.randomInRange(1, 100);
 
                 //pref
-                SharedPreferences aiPref = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences aiPref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 // If no record is stored, this is "", and the field parsing below throws. The
                 // outer catch only logs, so the event is silently skipped.
                 String nDizge = aiPref.getString("oyunULKE" + randomID, "");
@@ -5450,7 +5450,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
     {
         try
         {
-            String nDizge = getSharedPreferences("dat7756396242", 0).getString("oyunULKE" + countryID, "");
+            String nDizge = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyunULKE" + countryID, "");
 
             //dizge
             String tamBilgi = nDizge;
@@ -5638,7 +5638,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             long olayGucu = GameHelper.randomInRange(100000, 225000) * olayID;
 
             //pref
-            SharedPreferences aiPref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences aiPref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String oyuncuKurulus = aiPref.getString("oyuncu_kurulus", "YOK");
             // The default keeps the '#' layout intact, so field 9 still exists when the "OZEL"
             // case reads it.
@@ -5757,7 +5757,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
             List<Integer> rogueCountries = new ArrayList<Integer>();
 
             //pref
-            SharedPreferences aiPref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences aiPref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String korumaID = aiPref.getString("korumalar_id", "0");
 
             for (int i = 1; i <= 100; i++)
@@ -5801,7 +5801,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 int randomID = rogueCountries.get(GameHelper.randomInRange(1, rogueCountries.size())-1);
 
                 //pref
-                SharedPreferences oyunPref = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences oyunPref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String oyuncuUlke = oyunPref.getString("oyuncu_ulke", "");
                 String tumBirimler = oyunPref.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
                 String nDizge = oyunPref.getString("oyunULKE" + randomID, "");
@@ -5935,7 +5935,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
         try
         {
             //pref
-            SharedPreferences aiPref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences aiPref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String nDizge = aiPref.getString("oyunULKE" + countryID, "");
 
             //ulke
@@ -8641,7 +8641,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                                 // Sets field 13 of the '#'-separated record under "oyunULKE" plus
                                 // targetValue to newPreference. For example, target 7 updates the
                                 // key "oyunULKE7".
-                                String rakipVekil = Activity_oyun_ekran.this.getSharedPreferences("dat7756396242", 0).getString("oyunULKE" + targetValue, "HATA");
+                                String rakipVekil = Activity_oyun_ekran.this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyunULKE" + targetValue, "HATA");
                                 String cikti = GameHelper.replaceField(rakipVekil, "#", 13, String.valueOf(newPreference));
                                 Activity_oyun_ekran.savePreference(Activity_oyun_ekran.this, "oyunULKE" + targetValue, cikti);
                                 // The money is written before refreshScreen, so the refreshed
@@ -8690,7 +8690,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
                                 // Only field 0 of patent_durum changes. The four-field default is
                                 // used when the key is absent.
-                                String patentVekil = Activity_oyun_ekran.this.getSharedPreferences("dat7756396242", 0).getString("patent_durum", "0#0#0#0");
+                                String patentVekil = Activity_oyun_ekran.this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("patent_durum", "0#0#0#0");
                                 String cikti = GameHelper.replaceField(patentVekil, "#", 0, String.valueOf(patentValue));
                                 Activity_oyun_ekran.savePreference(Activity_oyun_ekran.this, "patent_durum", cikti);
 
@@ -8758,8 +8758,8 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
      */
     private void incrementWorldDate() {
         try {
-            long yeniTarih = Long.parseLong(getSharedPreferences("dat7756396242", 0).getString("dunya_tarih", "0")) + 1;
-            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+            long yeniTarih = Long.parseLong(getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("dunya_tarih", "0")) + 1;
+            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
             editor.putString("dunya_tarih", String.valueOf(yeniTarih));
             editor.apply();
         } catch (Exception e) {
@@ -8792,7 +8792,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 
             // "0" or an absent key checks the first newspaper, and any other stored value checks
             // the second.
-            if (getSharedPreferences("dat7756396242", 0).getString("haberler_gazete", "0").equals("0")) {
+            if (getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("haberler_gazete", "0").equals("0")) {
                 gazeteSec1.setChecked(true);
                 gazeteSec2.setChecked(false);
             } else {
@@ -8927,7 +8927,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
                 // blocks: 1 for attacks, 2 for weapon purchases, 3 for spy events. Only one code
                 // is held, so at most one group is skipped. For example, "DEVAM#0#2#0#0#0#0#0"
                 // skips grantAiWeapon alone, while the default "YOK..." record blocks nothing.
-                String bmDurum = getSharedPreferences("dat7756396242", 0).getString("bm_durum", "YOK#0#0#0#0#0#0#0");
+                String bmDurum = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("bm_durum", "YOK#0#0#0#0#0#0#0");
                 String bmIsim = GameHelper.getHashField(bmDurum, 0);
                 String bmKod = GameHelper.getHashField(bmDurum, 2);
                 if (bmIsim.equals("DEVAM") && bmKod.equals("1")) {
@@ -10055,7 +10055,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 			TextView ortaAlanText = dialog.findViewById(R.id.cus_isyan619755_orta_alan);
 			ProgressBar progressBar = dialog.findViewById(R.id.cus_isyan619755_cubuk);
 
-			SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+			SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 			String oyuncuSembol = prefs.getString("oyuncu_sembol", "TL");
 			// The default state has 15 '#'-separated fields. Field 1 is shown as the prisoner
 			// count, and field 13 is shown as an amount in the player's currency symbol.
@@ -10305,7 +10305,7 @@ public class Activity_oyun_ekran extends AppCompatActivity implements View.OnCli
 					// A higher threshold makes the opponent lookup less likely. The roll is
 					// redrawn on every call.
 					if (GameHelper.randomInRange(1, 100) >= threshold) {
-						SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+						SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 						// The same id chosen above picks the stored country key, so the returned
 						// id always names the entry that passed the checks.
 						String opponentInfo = prefs.getString("oyunULKE" + id, "");

@@ -2,6 +2,7 @@ package com.belremex.africa.lite;
 
 import android.annotation.SuppressLint;
 import android.app.ProgressDialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -117,7 +118,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
             mapView.setWebViewClient(mapClient);
 
             List<String> keyList = new ArrayList<>();
-            SharedPreferences oyunSp = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences oyunSp = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             int count1 = 0;
             int count2 = 0;
             int count3 = 0;
@@ -183,7 +184,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
      */
     private void resetMapState() {
         try {
-            SharedPreferences oyunSp = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences oyunSp = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             for (int i = 1; i <= 100; i++) {
                 String eskiData = oyunSp.getString("oyunULKE" + String.valueOf(i), "HATA");
                 String yeniStatus = "DURUM" + GameHelper.randomInRange(1, 3);
@@ -197,11 +198,11 @@ public class Activity_oyun_harita extends AppCompatActivity {
                     fillString = String.valueOf(GameHelper.randomInRange(20, 99));
                 }
                 String yeniData = GameHelper.replaceField(GameHelper.replaceField(GameHelper.replaceField(eskiData, "#", 10, ownerString), "#", 13, fillString), "#", 17, yeniStatus);
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString("oyunULKE" + String.valueOf(i), yeniData);
                 editor.apply();
             }
-            SharedPreferences.Editor editor1 = getSharedPreferences("dat7756396242", 0).edit();
+            SharedPreferences.Editor editor1 = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
             editor1.putString("oyuncu_toplam_para", "999999999999");
             editor1.putString("dunya_tarih", "150");
             editor1.putString("meclis_kontrol_sistem", "1#0#0");
@@ -406,7 +407,7 @@ public class Activity_oyun_harita extends AppCompatActivity {
         getWindow().setFlags(1024,1024);
         // The locale is applied before setContentView so the inflated layout and later getString
         // calls use the saved language. The default is "en".
-        String langCode = getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en");
+        String langCode = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyun_ayar_dil", "en");
         Locale locale = new Locale(langCode);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

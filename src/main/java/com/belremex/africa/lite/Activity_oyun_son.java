@@ -1,5 +1,6 @@
 package com.belremex.africa.lite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -43,7 +44,7 @@ public class Activity_oyun_son extends AppCompatActivity {
      */
     private void resetContinueState() {
         try {
-            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
             editor.putString("oyun_devam_durum", "RESET");
             editor.apply();
         } catch (Exception exception) {
@@ -66,7 +67,7 @@ public class Activity_oyun_son extends AppCompatActivity {
         // before setContentView.
         getWindow().requestFeature(1);
         getWindow().setFlags(1024,1024);
-        String langCode = getSharedPreferences("dat7756396242", 0).getString("oyun_ayar_dil", "en");
+        String langCode = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyun_ayar_dil", "en");
         Locale locale = new Locale(langCode);
         Locale.setDefault(locale);
         Configuration config = new Configuration();

@@ -1,6 +1,7 @@
 package com.belremex.africa.lite;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.graphics.Color;
@@ -58,7 +59,7 @@ public class Activity_piyasa extends AppCompatActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             String msg;
             if (seekBar.getProgress() > 0) {
-                SharedPreferences pref = this.getSharedPreferences("dat7756396242", 0);
+                SharedPreferences pref = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String para = pref.getString("oyuncu_toplam_para", "0");
                 String al = pref.getString("piyasa_kur_al", "0#0#0#0#0#0#0#0#0#0");
                 String bulunan = pref.getString("piyasa_kur_bulunan", "0#0#0#0#0#0#0#0#0#0");
@@ -75,7 +76,7 @@ public class Activity_piyasa extends AppCompatActivity {
                     String yeniDeger = String.valueOf(Long.parseLong(GameHelper.getHashField(bulunan, idx)) + seekBar.getProgress());
                     bulunan = GameHelper.replaceField(bulunan, "#", idx, yeniDeger);
 
-                    SharedPreferences.Editor editor = this.getSharedPreferences("dat7756396242", 0).edit();
+                    SharedPreferences.Editor editor = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                     editor.putString("oyuncu_toplam_para", String.valueOf(toplamFiyat));
                     editor.putString("piyasa_kur_bulunan", bulunan);
                     editor.putString("sys_izin_piyasa", String.valueOf(izin));
@@ -114,7 +115,7 @@ public class Activity_piyasa extends AppCompatActivity {
             lastClickTime = SystemClock.elapsedRealtime();
             String msg;
             if (seekBar.getProgress() > 0) {
-                SharedPreferences pref = this.getSharedPreferences("dat7756396242", 0);
+                SharedPreferences pref = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String para = pref.getString("oyuncu_toplam_para", "0");
                 String sat = pref.getString("piyasa_kur_sat", "0#0#0#0#0#0#0#0#0#0");
                 String bulunan = pref.getString("piyasa_kur_bulunan", "0#0#0#0#0#0#0#0#0#0");
@@ -130,7 +131,7 @@ public class Activity_piyasa extends AppCompatActivity {
                     if (kalan >= 0) {
                         String yeniDeger = String.valueOf(kalan);
                         bulunan = GameHelper.replaceField(bulunan, "#", idx, yeniDeger);
-                        SharedPreferences.Editor editor = this.getSharedPreferences("dat7756396242", 0).edit();
+                        SharedPreferences.Editor editor = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                         editor.putString("oyuncu_toplam_para", String.valueOf(toplamGelir));
                         editor.putString("piyasa_kur_bulunan", bulunan);
                         // Selling never writes sys_izin_piyasa, so it neither sets nor clears the
@@ -191,7 +192,7 @@ public class Activity_piyasa extends AppCompatActivity {
      */
     private void refreshSummary() {
         try {
-            SharedPreferences pref = this.getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String para = pref.getString("oyuncu_toplam_para", "0");
             String sembol = pref.getString("oyuncu_sembol", "@");
             String izin = pref.getString("sys_izin_piyasa", "0");
@@ -269,7 +270,7 @@ public class Activity_piyasa extends AppCompatActivity {
             String textAlis = this.getResources().getString(R.string.ak_piyasa_a1);
             String textSatis = this.getResources().getString(R.string.ak_piyasa_a2);
 
-            SharedPreferences pref = this.getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String izin = pref.getString("sys_izin_piyasa", "0");
             String sembol = pref.getString("oyuncu_sembol", "@");
             String al = pref.getString("piyasa_kur_al", "0#0#0#0#0#0#0#0#0#0");
@@ -366,7 +367,7 @@ public class Activity_piyasa extends AppCompatActivity {
         this.getWindow().requestFeature(1);
         this.getWindow().setFlags(1024, 1024);
 
-        SharedPreferences pref = this.getSharedPreferences("dat7756396242", 0);
+        SharedPreferences pref = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
         // The locale is applied before the layout is inflated and before any string is read, so
         // both use the stored language, or "en" when none is set.
         String diller = pref.getString("oyun_ayar_dil", "en");

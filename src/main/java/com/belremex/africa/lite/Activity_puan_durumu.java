@@ -1,5 +1,6 @@
 package com.belremex.africa.lite;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -45,7 +46,7 @@ public class Activity_puan_durumu extends AppCompatActivity {
 
             resultText.setText("");
 
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String ulke = pref.getString("oyuncu_ulke", "HATA");
             String puanStr = pref.getString(prefKey, "0");
             // The player is keyed by country name. A slot with the same code replaces this entry,
@@ -106,7 +107,7 @@ public class Activity_puan_durumu extends AppCompatActivity {
 
             resultText.setText("");
 
-            SharedPreferences pref = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences pref = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String ulke = pref.getString("oyuncu_ulke", "HATA");
             String birimler = pref.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
             long puan = GameHelper.computeWeightedTotal(birimler);
@@ -220,7 +221,7 @@ public class Activity_puan_durumu extends AppCompatActivity {
         this.getWindow().requestFeature(1);
         this.getWindow().setFlags(1024, 1024);
 
-        SharedPreferences pref = this.getSharedPreferences("dat7756396242", 0);
+        SharedPreferences pref = this.getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
         String diller = pref.getString("oyun_ayar_dil", "en");
         Locale locale = new Locale(diller);
         Locale.setDefault(locale);

@@ -224,7 +224,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
     /** Load the target country's state and set up the three unit sliders. */
     private void loadSavedState() {
         try {
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             // The default has fifteen zero fields, so the reads of fields 8 to 10 below give 0 and
             // every slider max becomes 0.
             String sahipOrduBirimleri = prefs.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
@@ -306,7 +306,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
 
     private void savePref(String key, String value) {
         try {
-            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
             editor.putString(key, value);
             editor.apply();
         } catch (Exception e) {
@@ -320,7 +320,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
      */
     private void advanceTaskCounter(String prefKey, int amount) {
         try {
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             // The default has six zero fields, so the first call stores "0#0#0#0#0#1" when amount
             // is 1.
             String f = prefs.getString(prefKey, "0#0#0#0#0#0");
@@ -335,7 +335,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
 
             if ( paraf_ulke.equals("0") || paraf_ucak.equals("0") || paraf_fuze.equals("0") || paraf_sida.equals("0") || watchdog.equals("0")) {
                 f = GameHelper.replaceField(f, "#", 5, String.valueOf(Long.parseLong(paraf_saldiri) + amount));
-                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", 0).edit();
+                SharedPreferences.Editor editor = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).edit();
                 editor.putString(prefKey, f);
                 editor.apply();
             }
@@ -485,7 +485,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
 
         try{
             // Ses efektleri acik ise ses calisacak
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String opsiyon = prefs.getString("oyun_ses_efekt", "0");
 
             // Sounds play only when the option is stored as "1". The default "0" keeps them off.
@@ -559,7 +559,7 @@ public class Activity_ucak extends androidx.appcompat.app.AppCompatActivity impl
             int totalMissiles    = shahedSent + fpvSent + drSent;
 
             // Update own army
-            SharedPreferences prefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String mevcutKurulus = prefs.getString("oyuncu_kurulus", "YOK");
             String swiftOrduBirimleri = prefs.getString("oyuncu_tum_birimler", "0-0-0-0-0-0-0-0-0-0-0-0-0-0-0");
             String sahipUcak   = GameHelper.getDashField(swiftOrduBirimleri, 8);

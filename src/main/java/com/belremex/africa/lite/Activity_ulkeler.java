@@ -1444,7 +1444,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
     private void openMission(String targetType){
         try{
-            SharedPreferences sp = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sp = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String userUnion = sp.getString("oyuncu_kurulus","YOK");
             String countryData = sp.getString("oyunULKE"+ulkeID,"");
             String friendName = GameHelper.getHashField(countryData,0);
@@ -1563,7 +1563,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // list in field 29 is zero-based.
             int resourcePos = selectedIndex + 1;
 
-            SharedPreferences sp = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sp = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String currentMine = sp.getString("maden_miktar" + resourcePos, "0");
             String playerMoney = sp.getString("oyuncu_toplam_para", "0");
             String targetCountry = sp.getString("oyunULKE" + ulkeID, "");
@@ -1604,7 +1604,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         try {
             // Field 17 of the country record holds the peace status. Any value other than DURUM1
             // to DURUM3 shows nothing.
-            String clickXY = GameHelper.getHashField(getSharedPreferences("dat7756396242", 0).getString("oyunULKE"+ulkeID,""),17);
+            String clickXY = GameHelper.getHashField(getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyunULKE"+ulkeID,""),17);
             int randomValue = GameHelper.randomInRange(1,2);
             // Written on every call, whatever the status turns out to be.
             savePreference("sys_izin_dostluk", String.valueOf(randomValue));
@@ -1723,7 +1723,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 messageDialog.dismiss();
 
                 try{
-                    String arsData = getSharedPreferences("dat7756396242", 0).getString("oyuncu_uydu","0#0#0#0#0");
+                    String arsData = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyuncu_uydu","0#0#0#0#0");
                     // The failure path stores myOwnWords in field 3 of the satellite record. A
                     // missing record defaults to five zero fields.
                     arsData = GameHelper.replaceField(arsData,"#",3,String.valueOf(myOwnWords));
@@ -4479,7 +4479,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 String record = "1#" + ulkeID + "#9999#" + duration + "#" + playerType + "#" + typeIndex + "#" + amount + "#" + cost + "#10#15";
                 // A missing balance counts as "0", so with no saved balance every purchase is
                 // refused.
-                long remainingMoney = Long.parseLong(getSharedPreferences("dat7756396242", 0).getString("oyuncu_toplam_para", "0"))
+                long remainingMoney = Long.parseLong(getSharedPreferences("dat7756396242", Context.MODE_PRIVATE).getString("oyuncu_toplam_para", "0"))
                         - cost;
                 // The balance must stay strictly above zero, so a purchase that would leave
                 // exactly 0 is refused.
@@ -4519,7 +4519,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
      */
     private void applySatelliteDeal(long amount, int satelliteValue) {
         try {
-            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences sharedPreferences = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String money = sharedPreferences.getString("oyuncu_toplam_para", "0");
             String satelliteData = sharedPreferences.getString("oyuncu_uydu", "0#0#0#0#0");
             // With no saved country record, "HATA" is read in place of real data, and it is
@@ -4817,7 +4817,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // throws, the outer catch swallows it and the counter stays incremented while
                     // money and country are left untouched.
                     incrementSavedProgress("gorev_zep_siber");
-                    SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+                    SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                     String oyuncuSembol = oyuncuVerisi.getString("oyuncu_sembol", "@");
                     String oyuncuParaString = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                     String oyuncuBirlik = oyuncuVerisi.getString("oyuncu_kurulus", "YOK");
@@ -5085,7 +5085,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
         try {
             if (SystemClock.elapsedRealtime() - lastClickTime < 640) return;
             lastClickTime = SystemClock.elapsedRealtime();
-            SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String cyglobal_gorev_isyan_at2_Str = oyuncuVerisi.getString("gizli_arg2", "0#0");
             String cyglobal_gorev_isyan_Str = oyuncuVerisi.getString("gizli_gorev_isyan", "0#0#0#0");
             // The record is read under cy but written under ci, so both must name the same country
@@ -5143,7 +5143,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 // The balance is reread from preferences rather than taken from the caller, and it
                 // must stay strictly above zero after paying para9.
@@ -5177,7 +5177,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 long yeniOyuncuPara = Long.parseLong(oyuncuPara) - Long.parseLong(String.valueOf(para9));
                 if (yeniOyuncuPara > 0) { // Para yetiyor
@@ -5205,7 +5205,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 long yeniOyuncuPara = Long.parseLong(oyuncuPara) - Long.parseLong(String.valueOf(para9));
                 if (yeniOyuncuPara > 0) { // Para yetiyor
@@ -5248,7 +5248,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 long yeniOyuncuPara = Long.parseLong(oyuncuPara) - Long.parseLong(String.valueOf(para9));
                 if (yeniOyuncuPara > 0) { // Para yetiyor
@@ -5278,7 +5278,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
     private void recruitAgent() {
         try {
-            SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String oyuncuAjanlar = oyuncuVerisi.getString("oyuncu_ajanlar", "0");
             String ulkeTam2 = oyuncuVerisi.getString("oyunULKE" + ulkeID, "");
             String ulkeTam18 = GameHelper.getHashField(ulkeTam2, 18);
@@ -5312,7 +5312,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) return;
             lastClickTime = SystemClock.elapsedRealtime();
             try {
-                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences oyuncuVerisi = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 String oyuncuPara = oyuncuVerisi.getString("oyuncu_toplam_para", "0");
                 String oyuncuAjanlar = oyuncuVerisi.getString("oyuncu_ajanlar", "0");
                 long yeniOyuncuPara = Long.parseLong(oyuncuPara) - Long.parseLong(String.valueOf(para9));
@@ -5855,7 +5855,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
             lastClickTime = SystemClock.elapsedRealtime();
 
-            SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences xx = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String o1 = xx.getString("oyunULKE" + ulkeID, "");
 
             // Field 30, subfield 0 must parse as an int. A missing country record fails here, is
@@ -6013,7 +6013,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             // This inner try lets the listeners still be attached and the dialog shown when the
             // stored state can't be read.
             try {
-                SharedPreferences mPrefs = getSharedPreferences("dat7756396242", 0);
+                SharedPreferences mPrefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
                 // With no stored state, this default makes field 0 "YOK", which enables both
                 // buttons.
                 String bm_durum = mPrefs.getString("bm_durum", "YOK#0#0#0#0#0#0#0");
@@ -6095,7 +6095,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
     private String findCntry(String scc) {
         String ret = "YOK";
         try {
-            SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences xx = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String oCC = xx.getString("oyunULKE" + scc, "");
             // Returns "YOK" only when an exception is thrown. A missing record is passed to
             // getHashField as an empty string.
@@ -6111,7 +6111,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 return;
 
             lastClickTime = SystemClock.elapsedRealtime();
-            SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences xx = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String outputCC = xx.getString("oyunULKE" + ulkeID, "");
             String oULKE = GameHelper.getHashField(outputCC, 0);
             String[] havuz1 = {"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"};
@@ -6175,7 +6175,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 return;
 
             lastClickTime = SystemClock.elapsedRealtime();
-            SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences xx = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String outputCC = xx.getString("oyunULKE" + ulkeID, "");
             String oULKE = GameHelper.getHashField(outputCC, 0);
             String[] havuz1 = {"USA", "RUSSIA", "CHINA", "ENGLAND", "NORTH KOREA", "TURKEY", "INDIA", "INDONESIA"};
@@ -6262,7 +6262,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
             String op;
             int op_limit, money, taban;
             long nmoney;
-            SharedPreferences xx = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences xx = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
 
             element = xx.getString("oyuncu_sembol", "TL");
             lm = xx.getString("oyuncu_toplam_para", "0");
@@ -6309,7 +6309,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
     public void playSoundEffect(int raw) {
         try {
-            SharedPreferences mPrefs = getSharedPreferences("dat7756396242", 0);
+            SharedPreferences mPrefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
             String ses_data = mPrefs.getString("oyun_ses_efekt", "0");
 
             if (ses_data.equals("1")) {
