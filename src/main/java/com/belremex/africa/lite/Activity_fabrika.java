@@ -23,6 +23,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.SimpleAdapter;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -197,14 +198,14 @@ public class Activity_fabrika extends AppCompatActivity
                             }
                             else
                             {
-                                toast = StyleableToast.makeText(Activity_fabrika.this,getResources().getString(R.string.yetersiz_bakiye),1,R.style.alertFONT_HATA);
+                                toast = StyleableToast.makeText(Activity_fabrika.this,getResources().getString(R.string.yetersiz_bakiye),Toast.LENGTH_LONG,R.style.alertFONT_HATA);
                                 toast.show();
                             }
 
                         }
                         else
                         {
-                            toast = StyleableToast.makeText(Activity_fabrika.this,getResources().getString(R.string.uret_gir),1,R.style.alertFONT_HATA);
+                            toast = StyleableToast.makeText(Activity_fabrika.this,getResources().getString(R.string.uret_gir),Toast.LENGTH_LONG,R.style.alertFONT_HATA);
                             toast.show();
                         }
 

@@ -24,6 +24,7 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.Spinner;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.res.ResourcesCompat;
@@ -335,11 +336,11 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 if(secilen_slot==1||secilen_slot==2||secilen_slot==3||secilen_slot==4||secilen_slot==5){
                     satin_al();
                 }else{
-                    StyleableToast st = StyleableToast.makeText(Activity_sanayi_uygula2.this,getResources().getString(R.string.san_hata_msg2),1,R.style.alertFONT_HATA);
+                    StyleableToast st = StyleableToast.makeText(Activity_sanayi_uygula2.this,getResources().getString(R.string.san_hata_msg2),Toast.LENGTH_LONG,R.style.alertFONT_HATA);
                     st.show();
                 }
             }else{
-                StyleableToast st = StyleableToast.makeText(Activity_sanayi_uygula2.this,getResources().getString(R.string.san_hata_msg1),1,R.style.alertFONT_HATA);
+                StyleableToast st = StyleableToast.makeText(Activity_sanayi_uygula2.this,getResources().getString(R.string.san_hata_msg1),Toast.LENGTH_LONG,R.style.alertFONT_HATA);
                 st.show();
             }
         }catch(Exception e) {GameHelper.logError(e.getMessage());}
@@ -401,7 +402,7 @@ public class Activity_sanayi_uygula2 extends AppCompatActivity {
                 GameHelper.launchActivity(Activity_sanayi_uygula2.this,getPackageName(),"Activity_sanayi_uygula1");
 
             }else{
-                StyleableToast st = StyleableToast.makeText(Activity_sanayi_uygula2.this,getResources().getString(R.string.yetersiz_bakiye),1,R.style.alertFONT_HATA);
+                StyleableToast st = StyleableToast.makeText(Activity_sanayi_uygula2.this,getResources().getString(R.string.yetersiz_bakiye),Toast.LENGTH_LONG,R.style.alertFONT_HATA);
                 st.show();
             }
         }catch(Exception e) {GameHelper.logError(e.getMessage());}

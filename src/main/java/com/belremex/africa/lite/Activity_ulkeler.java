@@ -1114,7 +1114,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
 
                 StyleableToast.makeText(Activity_ulkeler.this,
                         maadenIsmi + "\n" + mineNames[randMadenIndis - 1] + " ( " + formatNumber(String.valueOf(randMadenMiktar)) + "x )",
-                        1, R.style.alertFONT_UYGUN).show();
+                        Toast.LENGTH_LONG, R.style.alertFONT_UYGUN).show();
 
             } catch (Exception e) {
                 logError(e.getMessage());
@@ -1222,7 +1222,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                 yapayZekaSeciliulke = secimDiziYapayZeka.get(y - 1);
             } else {
                 // Uygun düşman yoksa bildir
-                StyleableToast.makeText(Activity_ulkeler.this, getResources().getString(R.string.kukla_dusman_yok), 1, R.style.alertFONT_HATA).show();
+                StyleableToast.makeText(Activity_ulkeler.this, getResources().getString(R.string.kukla_dusman_yok), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 return;
             }
 
@@ -5160,7 +5160,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     // The consulate dialog is reopened so it shows the state just saved.
                     showConsulateDialog();
                 } else {
-                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
+                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
             } catch (Exception e) {
                 GameHelper.logError(e.getMessage());
@@ -5189,7 +5189,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     dialog.dismiss();
                     showConsulateDialog();
                 } else {
-                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
+                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
 
             } catch (Exception e) {
@@ -5225,7 +5225,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     showConsulateDialog();
                     showImageToast2(getResources().getString(R.string.konsolos4733_gelis) + "\n+" + yeniPoliceti2, R.drawable.resim_uygun);
                 } else {
-                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
+                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
 
             } catch (Exception e) {
@@ -5265,7 +5265,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     showConsulateDialog();
                     showImageToast2(getResources().getString(R.string.konsolos4733_gelis) + "\n+" + yeniPoliceti5, R.drawable.resim_uygun);
                 } else {
-                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
+                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
 
             } catch (Exception e) {
@@ -5329,7 +5329,7 @@ public class Activity_ulkeler extends AppCompatActivity implements View.OnClickL
                     dialog.dismiss();
                     showConsulateDialog();
                 } else {
-                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), 1, R.style.alertFONT_HATA).show();
+                    StyleableToast.makeText(this, getResources().getString(R.string.yetersiz_bakiye), Toast.LENGTH_LONG, R.style.alertFONT_HATA).show();
                 }
 
             } catch (Exception e) {
