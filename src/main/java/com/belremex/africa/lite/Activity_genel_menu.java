@@ -303,10 +303,9 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
 
                         requestQueue = Volley.newRequestQueue(Activity_genel_menu.this);
 
-                        // Method 0 is Volley's GET; the response goes to handleMessageResponse and
-                        // failures are only logged.
+                        // The response goes to handleMessageResponse and failures are only logged.
                         Request<String> request = new StringRequest(
-                                0,
+                                Request.Method.GET,
                                 text,
                                 Activity_genel_menu.this::handleMessageResponse,  // kendi metodun
                                 Activity_genel_menu::logMessageError              // kendi metodun
@@ -735,9 +734,8 @@ public class Activity_genel_menu extends AppCompatActivity implements View.OnCli
 
             if (requestQueue == null) requestQueue = Volley.newRequestQueue(Activity_genel_menu.this);
 
-            // Method 0 is Volley's GET.
             Request<String> request = new StringRequest(
-                    0,
+                    Request.Method.GET,
                     "https://studio-site.example/web_update.txt",
                     response -> handleUpdateResponse(sp_sayi, response),
                     Activity_genel_menu::logVolleyError
