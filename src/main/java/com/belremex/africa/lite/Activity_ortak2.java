@@ -89,8 +89,8 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
             String worker2 = GameHelper.getDashField(workersStr, 1);
             String worker3 = GameHelper.getDashField(workersStr, 2);
             String worker4 = GameHelper.getDashField(workersStr, 3);
-            String producedCashStr = GameHelper.getHashField(streetSavesStr, 3);
-            String productionSpeedStr = GameHelper.getHashField(streetSavesStr, 4);
+            String producedAmountStr = GameHelper.getHashField(streetSavesStr, 3);
+            String multiplierStr = GameHelper.getHashField(streetSavesStr, 4);
             String totalCapacityStr = GameHelper.getHashField(streetSavesStr, 8);
             String streetNameStr = GameHelper.getHashField(streetSavesStr, 9);
 
@@ -189,19 +189,19 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
 
                 // 6. ÜRETİM MANTIĞI (try-catch SAFELY)
                 try {
-                    // Despite the names, field 3 goes to safeSpeed and field 4 to safeQuantity.
-                    // The payout is their product; for example, 250 and 4 give +1,000.
-                    long safeSpeed = Long.parseLong(producedCashStr);
-                    long safeQuantity = Long.parseLong(productionSpeedStr);
-                    long totalProduced = safeSpeed * safeQuantity;
+                    // Field 3 is the produced amount and field 4 its multiplier. The payout is
+                    // their product; for example, 250 and 4 give +1,000.
+                    long producedAmount = Long.parseLong(producedAmountStr);
+                    long multiplier = Long.parseLong(multiplierStr);
+                    long totalProduced = producedAmount * multiplier;
 
                     SpannableString gainsName = GameHelper.createStyledText(getResources().getString(R.string.ortak_sayfa7599_zan2), "#000000", 0.9f);
-                    SpannableString gains = GameHelper.createStyledText(" (" + GameHelper.formatNumber(producedCashStr) + "x)\n", "#633517", 0.9f);
+                    SpannableString gains = GameHelper.createStyledText(" (" + GameHelper.formatNumber(producedAmountStr) + "x)\n", "#633517", 0.9f);
                     SpannableString totalGains = GameHelper.createStyledText("+" + GameHelper.formatNumber(String.valueOf(totalProduced)) + " " + currencySymbol, "#a02128", 0.9f);
 
                     // The button is live only while field 3 is positive. A field of "0" shows just
                     // the label and cannot be tapped.
-                    if (safeSpeed > 0) {
+                    if (producedAmount > 0) {
                         urunButton.setEnabled(true);
                         urunButton.setAlpha(1f);
                         urunButton.setText(TextUtils.concat(gainsName, gains, totalGains));
@@ -647,14 +647,14 @@ public class Activity_ortak2 extends AppCompatActivity implements View.OnClickLi
                     String totalMoneyStr = dataPref.getString("oyuncu_toplam_para", "0");
                     String ortakSaveKey = "ortak" + saveSlot;
                     String streetSavesStr = dataPref.getString(ortakSaveKey, "0#0-0-0#0-0-0-0#0#0#0#0#100#0#0");
-                    String producedCashStr = GameHelper.getHashField(streetSavesStr, 3);
-                    String productionSpeedStr = GameHelper.getHashField(streetSavesStr, 4);
+                    String producedAmountStr = GameHelper.getHashField(streetSavesStr, 3);
+                    String multiplierStr = GameHelper.getHashField(streetSavesStr, 4);
 
                     // Credits field 3 times field 4, then clears field 3 to "0". Field 4 is kept
                     // for the next round.
-                    long safeSpeed = Long.parseLong(producedCashStr);
-                    long safeQuantity = Long.parseLong(productionSpeedStr);
-                    long totalProduction = safeSpeed * safeQuantity;
+                    long producedAmount = Long.parseLong(producedAmountStr);
+                    long multiplier = Long.parseLong(multiplierStr);
+                    long totalProduction = producedAmount * multiplier;
                     long updatedTotalMoney = Long.parseLong(totalMoneyStr);
                     long updatedTotalCash = updatedTotalMoney + totalProduction;
                     String updatedProducedCash = "0";
