@@ -647,16 +647,16 @@ public class Activity_tekno_sayfa extends AppCompatActivity implements View.OnCl
     }
 
     /**
-     * Despite the parameter name, callers pass the 1-based level. Levels 1..9 map to 85, 90, 80,
-     * 65, 70, 75, 60, 55 and 50 days.
+     * Callers pass the 1-based level. Levels 1..9 map to 85, 90, 80, 65, 70, 75, 60, 55 and 50
+     * days.
      */
-    private String getDurationValue(int screenIndex)
+    private String getDurationValue(int level)
     {
         try
         {
             int duration; // süre
 
-            switch(screenIndex)
+            switch(level)
             {
                 case 1: duration = 85; break;
                 case 2: duration = 90; break;
