@@ -77,8 +77,7 @@ public class Activity_kampanya extends AppCompatActivity implements View.OnClick
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
-        // Mode 0 is MODE_PRIVATE. Every read and savePref write on this screen uses this same file
-        // name.
+        // Every read and savePref write on this screen uses this same file name.
         SharedPreferences prefs = getSharedPreferences("dat7756396242", Context.MODE_PRIVATE);
         String languageCode = prefs.getString("oyun_ayar_dil", "en");
         Locale locale = new Locale(languageCode);

@@ -36,7 +36,7 @@ import java.util.Objects;
 
 /**
  * Settings screen shown before a new game starts. Every value it saves goes to the preferences
- * file "dat7756396242" in mode 0, the same file the language is read from in onCreate. Pressing
+ * file "dat7756396242" in MODE_PRIVATE, the same file the language is read from in onCreate. Pressing
  * start shows a confirmation dialog, and confirming it writes the whole starting state.
  */
 public class Activity_oyun_ayarlar extends AppCompatActivity implements View.OnClickListener, AdapterView.OnItemSelectedListener {
